@@ -1,0 +1,346 @@
+package ads.nativead;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.ads.TAdSpaceList;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.util.Calendar;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ads.loader.AdLoadListener;
+import ads.loader.BaseAdPlatform;
+import app.util.Logger2;
+import util.StringDecoder;
+
+/**
+ * Caches native and template ads per slot and controls when they are (re)loaded.
+ */
+public class AdManager {
+
+	private final String tag = AdManager.class.getName();
+	private static volatile AdManager instance;
+	private long lastResetTime = 0;
+	private boolean frequencyLimited = false;
+
+	// 加载完成的广告
+	private ConcurrentHashMap<String, BaseAdPlatform> nativeAds = new ConcurrentHashMap<>();
+	private ConcurrentHashMap<String, BaseAdPlatform> pendingNativeAds = new ConcurrentHashMap<>();
+	// 加载完成的模板广告
+	private ConcurrentHashMap<String, AdLoader2> loaders = new ConcurrentHashMap<>();
+	private ConcurrentHashMap<String, AdLoader2> pendingLoaders = new ConcurrentHashMap<>();
+
+	private AdManager() {
+	}
+
+	private void checkFrequency() {
+		long now = Calendar.getInstance().getTimeInMillis();
+		int freeTimeMillis = getFreeTime2() * 1000 * 60;
+		if (now - lastResetTime > freeTimeMillis) {
+			frequencyLimited = false;
+		}
+	}
+
+	private BaseAdPlatform loadNativeAd(final Context context, final Activity activity, final TAdSpaceList adSpaceList,
+										final AdLoadListener listener, final String slotId) {
+		BaseAdPlatform adPlatform = pendingNativeAds.get(slotId);
+		if (adPlatform != null) {
+			long time = System.currentTimeMillis() - adPlatform.getLastRequestTime();
+			if (time < 10 * 1000) {
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				return adPlatform;
+			}
+
+			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			pendingNativeAds.remove(slotId);
+			adPlatform.reset();
+
+		} else {
+			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+		}
+
+		adPlatform = BaseAdPlatform.create(context, activity, adSpaceList, new AdLoadListener() {
+			@Override
+			public void onLoaded(BaseAdPlatform platform) {
+				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				BaseAdPlatform old = nativeAds.get(slotId);
+				if (old != null) {
+					old.reset();
+					nativeAds.remove(slotId);
+				}
+				pendingNativeAds.remove(slotId);
+				nativeAds.put(slotId, platform);
+				if (listener != null)
+					listener.onLoaded(platform);
+			}
+
+			@Override
+			public void onReady(BaseAdPlatform platform) {
+				if (listener != null)
+					listener.onReady(platform);
+			}
+
+			@Override
+			public void onClicked() {
+				if (listener != null)
+					listener.onClicked();
+			}
+
+			@Override
+			public void onClosed() {
+				if (listener != null)
+					listener.onClosed();
+			}
+
+			@Override
+			public void onShown() {
+				if (listener != null)
+					listener.onShown();
+			}
+
+			@Override
+			public void onFailed(int errorCode, BaseAdPlatform adPlatform) {
+				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				if (pendingNativeAds.get(slotId) != null) {
+					nativeAds.put(slotId, adPlatform);
+					pendingNativeAds.remove(slotId);
+				}
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				if (listener != null)
+					listener.onFailed(errorCode, adPlatform);
+			}
+		});
+
+		if (adPlatform != null) {
+			pendingNativeAds.put(slotId, adPlatform);
+			adPlatform.markRequestTime();
+		} else {
+			Logger2.logTagged(tag, StringDecoder.decode("", ""));
+			if (listener != null)
+				listener.onFailed(-1, null);
+		}
+		return adPlatform;
+	}
+
+	private AdLoader2 loadTemplateAd(final Context context, final TAdSpaceList adSpaceList,
+									 final String slotId, final NativeAdLayout nativeAdLayout, final ViewGroup adRoot,
+									 final TemplateView gNativeAd, final View icon) {
+		AdLoader2 loader = pendingLoaders.get(slotId);
+		if (loader != null) {
+			long time = System.currentTimeMillis() - loader.getLastLoadTime();
+			if (time < 10 * 1000) {
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				return loader;
+			}
+
+			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			pendingLoaders.remove(slotId);
+			loader.destroy();
+
+		} else {
+			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+		}
+
+		loader = AdLoader2.create(context, adSpaceList, new AdEventListener() {
+			@Override
+			public void onAdLoaded(AdLoader2 loader) {
+				if (icon != null) {
+					icon.setVisibility(View.VISIBLE);
+				}
+				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				AdLoader2 old = loaders.get(slotId);
+				if (old != null && old != loader) {
+					old.destroy();
+					loaders.remove(slotId);
+				}
+				loaders.put(slotId, loader);
+				pendingLoaders.remove(slotId);
+				hideTaggedChildren(adRoot);
+				loader.bindView(nativeAdLayout, adRoot, gNativeAd);
+			}
+
+			@Override
+			public void onAdClicked(AdLoader2 loader) {
+				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				hideTaggedChildren(adRoot);
+				loader.bindView(nativeAdLayout, adRoot, gNativeAd);
+			}
+
+			@Override
+			public void onAdFailed(AdLoader2 loader, int errorCode) {
+				if (icon != null) {
+					icon.setVisibility(View.GONE);
+				}
+				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				AdLoader2 l = loaders.get(slotId);
+				if (l == null) {
+					loaders.put(slotId, loader);
+				}
+				if (l != null)
+					l.resetTimer();
+
+				loader.resetTimer();
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				pendingLoaders.remove(slotId);
+				hideTaggedChildren(adRoot);
+				adRoot.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onAdReady(AdLoader2 loader) {
+			}
+		});
+
+		if (loader != null) {
+			pendingLoaders.put(slotId, loader);
+			loader.markLoadTime();
+		} else {
+			Logger2.logTagged(tag, StringDecoder.decode("", ""));
+		}
+		return loader;
+	}
+
+
+	public static AdManager getInstance() {
+		if (instance == null) {
+			synchronized (AdManager.class) {
+				if (instance == null) {
+					instance = new AdManager();
+				}
+			}
+		}
+		return instance;
+	}
+
+	public void hideTaggedChildren(ViewGroup parent) {
+		if (parent == null) {
+			return;
+		}
+		int count = parent.getChildCount();
+		View child;
+		for (int i = 0; i < count; ++i) {
+			child = parent.getChildAt(i);
+			if (child.getTag() != null) {
+				child.setVisibility(View.GONE);
+				return;
+			}
+		}
+	}
+
+	public boolean canShowAds() {
+		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		boolean enable = adManager.getConfig().getEnableAds2();
+		if (!enable) {
+			return false;
+		}
+		checkFrequency();
+		return !frequencyLimited;
+	}
+
+	public boolean canRefresh(String slotId, long timeMil) {
+		BaseAdPlatform adPlatform = nativeAds.get(slotId);
+		if (adPlatform != null) {
+			return adPlatform.canShow(timeMil);
+		}
+		return true;
+	}
+
+	public void loadNative(final Context context, final Activity activity,
+						   final String slotId, final AdLoadListener listener) {
+		Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+		try {
+			com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+			TAdSpaceList adSpace = adManager.getConfig().getAdSpace().get(slotId);
+			if (adSpace == null) {
+				return;
+			}
+			BaseAdPlatform adPlatform = nativeAds.get(slotId);
+			if (adPlatform != null) {
+				if (!adPlatform.isIntervalElapsed(0)) {
+					Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+					if (listener != null) {
+						listener.onFailed(0, null);
+					}
+					return;
+				}
+			}
+			loadNativeAd(context, activity, adSpace, listener, slotId);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void showTemplateAd(final Context context, final String slotId,
+							   final NativeAdLayout nativeAdLayout, final TemplateView gNativeAd,
+							   final ViewGroup adRoot, final View icon) {
+
+		if (icon != null) {
+			icon.setVisibility(View.GONE);
+		}
+
+		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		TAdSpaceList adSpace = adManager.getConfig().getAdSpace().get(slotId);
+		if (adSpace == null) {
+			return;
+		}
+		AdLoader2 adLoader = loaders.get(slotId);
+		if (adLoader != null) {
+			if (adLoader.shouldRefresh()) {
+				showPlaceholder(context, adRoot);
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				loadTemplateAd(context, adSpace, slotId, nativeAdLayout, adRoot, gNativeAd, icon);
+
+			} else if (adLoader.isLoaded()) {
+				if (icon != null) {
+					icon.setVisibility(View.VISIBLE);
+				}
+				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				adLoader.bindView(nativeAdLayout, adRoot, gNativeAd);
+			}
+		} else {
+			showPlaceholder(context, adRoot);
+			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			loadTemplateAd(context, adSpace, slotId, nativeAdLayout, adRoot, gNativeAd, icon);
+		}
+	}
+
+	public void destroyAll(final Context context) {
+		for (AdLoader2 loader : loaders.values()) {
+			loader.destroy();
+		}
+	}
+
+	public void showPlaceholder(Context context, ViewGroup container) {
+		if (container == null) {
+			return;
+		}
+		int count = container.getChildCount();
+		View child;
+		for (int i = 0; i < count; ++i) {
+			child = container.getChildAt(i);
+			if (child.getTag() != null) {
+				child.setVisibility(View.VISIBLE);
+				return;
+			}
+		}
+
+		RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.template_ad_placeholder, container, false);
+		container.setVisibility(View.VISIBLE);
+		layout.setTag(container);
+		container.addView(layout, 0);
+		container.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));;
+	}
+
+	public int getFreeTime2() {
+		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		return adManager.getConfig().getFreeTime();
+	}
+}

@@ -1,0 +1,35 @@
+package ads.nativead;
+
+import android.content.Context;
+
+import com.valdalor.elfnovel.ads.TAdSpaceList;
+
+import java.util.Calendar;
+
+import strings.StringDecoder;
+import app.util.Logger2;
+
+/**
+ * 延期原生广告
+ */
+public class DeferredNativeAd extends GoogleNativeAd {
+	private static final String TAG3 = StringDecoder.decode("", "");
+
+	public DeferredNativeAd(Context context, int slotId, TAdSpaceList adSpace, String placementId, AdEventListener listener) {
+		super(context, slotId, adSpace, placementId, listener);
+		Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
+	}
+
+	@Override
+	public void onAdLoaded() {
+		loaded = true;
+		lastRequestTime = Calendar.getInstance().getTimeInMillis();
+		if (listener != null) listener.onAdReady(this);
+		else Logger2.logTagged(TAG3, StringDecoder.decode("", ""));
+	}
+
+	@Override
+	public void onAdFailed(int code) {
+		loaded = false;
+	}
+}

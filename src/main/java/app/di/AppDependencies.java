@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+
+import api.ApiService;
+
+/**
+ * Dependencies the activity-level component reads from the app-level one; each call may build a
+ * fresh object.
+ */
+public interface AppDependencies {
+    ApiService getRepository();
+
+    Context getContext();
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface ThrowingAction {
+    void cancel() throws Exception;
+}

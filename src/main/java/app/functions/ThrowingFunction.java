@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface ThrowingFunction<T, R> {
+    R apply(T input) throws Exception;
+}

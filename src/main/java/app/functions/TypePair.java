@@ -1,0 +1,3 @@
+package app.functions;
+
+public interface TypePair<T1, T2> {}

@@ -1,0 +1,47 @@
+package app.glide.loader;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import model.ImageUrl;
+import model.LoaderFactory;
+import options.LoadOptions;
+
+public class UrlModelLoader implements ModelLoader<URL, InputStream> {
+  private final ModelLoader<ImageUrl, InputStream> loader;
+
+  public UrlModelLoader(ModelLoader<ImageUrl, InputStream> loader) {
+    this.loader = loader;
+  }
+
+  @Override
+  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height,
+      @NonNull LoadOptions options) {
+    return loader.buildLoadData(new ImageUrl(model), width, height, options);
+  }
+
+  @Override
+  public boolean handles(@NonNull URL model) {
+    return true;
+  }
+
+  /** Factory for loading {@link InputStream}s from {@link URL}s. */
+  public static class UrlModelLoaderFactory implements LoaderFactory<URL, InputStream> {
+
+    @Override
+    public void teardown() {
+      // Do nothing.
+    }
+
+    @NonNull
+    @Override
+    public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new UrlModelLoader(multiFactory.build(ImageUrl.class, InputStream.class));
+    }
+  }
+}

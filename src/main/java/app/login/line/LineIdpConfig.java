@@ -1,0 +1,11 @@
+package app.login.line;
+
+import app.text.StringDecoder;
+
+import com.firebase.ui.auth.AuthUI;
+
+public final class LineIdpConfig extends AuthUI.IdpConfig.b_2 {
+    public LineIdpConfig() {
+        super(StringDecoder.decode("", ""));
+    }
+}

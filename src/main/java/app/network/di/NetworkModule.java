@@ -1,0 +1,43 @@
+package app.network.di;
+
+import com.valdalor.elfnovel.network.support.DefaultLogger;
+import com.valdalor.elfnovel.network.support.TLoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import interceptor.HeaderInterceptor;
+import okhttp3.OkHttpClient;
+
+public class NetworkModule {
+
+  /**
+   * 创建OkHttpClient实例
+   * 
+   * @return OkHttpClient
+   */
+  public OkHttpClient createOkHttpClient() {
+    // 创建日志拦截器
+    TLoggingInterceptor loggingInterceptor = new TLoggingInterceptor(new DefaultLogger());
+    // 设置 Debug Log 模式
+    loggingInterceptor.setLevel(TLoggingInterceptor.Level.BODY);
+    // Builder模式
+    return new OkHttpClient.Builder()
+        .connectTimeout(20, TimeUnit.SECONDS)
+      .readTimeout(20, TimeUnit.SECONDS)
+      .retryOnConnectionFailure(true)
+      .addInterceptor(new HeaderInterceptor())
+      .addInterceptor(loggingInterceptor)
+      .build();
+  }
+
+  /**
+   * 创建ApiService实例
+   * 
+   * @return ApiService
+   */
+  protected ApiService createApiService(OkHttpClient client) {
+    return ApiClient.getInstance(client).getService();
+  }
+}

@@ -1,0 +1,89 @@
+package app.presenter;
+
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.homeData.THomeBook;
+import com.valdalor.elfnovel.utils.TEventEnums;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+import h5.RxSchedulers;
+import app.util.AppContext;
+import app.util.EventTracker;
+import app.util.PreferenceStore;
+import m0.StringDecoder;
+import common.StorageConstants;
+import app.purchase.RecommendBookCache;
+import v0.ApiService;
+import v0.Constants;
+import v0.ResponseObserver;
+
+public class HomeBookPresenter extends BasePresenter <Object>{
+    private ApiService api;
+
+    @Inject
+    public HomeBookPresenter(ApiService api) {
+        this.api = api;
+    }
+
+    public void loadHomeBooks() {
+        addSubscription(
+                api.getHomeBooks(Constants.HOME_BOOKS_PATH)
+                        .s(Schedulers.io())
+                        .m(RxSchedulers.mainThread())
+                        .q(new ResponseObserver<TResponse<List<THomeBook>>>() {
+                    @Override
+                    public void onNext(TResponse<List<THomeBook>> response) {
+                        super.onNext(response);
+                        if (response != null && view != null)
+                        {
+                            if (response.getCode() == StorageConstants.resultNone)
+                            {
+                                RecommendBookCache.getInstance().saveHomeBooks(response.getData());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        handleError(e, TEventEnums.OpenSearchError);
+                    }
+                })
+        );
+    }
+
+    public void submitDeviceInfo(String uuid, String channel) {
+        String userId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+        String token = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+
+        if (userId == null)
+        {
+            userId = "";
+        }
+        addSubscription(
+                api.postDeviceInfo(Constants.DEVICE_INFO_PATH, uuid, userId, AppContext.getFirstInstallTime(), channel, token)
+                        .s(Schedulers.io())
+                        .m(RxSchedulers.mainThread())
+                        .q(new ResponseObserver<TResponse>() {
+                    @Override
+                    public void onNext(TResponse response) {
+                        super.onNext(response);
+                        if (response.getCode() != StorageConstants.resultNone)
+                        {
+                            PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), "");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        EventTracker.trackError(TEventEnums.TokenError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    }
+                })
+        );
+    }
+}

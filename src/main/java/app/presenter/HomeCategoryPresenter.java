@@ -1,0 +1,72 @@
+package app.presenter;
+
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.TCategoryBean;
+import com.valdalor.elfnovel.utils.TEventEnums;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+import h5.RxSchedulers;
+import app.util.EventTracker;
+import app.util.Logger2;
+import m0.StringDecoder;
+import common.StorageConstants;
+import v0.ApiService;
+import v0.Constants;
+import v0.ResponseObserver;
+import w0.HomeCategoryView;
+
+public class HomeCategoryPresenter extends BasePresenter<HomeCategoryView> {
+    private ApiService api;
+
+    @Inject
+    public HomeCategoryPresenter(ApiService api) {
+        this.api = api;
+    }
+
+    public void loadCategory(final int categoryId) {
+        addSubscription(
+                api.getCategories(Constants.CATEGORY_PATH, categoryId)
+                        .s(Schedulers.io())
+                        .m(RxSchedulers.mainThread())
+                        .q(new ResponseObserver<TResponse<List<TCategoryBean>>>() {
+                    @Override
+                    public void onNext(TResponse<List<TCategoryBean>> response) {
+                        super.onNext(response);
+                        if (response != null && view != null) {
+                            if (response.getCode() == StorageConstants.resultNone)
+                            {
+                                view.showCategories(response, categoryId);
+                                EventTracker.track(TEventEnums.HomeClassSucc);
+                            }
+                            else
+                            {
+                                view.showError(Constants.CATEGORY_PATH, response.getCode());
+                                EventTracker.trackError(TEventEnums.HomeClassError, StringDecoder.decode("", ""), response.getCode() + "");
+                            }
+                        } else {
+                            if (view != null) {
+                                view.showError(Constants.CATEGORY_PATH, 0);
+                            }
+                            EventTracker.trackError(TEventEnums.HomeClassError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+
+                        if (view != null) {
+                            view.showError(Constants.CATEGORY_PATH, 0);
+                        }
+                        EventTracker.trackError(TEventEnums.HomeClassError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,102 @@
+package app.presenter;
+
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.homeData.THomeModuleBean2;
+import com.valdalor.elfnovel.bean.homeData.THomeTabData;
+import com.valdalor.elfnovel.utils.TEventEnums;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+import f1.HomeItem;
+import f1.HomeModuleItem;
+import h5.RxSchedulers;
+import app.util.EventTracker;
+import app.util.Logger2;
+import m0.StringDecoder;
+import common.StorageConstants;
+import v0.ApiService;
+import v0.Constants;
+import v0.ResponseObserver;
+import w0.HomeTabView;
+
+public class HomeTabPresenter extends BasePresenter<HomeTabView> {
+    private ApiService api;
+
+    @Inject
+    public HomeTabPresenter(ApiService api) {
+        this.api = api;
+    }
+
+    public List<HomeItem> buildHomeItems(List<THomeModuleBean2> modules, boolean isRefresh) {
+        List<HomeItem> items = new ArrayList<>();
+        for (THomeModuleBean2 module : modules) {
+            List<Map<String, Object>> moduleData = module.getData();
+            if (moduleData == null || moduleData.isEmpty())
+            {
+                continue;
+            }
+            HomeModuleItem item = new HomeModuleItem();
+            item.setBean(module);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * 请求首页
+     *
+     * @param page 分页
+     */
+    public void loadHomeTab(String tabIds, final int page) {
+        addSubscription(
+                api.getHomeTab(String.format(StringDecoder.decode("", ""), Constants.HOME_TAB_PATH, tabIds), page)
+                        .s(Schedulers.io())
+                        .m(RxSchedulers.mainThread())
+                        .q(new ResponseObserver<TResponse<THomeTabData>>() {
+                    @Override
+                    public void onNext(TResponse<THomeTabData> response) {
+                        super.onNext(response);
+                        if (response != null && view != null) {
+                            if (response.getCode() == StorageConstants.resultNone)
+                            {
+                                THomeTabData tabData = response.getData();
+                                view.showModules(tabData.getModules(), page == 1, tabData.isLoadMore());
+                                EventTracker.track(TEventEnums.HomeInterfaceSucc);
+                            }
+                            else
+                            {
+                                view.onHomeTabFailed(page == 1);
+                                EventTracker.trackError(TEventEnums.HomeInterfaceError, StringDecoder.decode("", ""), response.getCode() + "");
+                            }
+                        } else {
+                            if (view != null) {
+                                view.onHomeTabFailed(page == 1);
+                            }
+                            EventTracker.trackError(TEventEnums.HomeInterfaceError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                        if (view != null) {
+                            view.onHomeTabFailed(page == 1);
+                        }
+                        EventTracker.trackError(TEventEnums.HomeInterfaceError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
+                    }
+                })
+        );
+    }
+}

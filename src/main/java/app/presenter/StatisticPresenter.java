@@ -1,0 +1,72 @@
+package app.presenter;
+
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.utils.TEventEnums;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.schedulers.Schedulers;
+
+import app.api.ApiService;
+import app.api.Constants;
+import app.api.ResponseObserver;
+import app.rx.RxSchedulers;
+import app.util.StringDecoder;
+import common.StorageConstants;
+
+public class StatisticPresenter extends BasePresenter<Object> {
+    private final ApiService api;
+
+    @Inject
+    public StatisticPresenter(ApiService api) {
+        this.api = api;
+    }
+
+    public void postStatistic(String uid,int statisticType,boolean showEvent) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject=new JSONObject();
+            JSONArray jsonArray=new JSONArray();
+            JSONObject jsonStatistic=new JSONObject();
+            jsonStatistic.put(StringDecoder.decode("", ""),Long.parseLong(uid));
+            jsonStatistic.put(StringDecoder.decode("", ""),statisticType);
+            Long time= System.currentTimeMillis()/1000;
+            jsonStatistic.put(StringDecoder.decode("", ""),time);
+            jsonArray.put(jsonStatistic);
+            jsonObject.put(StringDecoder.decode("", ""),jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String param=jsonObject!=null?jsonObject.toString():"";
+        addSubscription(
+                api.postStatistic(Constants.POST_STATISTIC, param)
+                        .s(Schedulers.io())
+                        .m(RxSchedulers.mainThread())
+                        .q(new ResponseObserver<TResponse>() {
+                            @Override
+                            public void onNext(TResponse response) {
+                                super.onNext(response);
+                                if(response!=null){
+                                    if(response.getCode()== StorageConstants.resultNone && view!=null && showEvent){
+                                        LiveEventBus.get(StringDecoder.decode("", "")).post("");
+                                    }
+                                }
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                handleError(e, TEventEnums.postStatisticReadError);
+                            }
+                        })
+        );
+    }
+
+}

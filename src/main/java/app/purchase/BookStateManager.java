@@ -1,0 +1,46 @@
+package app.purchase;
+
+import com.valdalor.elfnovel.BookApplication;
+
+import javax.inject.Inject;
+
+import app.di.DaggerActivityComponent;
+import app.presenter.StatisticPresenter;
+import app.view.BaseView;
+
+public class BookStateManager implements BaseView {
+  @Inject
+  StatisticPresenter service;
+  private static volatile BookStateManager ins;
+
+  private BookStateManager() {
+    DaggerActivityComponent.builder()
+        .appModule(BookApplication.getInstance().getAppModule())
+        .build()
+        .inject(this);
+
+    service.attach(this);
+  }
+
+  public static BookStateManager getInstance() {
+    if (ins == null) {
+      synchronized (BookStateManager.class) {
+        if (ins == null) {
+          ins = new BookStateManager();
+        }
+      }
+    }
+    return ins;
+  }
+
+  public void release() {
+    if (service != null) {
+      service.detach();
+    }
+    ins = null;
+  }
+
+  public void recordState(String bookId, int chapterSeq, boolean isVIP) {
+    service.postStatistic(bookId, chapterSeq, isVIP);
+  }
+}

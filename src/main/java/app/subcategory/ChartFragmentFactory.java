@@ -1,0 +1,116 @@
+package app.subcategory;
+
+import android.os.Bundle;
+
+import app.di.AppDependencies;
+import app.di.DaggerActivityComponent;
+import app.presenter.SubCategoryRankPresenter;
+import app.text.StringDecoder;
+import app.util.AppContext;
+import app.util.DimenUtils;
+import app.view.SubCategoryView;
+import app.widget.SpacingItemDecoration;
+
+import com.valdalor.elfnovel.base.TBaseRVFragment;
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.TSubCategoryBean;
+import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
+import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
+
+import java.util.List;
+
+public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresenter, TSubCategoryBean> implements SubCategoryView {
+    private static final String ARG_CATEGORY_ID = StringDecoder.decode("", "");
+    private String categoryId;
+    private int lastPage = 0;
+
+    public static ChartFragmentFactory newInstance(String categoryId) {
+        ChartFragmentFactory factory = new ChartFragmentFactory();
+        Bundle bundle = new Bundle();
+        bundle.putString(ARG_CATEGORY_ID, categoryId);
+        factory.setArguments(bundle);
+        return factory;
+    }
+
+    @Override
+    public void initViews() {
+        setupAdapter(TSubCategoryAdapter.class, true, true, false);
+        mRecyclerView.i();
+        SpacingItemDecoration recyclerSpaceDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
+        recyclerSpaceDecoration.setStartSpacing(true, DimenUtils.dpToPx(15));
+        recyclerSpaceDecoration.setEndSpacing(true, DimenUtils.dpToPx(15));
+        mRecyclerView.b(recyclerSpaceDecoration);
+
+        clickRetry();
+    }
+
+    @Override
+    protected void inject(AppDependencies appDependencies) {
+        DaggerActivityComponent.builder()
+                .appDependencies(appDependencies)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        mRecyclerView.setRefreshing(false);
+        if (adapter.i() == 0) {
+            mRecyclerView.m();
+        } else {
+            showContent();
+        }
+    }
+
+    @Override
+    protected void clickRetry() {
+        mRecyclerView.n();
+        onRefresh();
+    }
+
+    @Override
+    public void onLoaded(TResponse<List<TSubCategoryBean>> bean, boolean isRefresh) {
+        mRecyclerView.setRefreshing(false);
+        List<TSubCategoryBean> books = bean.getData();
+        if (isRefresh) {
+            page = 1;
+            adapter.f();
+        }
+        lastPage = page;
+        page++;
+        adapter.c(books);
+        adapter.notifyDataSetChanged();
+        if (books.size() < 15) {
+            adapter.A();
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        if (page > lastPage) {
+            presenter.loadSubRank(categoryId, AppContext.getVersionName(), page);
+        } else {
+            adapter.A();
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492939;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        TBookDetailActivity.launch(context, String.valueOf(adapter.getItem(position).getBookId()));
+    }
+
+    @Override
+    public void readArguments() {
+        categoryId = getArguments().getString(ARG_CATEGORY_ID);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadSubRank(categoryId, AppContext.getVersionName(), 1);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.base;
+
+import com.google.android.gms.common.Feature;
+
+import strings.StringDecoder;
+
+public final class zav {
+    public static final Feature zaa = new Feature(StringDecoder.decode("", ""), 7L);
+    public static final Feature[] zab = new Feature[]{zaa};
+}

@@ -1,0 +1,332 @@
+package com.valdalor.elfnovel.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.valdalor.elfnovel.BookApplication;
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.view.dialog.LoadingDialog;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.util.ToastUtils;
+import app.util.LocaleUtils;
+import app.util.Logger2;
+import app.util.PreferenceStore;
+import app.util.DialogUtils;
+
+import app.di.AppDependencies;
+
+import common.StorageConstants;
+
+import app.purchase.RecommendBookCache;
+import app.purchase.CustomerServiceHelper;
+import app.purchase.UserAccountManager;
+
+import app.codec.StringDecoder;
+
+public abstract class CommonActivity extends AppCompatActivity {
+    public TextView toolbarTitle;
+    private RelativeLayout errorLayout;
+    protected LinearLayout bottomLayout;
+    protected Context activityContext;
+    private LinearLayout emptyLayout,loadingLayout;
+    private ImageView emptyImage,errorImage;
+    private TextView emptyText,errorText;
+    private LoadingDialog loadingDialog;
+
+    public Toolbar toolbar;
+    private boolean nightMode ;
+
+    public static void handleErrorCode(Context context, int statusCode){
+        if(statusCode == StorageConstants.statusSwitchingProtocols){
+
+            ToastUtils.showShortToast(context.getString(R.string.oh_session_expired));
+            // Force token refresh
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+            if (user != null) {
+                user.getIdToken(true);
+            }
+        } else
+        if(statusCode == StorageConstants.maxRetries){
+            ToastUtils.showShortToast(context.getString(R.string.oh_token_expired));
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+            if (null != currentUser) {
+                return;
+            }
+            LiveEventBus.get(StringDecoder.decode("", "")).post("");
+        } else {
+            ToastUtils.showShortToast(context.getResources().getString(R.string.oh_error_with) + StringDecoder.decode("", "")+ statusCode);
+        }
+    }
+
+    public static void logout() {
+        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+        UserAccountManager.getInstance().setSyncEnabled(false);
+        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        RecommendBookCache.getInstance().clearBooks();
+        LiveEventBus.get(StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(StringDecoder.decode("", "")).post("");
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Apply the saved language
+        String savedLanguage = LocaleUtils.getSavedLanguage(newBase);
+        LocaleUtils.applyLocale(newBase, savedLanguage);
+        super.attachBaseContext(newBase);
+    }
+
+    /**
+     * 设置通用样式（头部）
+     */
+    protected void setHeaderBackgroundColor(@ColorInt int resId) {
+        if (null != emptyLayout) {
+            emptyLayout.setBackgroundColor(resId);
+        }
+        if (null != loadingLayout) {
+            loadingLayout.setBackgroundColor(resId);
+        }
+    }
+    /**
+     * 显示空布局
+     */
+    protected void showEmptyState(@DrawableRes  int resId, String errorMsg) {
+        if (emptyLayout == null) {
+            return;
+        }
+        emptyImage.setImageResource(resId);
+        emptyText.setText(errorMsg);
+    }
+    /**
+     * 设置通用样式（头部）
+     */
+    protected void setHeaderTopMargin(int topMargin) {
+        if (null != emptyLayout) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams();
+            params.setMargins(0, topMargin, 0, 0);
+        }
+        if (null != loadingLayout) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) loadingLayout.getLayoutParams();
+            params.setMargins(0, topMargin, 0, 0);
+        }
+        if (null != errorLayout) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) errorLayout.getLayoutParams();
+            params.setMargins(0, topMargin, 0, 0);
+        }
+    }
+
+
+    /**
+     * 设置标题
+     *
+     * @param title 标题
+     */
+    protected void setToolbarTitle(String title) {
+        if(toolbar == null){
+            return;
+        }
+        if(toolbarTitle != null){
+            toolbarTitle.setText(title);
+            toolbar.setTitle("");
+        } else {
+            toolbar.setTitle(title);
+        }
+        toolbar.setNavigationIcon(2131689472);
+    }
+
+    /**
+     * 切换页面布局及状态
+     */
+    protected void setLayoutState(int state) {
+        if (0 == state) { //加载页面
+            if (null != loadingLayout) {
+                loadingLayout.setVisibility(View.VISIBLE);
+            }
+            if (null != emptyLayout) {
+                emptyLayout.setVisibility(View.GONE);
+            }
+            if (null != errorLayout) {
+                errorLayout.setVisibility(View.GONE);
+            }
+        } else if (1==state){ //空页面
+            if (null != loadingLayout) {
+                loadingLayout.setVisibility(View.GONE);
+            }
+            if (null != emptyLayout) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
+            if (null != errorLayout) {
+                errorLayout.setVisibility(View.GONE);
+            }
+        }  else if (2==state){ //正常页面
+            if (null != loadingLayout) {
+                loadingLayout.setVisibility(View.GONE);
+            }
+            if (null != emptyLayout) {
+                emptyLayout.setVisibility(View.GONE);
+            }
+            if (null != errorLayout) {
+                errorLayout.setVisibility(View.GONE);
+            }
+        } else if (3==state){ //错误页面
+            if (null != loadingLayout) {
+                loadingLayout.setVisibility(View.GONE);
+            }
+            if (null != emptyLayout) {
+                emptyLayout.setVisibility(View.GONE);
+            }
+            if (null != errorLayout) {
+                errorLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    protected Button retryButton;
+    public abstract void initView(); //For the View Initialization
+    public void initImmersionBar() { ImmersionBar.with(this).h0(com.just.agentweb.R.color.white).j0(true).F(); }
+    public abstract void initData();
+    public abstract void initToolbar();
+    protected abstract void bindUserInfo(AppDependencies account);
+    public abstract int getLayoutId();
+
+    protected void showLoading() {
+        if(loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        DialogUtils.showDialog(loadingDialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Apply the saved language
+        String savedLanguage = LocaleUtils.getSavedLanguage(this);
+        LocaleUtils.applyLocale(this, savedLanguage);
+
+        this.initImmersionBar();
+        View view = getLayoutInflater().inflate(getLayoutId(), null);
+        setContentView(view);
+
+        activityContext = this;
+
+        //ButterKnife
+        ButterKnife.bind(this); // Bind this activity to butterKnife
+
+        AppDependencies baseAccount = BookApplication.getInstance().getDependencies();
+        bindUserInfo(baseAccount);
+
+        toolbar = view.findViewById(R.id.toolbar);
+        toolbarTitle = view.findViewById(R.id.toolbar_name);
+        if (null != toolbar) {
+            this.initToolbar();
+            setSupportActionBar(toolbar);
+        }
+
+        loadingLayout = view.findViewById(R.id.loadLayout);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
+        errorLayout = view.findViewById(R.id.errorLayout);
+
+        if (null != emptyLayout) {
+            emptyImage = view.findViewById(R.id.error_image);
+            emptyText = view.findViewById(R.id.error_info);
+            retryButton = view.findViewById(R.id.error_retry);
+            retryButton.setOnClickListener(this::onRetryClicked);
+
+            bottomLayout = view.findViewById(R.id.bottom_layout);
+            TextView shareView = view.findViewById(R.id.share_info);
+            shareView.setOnClickListener(this::onShareClicked);
+        }
+        if (null != errorLayout) {
+            errorImage = view.findViewById(R.id.action_error_image);
+            errorText = view.findViewById(R.id.action_error_info);
+        }
+
+        this.initView(); //For the View Initialization
+
+        try {
+            initData();
+        } catch (Throwable tb) {
+            tb.printStackTrace();
+            Logger2.logMessage(StringDecoder.decode("", ""));
+        }
+
+
+        nightMode = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dismissLoading();
+        loadingDialog = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) { // 添加点击逻辑
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        boolean currentNightMode = PreferenceStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
+        if (currentNightMode != nightMode) { // 检查是否更新夜间模式设置
+            if (PreferenceStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false)) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // 黑暗模式
+            } else {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // 明亮模式
+            }
+            recreate(); // 重建活动以更新主题
+        }
+    }
+
+
+    private void onRetryClicked(View view) {
+        this.onRetry();
+    }
+    protected void onRetry() {
+
+    }
+
+    private void onShareClicked(View view) {
+        CustomerServiceHelper.getInstance().openFeedback(this);
+    }
+
+    protected void dismissLoading() {
+        DialogUtils.dismissDialog(loadingDialog);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,123 @@
+package com.valdalor.elfnovel.base;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
+import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
+
+import java.lang.reflect.Constructor;
+
+import app.util.AppContext;
+
+import app.adapter.Callback;
+
+import app.listener.LoadableView;
+
+public abstract class TBaseRVActivity<T> extends CommonActivity implements Callback, LoadableView, RecyclerArrayAdapter.OnItemClickListener {
+
+    @BindView(R.id.recycler)
+    protected EasyRecyclerView mRecyclerView;
+
+    protected RecyclerArrayAdapter<T> adapter;
+
+    protected int pageIndex = 1;
+    protected int pageSize = 20;
+
+    public Object createInstance(Class<?> klazz) {
+        Object result = null;
+        try {
+            Constructor<?> cons = klazz.getDeclaredConstructor(Context.class);
+            cons.setAccessible(true);
+            result = cons.newInstance(activityContext);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    protected void showLoadError() {
+        adapter.pauseMore();
+        mRecyclerView.setRefreshing(false);
+        if (null == activityContext) {
+            return;
+        }
+
+        try {
+            mRecyclerView.showTip(getString(R.string.oh_network_failed));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onRefresh() {
+        pageIndex = 1;
+
+        if (!AppContext.isNetworkAvailable(getApplicationContext())) {
+            adapter.pauseMore();
+        }
+    }
+
+    @Override
+    public void onTriggered() {
+
+        if (!AppContext.isNetworkAvailable(getApplicationContext())) {
+            adapter.pauseMore();
+        }
+    }
+
+    protected void initAdapter(
+            Class<? extends RecyclerArrayAdapter<T>> clzz,
+            boolean isLoadable, boolean isLoadMore, boolean isGridView
+        ) {
+        adapter = (RecyclerArrayAdapter<T> ) createInstance(clzz);
+
+        setupRecyclerView(isLoadable, isLoadMore, isGridView);
+    }
+
+    protected void setupRecyclerView(boolean isLoadable, boolean isLoadMore, boolean isGridView){
+
+        if (null != adapter) {
+
+            adapter.setOnItemClickListener(this);
+
+            adapter.setError(R.layout.view_error).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.resumeMore();
+                }
+            });
+
+            if (isLoadMore) {
+                adapter.setMore(R.layout.view_more, this);
+            }
+
+            adapter.setNoMore(R.layout.view_nodata);
+
+
+            if (isLoadable) {
+                if( null != mRecyclerView) {
+                    mRecyclerView.setRefreshListener(this);
+                }
+            }
+        }
+
+        if( null != mRecyclerView) {
+            if (isGridView) {
+                mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            } else {
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            }
+            mRecyclerView.setDivider(ContextCompat.getColor(this, R.color.divider_color), 1, 0, 0);
+            mRecyclerView.setAdapterWithProgress(adapter);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valdalor.elfnovel.bean.support;
+
+/**
+ * 名  称 TFindBean
+ */
+public class TFindBean {
+}

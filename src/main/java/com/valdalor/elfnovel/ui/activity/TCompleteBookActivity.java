@@ -1,0 +1,137 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.base.TBaseRVActivity;
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.TSubCategoryBean;
+import com.valdalor.elfnovel.bean.bookFetured.TFeaturedBaseBean;
+import com.valdalor.elfnovel.bean.bookTopic.TTopicList;
+import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.di.AppDependencies;
+import app.di.DaggerActivityComponent;
+import app.presenter.FeaturedPresenter;
+import app.util.PreferenceStore;
+import decoration.SpacingItemDecoration;
+import contract.BookListView;
+import app.util.DimenUtils;
+import codec.StringDecoder;
+
+public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> implements BookListView {
+  private int categoryId;
+  private int currentPage = 0;
+
+  @Inject
+  FeaturedPresenter presenter;
+
+  @Override
+  public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int page, boolean isRefresh) {
+    mRecyclerView.setRefreshing(false);
+    if (isRefresh) {
+      mAdapter.f();
+      mPage = 1;
+    }
+    currentPage = mPage;
+    mPage++;
+    mAdapter.c(response.getData());
+    mAdapter.notifyDataSetChanged();
+
+    if (response.getData().size() < 15) {
+      mAdapter.A();
+    }
+  }
+
+  @Override
+  protected void startRefresh() {
+    mRecyclerView.n();
+    onRefresh();
+  }
+
+  @Override
+  public void onLoadError(String msg, int errorCode) {
+    mRecyclerView.setRefreshing(false);
+
+    if (mAdapter.i() == 0) {
+      mRecyclerView.m();
+    }else
+    {
+      showLoadMoreError();
+    }
+  }
+
+  @Override
+  public void onTopicLoaded(TResponse<TTopicList> response) {
+
+  }
+
+  @Override
+  public void initView() {
+    presenter.attachView(this);
+
+    initAdapter(TSubCategoryAdapter.class, true, true, false);
+    mRecyclerView.i();
+    SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
+
+    spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(15));
+    spacingItemDecoration.setItemSpacing(true, DimenUtils.dpToPx(15));
+    mRecyclerView.b(spacingItemDecoration);
+    startRefresh();
+  }
+
+  @Override
+  public void injectDependencies(AppDependencies appDependencies) {
+    DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
+  }
+
+  @Override
+  public void onItemClicked(int position) {
+    TSubCategoryBean bean = mAdapter.getItem(position);
+    TBookDetailActivity.launch(this,  String.valueOf(bean.getBookId()));
+  }
+
+  @Override
+  public void onFeaturedLoaded(TResponse<TFeaturedBaseBean> response, int page, boolean isRefresh) {
+
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (this.presenter != null) {
+      this.presenter.detachView();
+    }
+  }
+
+  @Override
+  public void onLoadMore() {
+    if (mPage > currentPage) {
+      presenter.loadWanBen(categoryId, mPage);
+    }else {
+      mAdapter.A();
+    }
+  }
+
+  @Override
+  public void readArguments() {
+    categoryId = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+  }
+
+  @Override
+  public void setToolbarTitle() {
+    setTitleText(getIntent().getStringExtra(StringDecoder.decode("", "")));
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_complete_book;
+  }
+
+  @Override
+  public void onRefresh() {
+    presenter.loadWanBen(categoryId, 1);
+  }
+}

@@ -1,0 +1,9 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import app.presenter.FeaturedPresenter;
+
+public final class TCompleteBookActivityFieldSetter {
+   public static void assignField(TCompleteBookActivity activity, FeaturedPresenter presenter) {
+      activity.featuredPresenter = presenter;
+   }
+}

@@ -1,0 +1,9 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import app.presenter.ReadHistoryPresenter;
+
+public final class THistoryActivityFieldSetter {
+   public static void assignField(THistoryActivity activity, ReadHistoryPresenter presenter) {
+      activity.readHistoryPresenter = presenter;
+   }
+}

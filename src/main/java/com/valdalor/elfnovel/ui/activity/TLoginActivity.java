@@ -1,0 +1,457 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+import butterknife.BindView;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.ads.AdManager;
+import com.valdalor.elfnovel.base.CommonActivity;
+import com.valdalor.elfnovel.bean.TLoginLineBean;
+import com.valdalor.elfnovel.utils.TEventEnums;
+import com.firebase.ui.auth.AuthMethodPickerLayout;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.data.model.User;
+import com.firebase.ui.auth.data.model.UserCancellationException;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import contract.LoginLineView;
+import app.di.AppDependencies;
+import app.di.DaggerActivityComponent;
+import app.presenter.LoginLinePresenter;
+import provider.CustomIdpConfigBuilder;
+import results.LoginResult;
+import app.purchase.UserSession;
+import app.util.DimenUtils;
+import app.util.EventTracker;
+import tools.FallbackValues;
+import app.util.Logger2;
+import app.util.PreferenceStore;
+import app.util.ToastUtils;
+
+public class TLoginActivity extends CommonActivity implements LoginLineView {
+
+public static final String TOS_URL=codec.StringDecoder.decode("", "");
+public static final String PRIVACY_URL=codec.StringDecoder.decode("", "");
+
+@Inject
+LoginLinePresenter presenter;
+
+@BindView(R.id.rlProgressbar)
+RelativeLayout rlProgressbar;
+
+public static void start(Context context) {
+        Intent intent=new Intent(context,TLoginActivity.class);
+        context.startActivity(intent);
+}
+
+@Override
+public void initTitle() {
+        setToolbarTitle(getResources().getString(R.string.app_name));
+        }
+
+        @Override
+public void initData() {
+        setupActivityObserver();
+        }
+
+        @Override
+public int getLayoutId() {
+        return R.layout.activity_tlogin;
+        }
+
+@Override
+public void initView() {
+        presenter.attachView(this);
+        AdManager.getInstance().init(this,false);
+
+        observeEvents();
+
+        if (AuthUI.d(getIntent())) {
+        try {
+        FirebaseDynamicLinks.getInstance()
+        .getDynamicLink(getIntent())
+        .addOnSuccessListener(this,this::handleDynamicLink)
+        .addOnFailureListener(this, TLoginActivity::onDynamicLinkFailure);
+        } catch ( Exception e) {
+        Logger2.logNote(e.toString());
+        }
+        } else {
+        startAuthUi();
+        }
+
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).observe(this,this::onFinishEvent);
+
+        }
+
+        private void onFinishEvent(Object event){
+        finish();
+        }
+        private static void onDynamicLinkFailure(Exception e){
+
+        }
+
+private void observeEvents() {
+        LiveEventBus.get(codec.StringDecoder.decode("", ""), String.class)
+        .observe(this, this::onEventMessage);
+        }
+
+private void onEventMessage(String event){
+        if(presenter!=null){
+        presenter.loadLoginLine(event);
+        }
+
+        }
+        @Override
+protected void injectComponent(AppDependencies appDependencies) {
+        DaggerActivityComponent.builder()
+        .appDependencies(appDependencies)
+        .build()
+        .inject(this);
+        }
+
+private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
+        if (pendingDynamicLinkData != null) {
+        Uri deepLink = pendingDynamicLinkData.getLink();
+
+        if (deepLink != null) {
+        startActivityForResult(AuthUI.l().e().l(deepLink.toString()).d(getIdpProviders()).a(), 100);
+        }
+        }
+        }
+
+@Override
+protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 100) {
+        if (resultCode == RESULT_OK) {
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+        rlProgressbar.setVisibility(View.VISIBLE);
+        firebaseUser.getIdToken(false).addOnCompleteListener(task -> {
+        try {
+        PreferenceStore.getDefault().putString(codec.StringDecoder.decode("", ""), "");
+
+        rlProgressbar.setVisibility(View.GONE);
+        UserSession.getInstance().saveEmail();
+
+        EventTracker.track(TEventEnums.LoginSucc);
+
+        ToastUtils.showShortToast(getString(R.string.login_sucess));
+        migrateLegacyPrefs();
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
+        PreferenceStore.getDefault().putBoolean(codec.StringDecoder.decode("", ""), true);
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
+
+        GetTokenResult result = task.getResult();
+        if (result != null) {
+        UserSession.getInstance().saveProviderType(result.getSignInProvider());
+        if (TextUtils.equals(result.getSignInProvider(), codec.StringDecoder.decode("", ""))) {
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post(null);
+        }
+        }
+        try {
+        FirebaseCrashlytics.getInstance().setCustomKey(codec.StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
+        String userLine = PreferenceStore.getDefault().getString(codec.StringDecoder.decode("", ""));
+        FirebaseCrashlytics.getInstance().setCustomKey(codec.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? FallbackValues.getFallback() : userLine);
+        } catch ( Exception e) {
+        Logger2.logNote(e.toString());
+        }
+        } catch ( Throwable e) {
+        Logger2.logNote(e.toString());
+        }
+        finish();
+        });
+        } else {
+        if (resultCode != RESULT_CANCELED) {
+        IdpResponse response = IdpResponse.g(data);
+        if (response != null) {
+        Map<String, String> params = new HashMap<>();
+        params.put(codec.StringDecoder.decode("", ""), response.j().getErrorCode() + "");
+        params.put(codec.StringDecoder.decode("", ""), response.n());
+        EventTracker.trackWithParams(TEventEnums.LoginError, params);
+        } else {
+        EventTracker.trackWithValue(TEventEnums.LoginError, codec.StringDecoder.decode("", ""), "" + resultCode);
+        }
+        }
+        finish();
+        }
+        }else{
+        finish();
+        }
+        }
+        private void migrateLegacyPrefs() {
+        String legacyProviderKey = codec.StringDecoder.decode("", "");
+        String legacyEmailKey = codec.StringDecoder.decode("", "");
+
+        String providerType = PreferenceStore.getDefault().getString(legacyProviderKey, null);
+        String storedEmail = PreferenceStore.getDefault().getString(legacyEmailKey, null);
+
+        if (!TextUtils.isEmpty(providerType)) {
+        PreferenceStore.getDefault().storeString(codec.StringDecoder.decode("", ""), providerType);
+        PreferenceStore.getDefault().remove(legacyProviderKey);
+        }
+
+        if (!TextUtils.isEmpty(storedEmail)) {
+        PreferenceStore.getDefault().storeString(codec.StringDecoder.decode("", ""), storedEmail);
+        PreferenceStore.getDefault().remove(legacyEmailKey);
+        }
+        }
+
+private void setupActivityObserver() {
+        LiveEventBus
+        .get(
+        codec.StringDecoder.decode("", ""),
+        Activity.class)
+        .observeForever(new Observer<Activity>() {
+@Override
+public void onChanged(Activity activity) {
+        LiveEventBus
+        .get(
+        codec.StringDecoder.decode("", ""),
+        Activity.class)
+        .removeObserver(this);
+        if (activity == null) {
+        return;
+        }
+        com.gyf.immersionbar.k_2.s0(activity)
+        .o0()
+        .F();
+
+        View root = activity.getWindow().getDecorView();
+        float scale = DimenUtils.getScreenHeight() / 755f;
+        ImageView imageView = root.findViewById(R.id.imageView);
+        ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+        lp.height = DimenUtils.getScreenWidth();
+        imageView.setLayoutParams(lp);
+        ImageView tileView = root.findViewById(R.id.title);
+        RelativeLayout.LayoutParams tileLp = (RelativeLayout.LayoutParams) tileView.getLayoutParams();
+        tileLp.topMargin = (int) (scale * 100);
+        tileView.setLayoutParams(tileLp);
+
+        View welcomeView = root.findViewById(R.id.welcome);
+        RelativeLayout.LayoutParams welcomeLp = (RelativeLayout.LayoutParams) welcomeView.getLayoutParams();
+        welcomeLp.topMargin = (int) (scale * 80);
+        welcomeView.setLayoutParams(welcomeLp);
+
+        RelativeLayout emailBtnBG = root.findViewById(R.id.btnEmail);
+        
+        RelativeLayout facebookBtnBG = root.findViewById(R.id.btnFacebook);
+        
+        RelativeLayout phoneBtnBG = root.findViewById(R.id.btnPhone);
+        
+        RelativeLayout googleBtnBG = root.findViewById(R.id.btnGoogle);
+
+        RelativeLayout.LayoutParams emailBtnBGLp = (RelativeLayout.LayoutParams) emailBtnBG.getLayoutParams();
+        RelativeLayout.LayoutParams facebookBtnBGLp = (RelativeLayout.LayoutParams) facebookBtnBG.getLayoutParams();
+        RelativeLayout.LayoutParams phoneGtnBGLp = (RelativeLayout.LayoutParams) phoneBtnBG.getLayoutParams();
+        RelativeLayout.LayoutParams googleBtnBGLp = (RelativeLayout.LayoutParams) googleBtnBG.getLayoutParams();
+
+        int officialHeight = (int) ((DimenUtils.getScreenWidth() - DimenUtils.dpToPx(40)) * 0.13);
+        int listMargin = (int) (16 * scale);
+
+        emailBtnBGLp.height = officialHeight;
+        emailBtnBGLp.bottomMargin = listMargin;
+        emailBtnBGLp.topMargin = DimenUtils.dpToPx(10);
+
+        facebookBtnBGLp.height = officialHeight;
+        facebookBtnBGLp.bottomMargin = listMargin;
+
+        phoneGtnBGLp.height = officialHeight;
+        phoneGtnBGLp.bottomMargin = listMargin;
+
+        googleBtnBGLp.height = officialHeight;
+        
+        emailBtnBG.setLayoutParams(emailBtnBGLp);
+        facebookBtnBG.setLayoutParams(facebookBtnBGLp);
+        phoneBtnBG.setLayoutParams(phoneGtnBGLp);
+        googleBtnBG.setLayoutParams(googleBtnBGLp);
+        TextView bodyView = root.findViewById(R.id.body);
+        RelativeLayout.LayoutParams bodyLp = (RelativeLayout.LayoutParams) bodyView.getLayoutParams();
+        bodyLp.topMargin = (int) (25 * scale);
+        bodyLp.bottomMargin = bodyLp.topMargin;
+        bodyView.setLayoutParams(bodyLp);
+        View btnClose = root.findViewById(R.id.btnClose);
+        btnClose.setOnClickListener(v -> finishAll(activity,v));
+        updateLogoAlignment(root);
+        }
+        });
+        }
+
+// Marks the button of the last used sign-in method, hidden for unknown values.
+private void updateLogoAlignment(View root) {
+        View logo = root.findViewById(R.id.logo);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) logo.getLayoutParams();
+        if (params == null) {
+        return;
+        }
+        int lastErrorCode = UserSession.getInstance().getLastErrorCode();
+
+        switch (lastErrorCode) {
+        case 0:
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.btnGoogle);
+        logo.setLayoutParams(params);
+        logo.setVisibility(View.VISIBLE);
+        break;
+        case 1:
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.btnEmail);
+        logo.setLayoutParams(params);
+        logo.setVisibility(View.VISIBLE);
+        break;
+        case 2:
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.btnPhone);
+        logo.setLayoutParams(params);
+        logo.setVisibility(View.VISIBLE);
+        break;
+        case 3:
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.btnFacebook);
+        logo.setLayoutParams(params);
+        logo.setVisibility(View.VISIBLE);
+        break;
+        default:
+        logo.setVisibility(View.INVISIBLE);
+        break;
+        }
+        }
+
+private void finishAll(Activity activity, View view) {
+        finish();
+        activity.finish();
+        }
+private void postLoginResult(IdpResponse response, Throwable error) {
+        LoginResult result = error != null ? LoginResult.failure(new Exception(error)) : LoginResult.success(response);
+        LiveEventBus.get(codec.StringDecoder.decode("", "")).post(result);
+        }
+
+private void onSignInFailure(Exception error) {
+        postLoginResult(null, error);
+        }
+
+private void onSignInCancelled() {
+        postLoginResult(null, new UserCancellationException());
+        }
+
+private IdpResponse buildIdpResponse(@NonNull FirebaseUser fUser) {
+
+        User user = new User.b_2(codec.StringDecoder.decode("", ""), fUser.getEmail())
+        .b(fUser.getDisplayName())
+        .d(fUser.getPhotoUrl())
+        .a();
+        return new IdpResponse.b_2(user).a();
+        }
+
+private void handleAuthResult(AuthResult result) {
+        FirebaseUser firebaseUser = result.getUser();
+        if (firebaseUser != null) {
+        IdpResponse response = buildIdpResponse(firebaseUser);
+        postLoginResult(response, null);
+        }
+        }
+
+@Override
+public void onError(Throwable e) {
+        postLoginResult(null, e);
+        }
+
+public List<AuthUI.IdpConfig> getIdpProviders() {
+        boolean sendLinkToEmailState = PreferenceStore.getDefault().getBoolean(codec.StringDecoder.decode("", ""), false);
+        ActionCodeSettings actionCodeSettings = ActionCodeSettings.newBuilder()
+        .setAndroidPackageName(codec.StringDecoder.decode("", ""), true, null)
+        .setHandleCodeInApp(true)
+        .setUrl(codec.StringDecoder.decode("", ""))
+        .build();
+
+        if (sendLinkToEmailState) {
+        List<AuthUI.IdpConfig> providers;
+        providers = Arrays.asList(
+        new CustomIdpConfigBuilder().b(),
+        new AuthUI.IdpConfig.f_2().b(),
+        new AuthUI.IdpConfig.d_2().b(),
+        new AuthUI.IdpConfig.c().b());
+        return providers;
+        } else {
+        AuthUI.IdpConfig idpConfig = new AuthUI.IdpConfig.c()
+        .e()
+        .f(actionCodeSettings)
+        .b();
+
+        List<AuthUI.IdpConfig> providers = Arrays.asList(
+        new CustomIdpConfigBuilder().b(),
+        new AuthUI.IdpConfig.f_2().b(),
+        new AuthUI.IdpConfig.d_2().b(),
+        idpConfig);
+        return providers;
+        }
+        }
+
+private void startAuthUi() {
+        AuthMethodPickerLayout method = new AuthMethodPickerLayout.b_2(R.layout.layout_auth_method_picker)
+        // set ids of corresponding buttons
+        .d(R.id.btnEmail)
+        .b(R.id.btnFacebook)
+        .c(R.id.btnPhone)
+        .f(R.id.body)
+        .e(R.id.btnGoogle)
+        .a();
+        startActivityForResult(AuthUI.l().e().d(getIdpProviders())
+        .i(2131689477)
+        .h(UserSession.getInstance().getNickname())
+        .e(UserSession.getInstance().getLastErrorCode())
+        .f(false)
+        .k(TOS_URL, PRIVACY_URL)
+        .c(method)
+        .j(R.style.CustomTOSThemeOverlayOneversion)
+        .a(), 100);
+        }
+
+@Override
+public void onTokenReceived(TLoginLineBean tLoginLineBean) {
+        String customToken = tLoginLineBean.getFirebaseToken();
+        // firebase login
+        FirebaseAuth.getInstance().signInWithCustomToken(customToken)
+        .addOnSuccessListener(result -> {
+        handleAuthResult(result);
+        }).addOnFailureListener(error -> {
+        onSignInFailure(error);
+        }).addOnCanceledListener(() -> onSignInCancelled());
+        }
+        @Override
+protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+        presenter.detachView();
+        }
+        }
+
+
+        }

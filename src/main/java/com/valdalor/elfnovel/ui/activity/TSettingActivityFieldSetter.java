@@ -1,0 +1,9 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import app.presenter.TokenCheckPresenter;
+
+public final class TSettingActivityFieldSetter {
+   public static void assignField(TSettingActivity activity, TokenCheckPresenter presenter) {
+      activity.tokenCheckPresenter = presenter;
+   }
+}

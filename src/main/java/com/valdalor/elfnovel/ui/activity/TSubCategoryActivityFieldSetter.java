@@ -1,0 +1,9 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import app.presenter.SubCategoryPresenter;
+
+public final class TSubCategoryActivityFieldSetter {
+   public static void assignField(TSubCategoryActivity activity, SubCategoryPresenter presenter) {
+      activity.subCategoryPresenter = presenter;
+   }
+}

@@ -1,0 +1,9 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import app.presenter.RankPresenter;
+
+public final class TopRankActivityFieldSetter {
+   public static void assignField(TopRankActivity activity, RankPresenter presenter) {
+      activity.rankPresenter = presenter;
+   }
+}

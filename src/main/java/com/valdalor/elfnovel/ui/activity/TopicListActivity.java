@@ -1,0 +1,126 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.base.TBaseRVActivity;
+import com.valdalor.elfnovel.base.TResponse;
+import com.valdalor.elfnovel.bean.TSubCategoryBean;
+import com.valdalor.elfnovel.bean.bookFetured.TFeaturedBaseBean;
+import com.valdalor.elfnovel.bean.bookTopic.TTopicList;
+import com.valdalor.elfnovel.ui.adapter.TopicListAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.di.AppDependencies;
+import app.di.DaggerActivityComponent;
+import app.presenter.FeaturedPresenter;
+
+import codec.StringDecoder;
+
+import contract.BookListView;
+
+// Book-topic list.
+public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> implements BookListView {
+
+    @Inject
+    FeaturedPresenter presenter;
+
+    private String topicTitle = "";
+    private String topicId = "";
+    public static final String EXTRA_TOPIC_TITLE = StringDecoder.decode("", "");
+    public static final String EXTRA_TOPIC_ID = StringDecoder.decode("", "");
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic;
+    }
+
+    @Override
+    protected void startRefresh() {
+        mRecyclerView.showProgress();
+        onRefresh();
+    }
+
+    @Override
+    public void setupTitle() {
+        topicTitle = getIntent().getExtras().getString(EXTRA_TOPIC_TITLE);
+        topicId = getIntent().getExtras().getString(EXTRA_TOPIC_ID);
+
+        setTitleText(topicTitle);
+    }
+
+    @Override
+    public void initViews() {
+        presenter.attachView(this);
+
+        initAdapter(TopicListAdapter.class, true, false, false);
+
+        startRefresh();
+    }
+
+    @Override
+    public void injectDependencies(AppDependencies appDependencies) {
+        DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        TBookDetailActivity.launch(this, "" + mAdapter.getItem(i).getBookId());
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadTopic(topicId);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onFeaturedLoaded(TResponse<TFeaturedBaseBean> response, int i, boolean b) {
+    }
+
+    @Override
+    public void onTopicLoaded(TResponse<TTopicList> response) {
+        mRecyclerView.setRefreshing(false);
+
+        List<TSubCategoryBean> items = response.getData().getBooks();
+        // Header item carrying the list cover, marked by book id -100
+        TSubCategoryBean jingxuanbean = new TSubCategoryBean();
+        jingxuanbean.setBookId(-100);
+        jingxuanbean.setCover(response.getData().getListCover());
+        items.add(0, jingxuanbean);
+
+        mAdapter.clear();
+        mAdapter.addAll(items);
+        mAdapter.notifyDataSetChanged();
+
+        if (response.getData().getBooks().size() < 50) {
+            mAdapter.stopMore();
+        }
+    }
+
+    @Override
+    public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int i, boolean b) {
+    }
+
+    @Override
+    public void onLoadError(String s, int i) {
+        mRecyclerView.setRefreshing(false);
+        if (mAdapter.getCount() == 0) {
+            mRecyclerView.showEmpty();
+        } else {
+            showLoadMoreError();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+}

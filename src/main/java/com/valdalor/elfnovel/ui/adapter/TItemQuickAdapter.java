@@ -1,0 +1,910 @@
+package com.valdalor.elfnovel.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.adapter.AdapterViewHolder;
+import ui.adapter.BaseListAdapter;
+
+import bookcover.CoverAdapter;
+import bookcover.HorizontalCoverAdapter;
+
+import codec.StringDecoder;
+
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.bean.homeData.THomeModuleBean2;
+import com.valdalor.elfnovel.ui.activity.BookItemActivity;
+import com.valdalor.elfnovel.ui.activity.JsBridgeActivity;
+import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
+import com.valdalor.elfnovel.ui.activity.TNormalListActivity;
+import com.valdalor.elfnovel.utils.TEventEnums;
+import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
+import com.to.aboomy.pager2banner.Banner;
+
+import common.DebouncedClickListener;
+
+import decoration.GridSpacingDecoration;
+import decoration.SpacingItemDecoration;
+
+import holder.RecyclerHolder;
+
+import home.HomeItem;
+import home.ModuleItem;
+
+import app.purchase.ImageLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+import ui.pager.ScalePageTransformer;
+
+import app.util.DimenUtils;
+import app.util.EventTracker;
+import app.util.Logger2;
+import app.util.NumberFormatter;
+
+public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
+    private List<Map<String, Object>> items = null;
+
+    public TItemQuickAdapter(Context context) {
+        super(context);
+    }
+
+    // numeric map values are held as Double
+    public static Long getLongValue(Map<String, Object> map, String key) {
+        Long val = 0l;
+        try {
+            Double d = (Double) map.get(key);
+            if (d != null) {
+                val = d.longValue();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return val;
+    }
+
+    @Override
+    public int getViewType(int position) {
+        HomeItem item = getItem(position);
+        return item.getViewType();
+    }
+
+    @Override
+    public RecyclerHolder<HomeItem> onCreateHolder(ViewGroup parent, int viewTypeId) {
+        RecyclerHolder<HomeItem> holder;
+        switch (viewTypeId) {
+            case 1:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_banner) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        Banner banner = (Banner) helper.getView();
+                        bannerRef = new WeakReference<>(banner);
+
+                        ViewGroup.LayoutParams lp = banner.getLayoutParams();
+                        lp.height = (int) (DimenUtils.getScreenWidth() * 0.416);
+                        banner.setLayoutParams(lp);
+
+                        banner.x(4000L)
+                                .A(0, (int) (DimenUtils.getScreenWidth() * 0.062), DimenUtils.dpToPx(20))
+                                .r(new ScalePageTransformer())
+                                .setAdapter(new BannerAdapter(this.context, new ArrayList<>()));
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindBanner(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 2:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_pergment) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        PergmentAdapter adapter = new PergmentAdapter(getContext());
+                        GridView gridView = (GridView) helper.getView();
+                        gridView.setAdapter(adapter);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindPergmentGrid(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 3:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_header) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+                        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView.setLayoutManager(layoutManager);
+
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+
+
+                        HorizontalCoverAdapter mHorizontalAdapter = new HorizontalCoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_h);
+                        mRecyclerView.setAdapter(mHorizontalAdapter);
+
+                        mRecyclerView.setHasFixedSize(true);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+                    }
+
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+
+                        TItemQuickAdapter.this.bindListWithHeader(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 5:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        LinearLayoutManager layoutManager = new GridLayoutManager(this.context, 3);
+                        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                        mRecyclerView.setLayoutManager(layoutManager);
+
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
+                        params.leftMargin = 0;
+                        params.bottomMargin = 0;
+                        params.rightMargin = 0;
+                        mRecyclerView.setLayoutParams(params);
+
+                        CoverAdapter mAdapter2 = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
+                        mRecyclerView.setAdapter(mAdapter2);
+                    }
+
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+
+                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 6:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+
+                        mRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
+                        mRecyclerView.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
+
+                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493029);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 7:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(this.context, 4));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 8:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col3) {
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindThreeCovers(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 9:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col2) {
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindTwoCovers(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 10:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col1) {
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindSingleCover(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+            case 11:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+                        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                        mRecyclerView2.setLayoutManager(layoutManager);
+
+                        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mRecyclerView2.getLayoutParams();
+                        lp.leftMargin = 0;
+                        lp.bottomMargin = 0;
+                        lp.rightMargin = 0;
+                        mRecyclerView2.setLayoutParams(lp);
+
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                    }
+                };
+                break;
+
+            case 12:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 1);
+                    }
+                };
+                break;
+
+            case 13:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                    }
+                };
+                break;
+
+            case 14:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 3);
+                    }
+                };
+                break;
+
+            case 17:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 1);
+                    }
+                };
+                break;
+
+            case 18:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
+
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        spacingItemDecoration.setBottomEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+
+                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+
+                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+
+            case 19:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_header) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+                        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView.setLayoutManager(layoutManager);
+
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+
+                        HorizontalCoverAdapter mHorizontalAdapter = new HorizontalCoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493025);
+                        mRecyclerView.setAdapter(mHorizontalAdapter);
+
+                        mRecyclerView.setHasFixedSize(true);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+
+                        TItemQuickAdapter.this.bindListSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+
+            case 20:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                    }
+                };
+                break;
+
+            case 21:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+
+                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                        mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
+                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        mRecyclerView2.setAdapter(mAdapter2);
+                        mRecyclerView2.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 3);
+                    }
+                };
+                break;
+
+            case 22:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_banner_single) {
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        ModuleItem module = (ModuleItem) data;
+                        Map<String, Object> item = module.getBean().getData().get(0);
+                        String cover = (String) item.get(StringDecoder.decode("", ""));
+                        ImageView imageView = (ImageView) helper.getView();
+                        ImageLoader.loadRounded(this.context, cover, 2131231187, 8, RoundedCornersTransformation.CornerType.ALL, imageView);
+                        imageView.setOnClickListener((view) -> onBannerClick(item, view));
+                    }
+
+                    private void onBannerClick(Map<String, Object> map, View v) {
+                        TItemQuickAdapter.this.handleBannerClick(map);
+                    }
+                };
+                break;
+            default:
+                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                    @Override
+                    protected void onViewCreated(View itemView) {
+                        super.onViewCreated(itemView);
+
+                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
+
+                        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
+                        spacingItemDecoration.setEdgeEnabled(false);
+                        spacingItemDecoration.setTopEnabled(false);
+                        spacingItemDecoration.setBottomEnabled(false);
+                        mRecyclerView.addItemDecoration(spacingItemDecoration);
+
+                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493027);
+                        mRecyclerView.setAdapter(mAdapter);
+                        mRecyclerView.setNestedScrollingEnabled(false);
+                    }
+
+                    @Override
+                    public void onBind(HomeItem data, int position) {
+                        super.onBind(data, position);
+                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    }
+                };
+                break;
+        }
+        return holder;
+    }
+
+    private void bindBanner(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+        Banner banner = (Banner) holder.getView();
+        BannerAdapter bannerAdapter = (BannerAdapter) banner.getAdapter();
+
+        bannerAdapter.clear();
+        bannerAdapter.addItems(infos);
+    }
+
+    private void bindListSection(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+
+        bindModuleHeader(holder, data.getBean());
+        try {
+            RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
+            HorizontalCoverAdapter mAdapter = (HorizontalCoverAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getBean().getLayout());
+            mAdapter.clear();
+            mAdapter.addItems(infos);
+        } catch (Throwable th) {
+            Logger2.logNote(th.toString());
+        }
+    }
+
+    private void bindGridSection(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+
+        bindModuleHeader(holder, data.getBean());
+        try {
+            RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
+            CoverAdapter mAdapter = (CoverAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getBean().getLayout());
+            mAdapter.clear();
+            mAdapter.addItems(infos);
+        } catch (Throwable th) {
+            Logger2.logNote(th.toString());
+        }
+    }
+
+    private void bindSingleCover(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+
+        if (infos.size() > 0) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item1);
+            Map<String, Object> map = infos.get(0);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+            imageView.setOnClickListener(
+                    (view) -> onCoverOneClick(type, code, title, view));
+        }
+    }
+
+    private void bindTwoCovers(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+        if (infos.size() > 0) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item1);
+            Map<String, Object> map = infos.get(0);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+            imageView.setOnClickListener(
+                    (view) -> onCoverTwoClick(type, code, title, view));
+        }
+
+        if (infos.size() > 1) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item2);
+            Map<String, Object> map = infos.get(1);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+            imageView.setOnClickListener(
+                    (view) -> onCoverThreeClick(type, code, title, view));
+        }
+    }
+
+    private void bindThreeCovers(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+        if (infos.size() > 0) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item1);
+            Map<String, Object> map = infos.get(0);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+            imageView.setOnClickListener(
+                    (view) -> onCoverFourClick(type, code, title, view));
+        }
+
+        if (infos.size() > 1) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item2);
+            Map<String, Object> map = infos.get(1);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+            imageView.setOnClickListener(
+                    (view) -> onCoverFiveClick(type, code, title, view));
+        }
+
+        if (infos.size() > 2) {
+            ImageView imageView = (ImageView) holder.findView(R.id.item3);
+            Map<String, Object> map = infos.get(2);
+            String cover = (String) map.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.getContext(), cover, R.mipmap.bg_placeholder, imageView);
+            String type = (String) map.get(StringDecoder.decode("", ""));
+            String code = NumberFormatter.format((String) map.get(StringDecoder.decode("", "")));
+            String title = (String) map.get(StringDecoder.decode("", ""));
+
+            imageView.setOnClickListener(
+                    (view) -> onCoverSixClick(type, code, title, view));
+        }
+    }
+
+    private void bindPergmentGrid(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+        int size = infos.size();
+        try {
+            GridView gridView = (GridView) holder.getView();
+            gridView.setNumColumns(size);
+            PergmentAdapter gridAdapter = (PergmentAdapter) gridView.getAdapter();
+            gridAdapter.addItems(infos);
+            gridView.setAdapter(gridAdapter);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    private void bindListWithHeader(RecyclerHolder<HomeItem> holder, ModuleItem data) {
+        List<Map<String, Object>> infos = data.getBean().getData();
+
+        bindModuleHeader(holder, data.getBean());
+        try {
+            RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
+            HorizontalCoverAdapter mAdapter = (HorizontalCoverAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getBean().getLayout());
+            mAdapter.clear();
+            mAdapter.addItems(infos);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    // the first topCount entries fill the upper list, the rest fill the lower one
+    private void bindSplitSection(RecyclerHolder<HomeItem> holder, ModuleItem data, int topCount) {
+        THomeModuleBean2 bean = data.getBean();
+        List<Map<String, Object>> infos = bean.getData();
+
+        bindModuleHeader(holder, bean);
+        String layout = data.getBean().getLayout();
+        try {
+            List<Map<String, Object>> titems = new ArrayList<>();
+            for (int i = 0; i < topCount; i++) {
+                titems.add(infos.get(i));
+            }
+            RecyclerView mRecyclerView1 = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
+            CoverAdapter mAdapter1 = (CoverAdapter) mRecyclerView1.getAdapter();
+            mAdapter1.setLayoutName(layout);
+            mAdapter1.clear();
+            mAdapter1.addItems(titems);
+
+            List<Map<String, Object>> ritems = new ArrayList<>();
+            int len = infos.size();
+            for (int i = topCount; i < len; i++) {
+                ritems.add(infos.get(i));
+            }
+            RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
+            CoverAdapter mAdapter = (CoverAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(layout);
+            mAdapter.clear();
+            mAdapter.addItems(ritems);
+
+        } catch (Throwable th) {
+            Logger2.logNote(th.toString());
+        }
+    }
+
+    private void bindModuleHeader(RecyclerHolder<HomeItem> holder, THomeModuleBean2 bean) {
+        RelativeLayout header = (RelativeLayout) holder.findView(R.id.rlt_header);
+        if (header != null) {
+            TextView moreTv = (TextView) holder.findView(R.id.tv_more);
+            if (bean.isMore()) {
+                moreTv.setVisibility(View.VISIBLE);
+            } else {
+                moreTv.setVisibility(View.GONE);
+            }
+            String name = bean.getTitle();
+
+            if (TextUtils.isEmpty(name)) {
+                header.setVisibility(View.GONE);
+            } else {
+                header.setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_header, name);
+            }
+            moreTv.setOnClickListener((view) -> onModuleMoreClick(bean, view));
+        }
+    }
+
+    private void handleBannerClick(Map<String, Object> map) {
+        String type = (String) map.get(StringDecoder.decode("", ""));
+        String code = (String) map.get(StringDecoder.decode("", ""));
+        String name = (String) map.get(StringDecoder.decode("", ""));
+
+        if (StringDecoder.decode("", "").equalsIgnoreCase(type)) {
+            Long id = getLongValue(map, StringDecoder.decode("", ""));
+            if (id > 0) {
+                TBookDetailActivity.launch(getContext(), id.toString());
+            }
+        } else if (StringDecoder.decode("", "").equalsIgnoreCase(type)) {
+            String linkType = (String) map.get(StringDecoder.decode("", ""));
+            String url = (String) map.get(StringDecoder.decode("", ""));
+            try {
+                if (linkType != null && linkType.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    Uri uri = Uri.parse(url);
+                    Intent intent = new Intent(StringDecoder.decode("", ""), uri);
+                    getContext().startActivity(intent);
+                } else {
+                    Intent intent = new Intent(getContext(), JsBridgeActivity.class);
+                    intent.putExtra(StringDecoder.decode("", ""), url);
+                    intent.putExtra(StringDecoder.decode("", ""), (String) map.get(StringDecoder.decode("", "")));
+                    getContext().startActivity(intent);
+                }
+            } catch (Exception e) {
+                Logger2.logNote(e.toString());
+            }
+
+        } else {
+            openListByType(type, code, name);
+        }
+        EventTracker.track(TEventEnums.BannerClick);
+    }
+
+    public void openListByType(String type, String code, String name) {
+        if (StringDecoder.decode("", "").equalsIgnoreCase(type)) {
+            TNormalListActivity.start(getContext(), code, name);
+        } else if (StringDecoder.decode("", "").equalsIgnoreCase(type)) {
+            BookItemActivity.start(getContext(), code, name);
+        }
+    }
+
+    private WeakReference<Banner> bannerRef = new WeakReference<>(null);
+
+    public void setBannerAutoPlay(boolean state) {
+        if (bannerRef.get() != null) {
+            bannerRef.get().w(state);
+        }
+    }
+
+    public class BannerAdapter extends BaseListAdapter<Map<String, Object>> {
+        public BannerAdapter(Context context, List<Map<String, Object>> items) {
+            super(context, items, R.layout.item_img);
+        }
+
+        @Override
+        protected void onBindItem(AdapterViewHolder holder, int position, Map<String, Object> item) {
+            ImageView imageView = (ImageView) holder.getItemView();
+            String cover = (String) item.get(StringDecoder.decode("", ""));
+            ImageLoader.load(this.context, cover, 2131231187, imageView);
+
+            holder.setOnItemClickListener(new DebouncedClickListener() {
+                @Override
+                protected void onDebouncedClick(View view) {
+                    TItemQuickAdapter.this.handleBannerClick(item);
+                }
+            });
+        }
+    }
+
+    private void onCoverOneClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onCoverTwoClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onCoverThreeClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onCoverFourClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onCoverFiveClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onCoverSixClick(String type, String param, String name, View view) {
+        openListByType(type, param, name);
+    }
+
+    private void onModuleMoreClick(THomeModuleBean2 bean, View view) {
+        TNormalListActivity.start(getContext(), bean.getTitle(), bean.getCode());
+    }
+}

@@ -1,0 +1,68 @@
+package com.valdalor.elfnovel.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdalor.elfnovel.bean.TRechargeListBean;
+import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.Locale;
+
+import app.adapter.BaseViewHolder;
+import app.text.StringDecoder;
+import app.util.NumberFormatter;
+
+public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean> {
+
+    private int orderType;
+
+    public void setOrderType(int type) {
+        this.orderType = type;
+    }
+
+    public TOrderHistoryAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder<TRechargeListBean> createItemViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder<TRechargeListBean>(parent, 2131493058) {
+            @Override
+            public void bindData(TRechargeListBean data, int position) {
+                String prefix;
+                if (orderType == 1) {
+                    prefix = StringDecoder.decode("", "");
+                } else {
+                    prefix = StringDecoder.decode("", "");
+                }
+                TextView tvRightText = (TextView) holder.findView(2131297263);
+
+                if (data.getResourceType() == 1) {
+                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(2131886537)));
+                } else if (data.getResourceType() == 2) {
+                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(2131886538)));
+                } else {
+                    String countString = data.getCountString();
+                    String[] counts = countString.split(StringDecoder.decode("", ""));
+                    StringBuilder builder = new StringBuilder();
+                    for (int i = 0; i < counts.length; i++) {
+                        builder.append(prefix).append(counts[i]);
+                        if (i != counts.length - 1) {
+                            builder.append("\n");
+                        }
+                    }
+                    if (TextUtils.isEmpty(builder)) {
+                        builder.append(String.format(StringDecoder.decode("", ""), prefix, countString));
+                    }
+                    tvRightText.setText(builder);
+                }
+
+                String dateString = NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", ""));
+
+                holder.setText3(2131297391, data.getFrom()).setText3(2131297390, dateString);
+            }
+        };
+    }
+}

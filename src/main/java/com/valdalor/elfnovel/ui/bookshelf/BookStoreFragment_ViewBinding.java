@@ -1,0 +1,62 @@
+package com.valdalor.elfnovel.ui.bookshelf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.to.aboomy.pager2banner.Banner;
+
+import codec.StringDecoder;
+
+public class BookStoreFragment_ViewBinding implements Unbinder {
+  private BookStoreFragment target;
+
+  @UiThread
+  public BookStoreFragment_ViewBinding(BookStoreFragment target, View source) {
+    this.target = target;
+
+    target.rlBar = Utils.findRequiredViewAsType(source, 2131296965, StringDecoder.decode("", ""), RelativeLayout.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, 2131296691, StringDecoder.decode("", ""), ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296950, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
+    target.topRecommendBanner = Utils.findRequiredViewAsType(source, 2131296356, StringDecoder.decode("", ""), Banner.class);
+    target.tvShelfEdit = Utils.findRequiredViewAsType(source, 2131297271, StringDecoder.decode("", ""), TextView.class);
+    target.rvShelf = Utils.findRequiredViewAsType(source, 2131297036, StringDecoder.decode("", ""), RecyclerView.class);
+    target.tvRecommendTitle = Utils.findRequiredViewAsType(source, 2131297365, StringDecoder.decode("", ""), TextView.class);
+    target.rvBottomRecommend = Utils.findRequiredViewAsType(source, 2131297034, StringDecoder.decode("", ""), RecyclerView.class);
+    target.llShelfEmpty = Utils.findRequiredViewAsType(source, 2131296747, StringDecoder.decode("", ""), LinearLayout.class);
+    target.tvStartRead = Utils.findRequiredViewAsType(source, 2131297382, StringDecoder.decode("", ""), TextView.class);
+    target.tvLastViewedTitle = Utils.findRequiredViewAsType(source, 2131297318, StringDecoder.decode("", ""), TextView.class);
+    target.rvLastViewed = Utils.findRequiredViewAsType(source, 2131297025, StringDecoder.decode("", ""), RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BookStoreFragment target = this.target;
+    if (target == null) throw new IllegalStateException(StringDecoder.decode("", ""));
+    this.target = null;
+
+    target.rlBar = null;
+    target.ivSearch = null;
+    target.swipeRefreshLayout = null;
+    target.topRecommendBanner = null;
+    target.tvShelfEdit = null;
+    target.rvShelf = null;
+    target.tvRecommendTitle = null;
+    target.rvBottomRecommend = null;
+    target.llShelfEmpty = null;
+    target.tvStartRead = null;
+    target.tvLastViewedTitle = null;
+    target.rvLastViewed = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.valdalor.elfnovel.ui.fragment;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.purchase.ImageLoader;
+import app.util.DialogUtils;
+
+import codec.StringDecoder;
+
+/**
+ * FragmentDialog 赠送礼物成功
+ */
+public class TGiftsSendSuccessDialogFragment extends DialogFragment {
+    private static final String ARG_KEY = StringDecoder.decode("", "");
+    @BindView(2131296671)
+    ImageView ivGifts;
+    private String imageUrl;
+
+    public static TGiftsSendSuccessDialogFragment newInstance(String imageUrl){
+        TGiftsSendSuccessDialogFragment instance = new TGiftsSendSuccessDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(ARG_KEY, imageUrl);
+        instance.setArguments(bundle);
+        return instance;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.gravity = Gravity.BOTTOM;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(layoutParams);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.setBackgroundDrawable(null);
+        window.setWindowAnimations(2131952822);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ButterKnife.bind(this, view);
+        if(getArguments() != null){
+            imageUrl = getArguments().getString(ARG_KEY);
+        }
+        ImageLoader.loadImage(getContext(), imageUrl, 0, ivGifts);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131492973, container);
+    }
+
+    @OnClick(2131297334)
+    public void closeDialog() {
+        DialogUtils.dismiss(this);
+    }
+}

@@ -1,0 +1,194 @@
+package com.valdalor.elfnovel.ui.reader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
+import com.valdalor.elfnovel.bean.chapterDetail.TChapterConfig;
+import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
+import com.valdalor.elfnovel.ui.activity.TReadActivity;
+import com.valdalor.elfnovel.utils.TEventEnums;
+import com.just.agentweb.R;
+
+import app.util.DialogUtils;
+import app.util.EventTracker;
+import app.util.NumberFormatter;
+
+import app.purchase.UserSession;
+
+/**
+ * 阅读器购买章节对话框
+ * 底部弹出，支持自动支付切换
+ */
+public class TPayChapterDialog extends Dialog {
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+    @BindView(R.id.rl_bg)
+    RelativeLayout rlBg;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
+    @BindView(R.id.tv_pay_content)
+    TextView tvPayContent;
+
+    @BindView(R.id.tv_coins_value)
+    TextView tvCoinsValue;
+    @BindView(R.id.tv_gifts_value)
+    TextView tvGiftsValue;
+
+    @BindView(R.id.tv_pay_price)
+    TextView tvPayPrice;
+    @BindView(R.id.ll_balance)
+    LinearLayout llBalance;
+    @BindView(R.id.tv_currency)
+    TextView tvCurrency;
+    @BindView(R.id.ll_pay)
+    LinearLayout llPay;
+    @BindView(R.id.tv_pay)
+    TextView tvPay;
+    @BindView(R.id.cb_auto)
+    CheckBox cbAuto;
+    private int chapterIndex = 0;
+    private TChaptersBean chapter = null;
+    private TChapterConfig chapterConfig = null;
+    private TReadActivity.BuyChapterListener listener;
+
+    public TPayChapterDialog(@NonNull Activity context) {
+        super(context, 2131952000);
+    }
+
+    private void bindListeners() {
+        ivClose.setOnClickListener(this::onCloseClicked);
+        rlBg.setOnClickListener(this::onBgClicked);
+        llPay.setOnClickListener(this::onPayClicked);
+        cbAuto.setOnCheckedChangeListener(TPayChapterDialog::onAutoPayChanged);
+    }
+
+    private void onPayClicked(View view) {
+        if (UserSession.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
+            DialogUtils.dismiss(this);
+            TPurchaseActivity.start(getContext());
+        } else {
+            if (listener != null) {
+                listener.buyChapter(chapter.getStringId(), chapterIndex);
+            }
+        }
+    }
+
+    private static void onAutoPayChanged(CompoundButton compoundButton, boolean checked) {
+        UserSession.getInstance().setNotificationsEnabled(checked);
+
+        if (checked) {
+            EventTracker.track(TEventEnums.OpenAutoPaySet);
+        }
+    }
+
+    private void initWindow() {
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+    }
+
+    public void setChapter(TChaptersBean chapter, TChapterConfig chapterConfig, int chapterIndex) {
+        this.chapter = chapter;
+        this.chapterConfig = chapterConfig;
+        this.chapterIndex = chapterIndex;
+    }
+
+    public void applyTheme() {
+        if (ReaderConfig.getInstance().isNightMode()) {
+            llContent.setBackgroundResource(2131231176);
+            ivClose.setImageResource(2131231014);
+            tvPayContent.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvPayPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
+            cbAuto.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
+            cbAuto.setButtonDrawable(2131230901);
+            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099691));
+            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
+            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
+            Window window = getWindow();
+            if (window != null) {
+                window.setDimAmount(0.1f);
+            }
+        } else {
+            llContent.setBackgroundResource(2131231226);
+            ivClose.setImageResource(2131231012);
+            tvPayContent.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            tvPayPrice.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), 2131099845));
+            cbAuto.setTextColor(ContextCompat.getColor(getContext(), 2131099845));
+            cbAuto.setButtonDrawable(2131230900);
+            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099700));
+            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            Window window = getWindow();
+            if (window != null) {
+                window.setDimAmount(0.6f);
+            }
+        }
+    }
+
+    public void refreshPayInfo() {
+        if (tvPayPrice == null) {
+            return;
+        }
+        tvPayPrice.setText(String.valueOf(chapterConfig.getConsumeCount()));
+        tvCoinsValue.setText(NumberFormatter.format(UserSession.getInstance().getFreeCount()));
+        tvGiftsValue.setText(NumberFormatter.format(UserSession.getInstance().getPaidCount()));
+        if (UserSession.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
+            tvPay.setText(getContext().getResources().getString(2131886182));
+        } else {
+            tvPay.setText(getContext().getResources().getString(2131886168));
+        }
+        cbAuto.setChecked(UserSession.getInstance().isAutoPayEnabled());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492966);
+        ButterKnife.bind(this);
+        initWindow();
+        bindListeners();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        refreshPayInfo();
+    }
+
+    private void onCloseClicked(View view) {
+        DialogUtils.dismiss(this);
+    }
+
+    private void onBgClicked(View view) {
+        DialogUtils.dismiss(this);
+    }
+
+    public void setListener(TReadActivity.BuyChapterListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,62 @@
+package common;
+
+import java.io.File;
+
+import app.util.AppContext;
+
+public class StorageConstants {
+    public static final String a = m0.StringDecoder.decode("", "");
+    public static final String b = m0.StringDecoder.decode("", "");
+    public static final String v = m0.StringDecoder.decode("", "");
+    public static final String w = m0.StringDecoder.decode("", "");
+    public static final String x = m0.StringDecoder.decode("", "");
+    public static final String y = m0.StringDecoder.decode("", "");
+    public static final String z = m0.StringDecoder.decode("", "");
+    public static final String A = m0.StringDecoder.decode("", "");
+    public static final String B = m0.StringDecoder.decode("", "");
+    public static final String C = m0.StringDecoder.decode("", "");
+    public static final String D = m0.StringDecoder.decode("", "");
+    public static final String E = m0.StringDecoder.decode("", "");
+    public static final String F = m0.StringDecoder.decode("", "");
+    public static final String G = m0.StringDecoder.decode("", "");
+    public static final String H = m0.StringDecoder.decode("", "");
+    public static final String I = m0.StringDecoder.decode("", "");
+    public static final String J = m0.StringDecoder.decode("", "");
+    public static final String K = m0.StringDecoder.decode("", "");
+    public static final String L = m0.StringDecoder.decode("", "");
+    public static final String M = m0.StringDecoder.decode("", "");
+    public static final String N = m0.StringDecoder.decode("", "");
+    public static String relativeDirPath = m0.StringDecoder.decode("", "") + File.separator + m0.StringDecoder.decode("", "");
+    public static String d = m0.StringDecoder.decode("", "");
+    public static String e = m0.StringDecoder.decode("", "");
+    public static String f = m0.StringDecoder.decode("", "");
+    public static String g = m0.StringDecoder.decode("", "");
+    public static String cacheDirPath = AppContext.getContext().getCacheDir().getPath();
+    public static String cacheSubDirPath = app.util.FileUtils.getCacheDirPath(AppContext.getContext()) + File.separator + m0.StringDecoder.decode("", "") + File.separator;
+    public static int j = 20;
+    public static int k = 0;
+    public static int l = 100;
+    public static int m = 203;
+    public static int n = 201;
+    public static int o = 201;
+    public static int p = 101;
+    public static int q = 500;
+    public static int r = 501;
+    public static int s = 1001;
+    public static int t = 1002;
+    public static int u = 102;
+    public static final String O = m0.StringDecoder.decode("", "");
+    public static final String P = m0.StringDecoder.decode("", "");
+    public static final String Q = m0.StringDecoder.decode("", "");
+    public static final String R = m0.StringDecoder.decode("", "");
+    public static final String S = m0.StringDecoder.decode("", "");
+    public static final String T = m0.StringDecoder.decode("", "");
+    public static final String U = m0.StringDecoder.decode("", "");
+    public static final String V = m0.StringDecoder.decode("", "");
+    public static String W = m0.StringDecoder.decode("", "");
+    public static final String X = m0.StringDecoder.decode("", "");
+    public static final String Y = m0.StringDecoder.decode("", "");
+    public static final String Z = m0.StringDecoder.decode("", "");
+    public static final String a0 = m0.StringDecoder.decode("", "");
+    public static final String b0 = m0.StringDecoder.decode("", "");
+}
