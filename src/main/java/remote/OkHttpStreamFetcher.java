@@ -17,7 +17,7 @@ import java.util.Map;
 import k0.Preconditions;
 import k0.SizedInputStream;
 
-import m0.StringDecoder;
+import app.util.StringDecoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.util.Logger2;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class BaseAdPlatform {
     private static final String TAG = "n0.f";

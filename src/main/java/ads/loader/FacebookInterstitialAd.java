@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.Calendar;
 
 import app.util.Logger2;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Facebook Interstitial Ad 平台

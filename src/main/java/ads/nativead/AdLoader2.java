@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.util.Logger2;
-import util.StringDecoder;
+import app.util.StringDecoder;
 
 public class AdLoader2 {
 

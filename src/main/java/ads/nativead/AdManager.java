@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import ads.loader.AdLoadListener;
 import ads.loader.BaseAdPlatform;
 import app.util.Logger2;
-import util.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * Caches native and template ads per slot and controls when they are (re)loaded.

@@ -6,7 +6,7 @@ import com.valdalor.elfnovel.ads.TAdSpaceList;
 
 import java.util.Calendar;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.util.Logger2;
 
 /**

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.Logger2;
 

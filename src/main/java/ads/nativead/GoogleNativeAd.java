@@ -23,7 +23,7 @@ import com.just.agentweb.R;
 
 import java.util.Calendar;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.Logger2;
 

@@ -18,7 +18,7 @@ import com.google.firebase.auth.AuthResult;
 
 import result.ResultHelper;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import authutil.AuthFlowHelper;
 import authutil.ProviderUtils;

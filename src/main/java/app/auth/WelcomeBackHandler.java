@@ -30,7 +30,7 @@ import continuation.ResponseContinuation;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import authutil.AuthFlowHelper;
 import authutil.ProviderUtils;

@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.just.agentweb.AgentWeb;
 
 import app.util.GsonUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class JsBridge {
     private AgentWeb agentWeb;

@@ -1,7 +1,7 @@
 package app.constants;
 
 import app.resource.ResourceKey;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 // Keys form a tree: each one is derived from its parent via child().
 public interface StringConstants {

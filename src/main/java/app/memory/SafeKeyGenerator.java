@@ -11,7 +11,7 @@ import k0.BitmapUtil;
 import k0.LruCache;
 import l0.FactoryPools;
 import l0.StateVerifier;
-import m0.StringDecoder;
+import app.util.StringDecoder;
 
 import s.Key;
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import m0.StringDecoder;
+import app.util.StringDecoder;
 
 import okhttp3.OkHttpClient;
 

@@ -14,7 +14,7 @@ import common.StorageConstants;
 import mainthread.UiSchedulers;
 import mvp.AuthorDetailView;
 import rx.schedulers.Schedulers;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 public class AuthorDetailPresenter extends BasePresenter<AuthorDetailView> {
     private final ApiService apiService;

@@ -14,7 +14,7 @@ import common.StorageConstants;
 import mainthread.UiSchedulers;
 import mvp.AuthorListView;
 import rx.schedulers.Schedulers;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 public class AuthorListPresenter extends BasePresenter<AuthorListView> {
     private final ApiService apiService;

@@ -13,7 +13,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

@@ -8,7 +8,7 @@ import mvp.BaseView;
 import mvp.MvpPresenter;
 import rx.Subscription;
 import subscriptions.SubscriptionGroup;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * MVP框架中P层统一的父类，管理视图引用与请求订阅

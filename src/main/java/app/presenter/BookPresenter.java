@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import app.purchase.UserSession;
 import app.util.EventTracker;
 import app.util.Logger2;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

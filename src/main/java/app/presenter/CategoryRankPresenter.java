@@ -10,7 +10,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TCategoryBean;
 import com.valdalor.elfnovel.bean.chartRank.TRankItemBean;
 import common.StorageConstants;
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.chapterDetail.TChapterDetail;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import common.StorageConstants;
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import javax.inject.Inject;
 

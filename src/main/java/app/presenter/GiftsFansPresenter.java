@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

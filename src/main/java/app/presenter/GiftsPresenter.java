@@ -14,7 +14,7 @@ import app.util.EventTracker;
 import app.util.GsonUtils;
 import app.util.Logger2;
 import app.util.PreferenceStore;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

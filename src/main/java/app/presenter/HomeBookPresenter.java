@@ -14,7 +14,7 @@ import h5.RxSchedulers;
 import app.util.AppContext;
 import app.util.EventTracker;
 import app.util.PreferenceStore;
-import m0.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import app.purchase.RecommendBookCache;
 import v0.ApiService;

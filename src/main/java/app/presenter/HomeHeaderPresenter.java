@@ -10,7 +10,7 @@ import rx.schedulers.Schedulers;
 
 import h5.RxSchedulers;
 import app.util.EventTracker;
-import m0.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import v0.ApiService;
 import v0.Constants;

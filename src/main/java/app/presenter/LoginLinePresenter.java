@@ -8,7 +8,7 @@ import javax.inject.Inject;
 import rx.schedulers.Schedulers;
 
 import h5.RxSchedulers;
-import m0.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import v0.ApiService;
 import v0.Constants;

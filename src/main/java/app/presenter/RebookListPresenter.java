@@ -15,7 +15,7 @@ import common.StorageConstants;
 import mainthread.UiSchedulers;
 import mvp.RebookListView;
 import rx.schedulers.Schedulers;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 public class RebookListPresenter extends BasePresenter<RebookListView> {
     private ApiService apiService;

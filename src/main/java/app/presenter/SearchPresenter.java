@@ -15,7 +15,7 @@ import com.valdalor.elfnovel.bean.search.THotWord;
 import com.valdalor.elfnovel.bean.search.TSearchBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import common.StorageConstants;
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

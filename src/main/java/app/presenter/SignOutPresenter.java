@@ -6,7 +6,7 @@ import com.valdalor.elfnovel.base.TResponse;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

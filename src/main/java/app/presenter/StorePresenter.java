@@ -16,7 +16,7 @@ import common.StorageConstants;
 import mainthread.UiSchedulers;
 import mvp.EditStoreView;
 import rx.schedulers.Schedulers;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 public class StorePresenter extends BasePresenter<EditStoreView> {
     private ApiService apiService;

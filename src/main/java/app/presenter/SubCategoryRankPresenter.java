@@ -12,7 +12,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import common.StorageConstants;
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.valdalor.elfnovel.utils.TEventEnums;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import network.ApiService;
 import network.Constants;
 import network.ResponseObserver;

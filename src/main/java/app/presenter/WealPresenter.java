@@ -20,7 +20,7 @@ import app.util.Logger2;
 import app.util.PreferenceStore;
 import app.util.SettingsStore;
 import app.util.ToastUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import network.ApiService;
 import network.Constants;

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import app.di.DaggerActivityComponent;
 import app.presenter.AppLinkPresenter;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.EventTracker;
 import app.util.Logger2;

@@ -21,7 +21,7 @@ import app.util.FileHelper;
 import app.util.FileUtils;
 import app.util.Logger2;
 import common.StorageConstants;
-import decoder.StringDecoder;
+import app.util.StringDecoder;
 
 public class BookCache {
 

@@ -7,7 +7,7 @@ import app.util.FileUtils;
 import app.util.Logger2;
 import app.util.PreferenceStore;
 import common.StorageConstants;
-import decoder.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * 缓存管理

@@ -14,7 +14,7 @@ import com.valdalor.elfnovel.ui.activity.TLoginActivity;
 import com.valdalor.elfnovel.ui.activity.TWebViewActivity;
 
 import app.util.DialogUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class CustomerServiceHelper {
 

@@ -30,7 +30,7 @@ import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
 
 import app.callback.PurchaseCallback;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.DialogUtils;
 import app.util.EventTracker;
 import app.util.Logger2;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.AppDataManager;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class RecommendBookCache {
 

@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.AppDataManager;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class SearchHistory {
 

@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.util.Logger2;
 import app.util.PreferenceStore;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import text.InputValidator;
 

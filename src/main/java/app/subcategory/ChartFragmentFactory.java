@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.SubCategoryRankPresenter;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.DimenUtils;
 import app.view.SubCategoryView;
@@ -35,11 +35,11 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
     @Override
     public void initViews() {
         setupAdapter(TSubCategoryAdapter.class, true, true, false);
-        mRecyclerView.i();
+        mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration recyclerSpaceDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         recyclerSpaceDecoration.setStartSpacing(true, DimenUtils.dpToPx(15));
         recyclerSpaceDecoration.setEndSpacing(true, DimenUtils.dpToPx(15));
-        mRecyclerView.b(recyclerSpaceDecoration);
+        mRecyclerView.addItemDecoration(recyclerSpaceDecoration);
 
         clickRetry();
     }
@@ -55,8 +55,8 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
     @Override
     public void onError(String msg, int code) {
         mRecyclerView.setRefreshing(false);
-        if (adapter.i() == 0) {
-            mRecyclerView.m();
+        if (adapter.getCount() == 0) {
+            mRecyclerView.showError();
         } else {
             showContent();
         }
@@ -64,7 +64,7 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
 
     @Override
     protected void clickRetry() {
-        mRecyclerView.n();
+        mRecyclerView.showProgress();
         onRefresh();
     }
 
@@ -74,14 +74,14 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
         List<TSubCategoryBean> books = bean.getData();
         if (isRefresh) {
             page = 1;
-            adapter.f();
+            adapter.clear();
         }
         lastPage = page;
         page++;
-        adapter.c(books);
+        adapter.addAll(books);
         adapter.notifyDataSetChanged();
         if (books.size() < 15) {
-            adapter.A();
+            adapter.stopMore();
         }
     }
 
@@ -90,7 +90,7 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
         if (page > lastPage) {
             presenter.loadSubRank(categoryId, AppContext.getVersionName(), page);
         } else {
-            adapter.A();
+            adapter.stopMore();
         }
     }
 

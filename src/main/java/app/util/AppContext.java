@@ -24,7 +24,7 @@ import java.nio.channels.FileLock;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class AppContext {
 

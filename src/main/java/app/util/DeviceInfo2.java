@@ -10,7 +10,7 @@ import com.valdalor.elfnovel.BookApplication;
 
 import java.util.Locale;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.validation.InputValidator;
 
 public class DeviceInfo2 {

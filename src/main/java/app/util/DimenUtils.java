@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.valdalor.elfnovel.BookApplication;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class DimenUtils {
     public static int spToPx(int sp) {

@@ -11,7 +11,7 @@ import com.facebook.appevents.AppEventsLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 public class EventTracker {
 

@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * 主要功能:文件操作相关的类

@@ -15,7 +15,7 @@ import com.valdalor.elfnovel.ui.activity.MainActivity;
 
 import java.util.Locale;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * 语言处理类

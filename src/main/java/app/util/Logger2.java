@@ -1,6 +1,6 @@
 package app.util;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * 取消掉了所有的日志输出，各方法均为空实现

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 public class LongPrefs {
     private static LongPrefs instance;

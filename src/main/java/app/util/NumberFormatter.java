@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.purchase.UserAccountManager;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 public class NumberFormatter {
     private static final String label = StringDecoder.decode("","");

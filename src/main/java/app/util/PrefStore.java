@@ -13,7 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 
 import app.purchase.UserAccountManager;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 public class PrefStore {
     private static PrefStore instance;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -2,7 +2,7 @@ package app.util;
 
 import app.purchase.UserSession;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class SettingsStore {
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class ToastUtils {
 

@@ -14,7 +14,7 @@ import java.util.NavigableMap;
 import java.util.TreeMap;
 
 import bitmaps.BitmapUtil;
-import decoder.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * A Bitmap pool that groups Bitmaps by byte size and config.

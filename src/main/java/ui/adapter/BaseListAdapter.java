@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<AdapterViewHolder> {
     private SparseArray<View> viewCache = new SparseArray<>();

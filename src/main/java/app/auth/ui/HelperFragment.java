@@ -12,7 +12,7 @@ import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.auth.FirebaseUser;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class HelperFragment extends Fragment implements ProgressController {

@@ -14,7 +14,7 @@ import model.LoaderFactory;
 import model.UrlCache;
 import options.LoadOption;
 import options.LoadOptions;
-import text.StringDecoder;
+import app.util.StringDecoder;
 
 public class CachedUrlModelLoader implements ModelLoader<ImageUrl, InputStream> {
   public static final LoadOption<Integer> TIMEOUT_MS = LoadOption.withDefault(StringDecoder.decode("",""), 2500);

@@ -12,7 +12,7 @@ import app.line.core.ApiResult;
 import app.line.net.AuthApiClient;
 import app.line.net.OpenChatApiClient;
 import app.line.openchat.OpenChatRoomParameters;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineApiError;

@@ -1,6 +1,6 @@
 package app.login.line;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import com.firebase.ui.auth.AuthUI;
 

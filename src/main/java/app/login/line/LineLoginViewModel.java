@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.line.core.LoginScope;
 import app.login.model.SignInResource;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;

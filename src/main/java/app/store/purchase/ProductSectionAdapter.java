@@ -16,7 +16,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.util.DimenUtils;
 import app.util.NumberFormatter;
 import common.ItemClickListener;

@@ -9,7 +9,7 @@ import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
 
 import java.util.List;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import common.DebouncedClickListener;
 

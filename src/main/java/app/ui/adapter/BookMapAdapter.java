@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.purchase.ImageLoader;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.EventTracker;
 import app.util.NumberFormatter;
 

@@ -11,7 +11,7 @@ import com.just.agentweb.R;
 import java.util.List;
 import java.util.Locale;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import ui.adapter.AdapterViewHolder;
 import ui.adapter.BaseListAdapter;

@@ -10,7 +10,7 @@ import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
 import java.util.List;
 import java.util.Objects;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.PreferenceStore;
 import app.util.ThrottledClickListener;
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import app.util.Logger2;
 import app.util.PreferenceStore;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 import app.purchase.UserAccountManager;
 

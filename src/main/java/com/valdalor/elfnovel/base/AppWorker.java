@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class AppWorker extends Worker {
     private static final String TAG = StringDecoder.decode("", "");

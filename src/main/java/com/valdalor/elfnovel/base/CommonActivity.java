@@ -41,7 +41,7 @@ import app.purchase.RecommendBookCache;
 import app.purchase.CustomerServiceHelper;
 import app.purchase.UserAccountManager;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public abstract class CommonActivity extends AppCompatActivity {
     public TextView toolbarTitle;

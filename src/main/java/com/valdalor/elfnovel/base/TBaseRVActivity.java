@@ -50,7 +50,7 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
         }
 
         try {
-            mRecyclerView.showTip(getString(R.string.oh_network_failed));
+            mRecyclerView.showTipViewAndDelayClose(getString(R.string.oh_network_failed));
         } catch (Exception e) {
             e.printStackTrace();
         }

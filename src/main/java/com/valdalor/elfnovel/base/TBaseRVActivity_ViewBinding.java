@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TBaseRVActivity_ViewBinding implements Unbinder {
   private TBaseRVActivity target;

@@ -44,7 +44,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.AppConstants;
 import common.StorageConstants;
 import contract.AppUpdateView;

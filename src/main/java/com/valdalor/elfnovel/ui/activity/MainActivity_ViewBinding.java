@@ -12,7 +12,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.view.HomeScrollViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

@@ -13,7 +13,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.CommonActivity;
 
 import app.di.AppDependencies;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TAboutActivity extends CommonActivity {
 

@@ -44,7 +44,7 @@ import contract.AccountDetailView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.AvatarUploadPresenter;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.util.FileUtils;
 import app.util.Logger2;
 import app.util.NumberFormatter;

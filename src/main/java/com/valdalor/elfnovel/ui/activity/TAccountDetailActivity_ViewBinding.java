@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.view.ClearEditText;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TAccountDetailActivity_ViewBinding implements Unbinder {
   private TAccountDetailActivity target;

@@ -32,7 +32,7 @@ import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.bookDetail.TAuthorBean;
 import com.valdalor.elfnovel.bean.homeData.THomeBook;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 import app.decoration.SpacingItemDecoration;
 import app.constant.Constants;
 import app.contract.AuthorDetailView;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import app.codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TAuthorDetailActivity_ViewBinding implements Unbinder {
     private TAuthorDetailActivity target;

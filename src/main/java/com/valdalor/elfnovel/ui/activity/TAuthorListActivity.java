@@ -68,7 +68,7 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
     @Override
     public void initView() {
         initAdapter(TAuthorListAdapter.class, true, false, false);
-        mRecyclerView.setupStyle();
+        mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(0);
         spacingItemDecoration.setLastSpacing(true, DimenUtils.dpToPx(15));
         spacingItemDecoration.setFirstSpacing(true, DimenUtils.dpToPx(20));

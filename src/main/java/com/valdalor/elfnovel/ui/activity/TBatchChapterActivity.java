@@ -39,7 +39,7 @@ import com.valdalor.elfnovel.utils.TEventEnums;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import api.Constants;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.AppConstants;
 import crypto.CipherKeys;
 import app.di.AppDependencies;

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TBatchChapterActivity_ViewBinding implements Unbinder {
   private TBatchChapterActivity target;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import config.Constants;
 import contract.BookView;
@@ -181,7 +181,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
         presenter.attachView(this);
         EventTracker.logEvent(TEventEnums.OpenChapterList);
         initAdapter(TocCatalogAdapter.class, true, false, false);
-        mRecyclerView.initLayout();
+        mRecyclerView.removeAllItemDecoration();
         ((TocCatalogAdapter) mAdapter).setBookId(bookId);
         payDialog = new TPayChapterDialog(this);
         payDialog.setListener((chapterId, index) -> onPayConfirmed(chapterId, index));

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TBookDetailActivity_ViewBinding implements Unbinder {
   private TBookDetailActivity target;

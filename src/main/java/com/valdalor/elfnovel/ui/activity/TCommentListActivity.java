@@ -40,7 +40,7 @@ import decoration.SpacingItemDecoration;
 import config.Constants;
 import contract.BookDetailView;
 import contract.CommentRefreshView;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TCommentListActivity extends TBaseRVActivity<TBookComment> implements BookDetailView, CommentRefreshView {
   @Inject
@@ -64,7 +64,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
   @Override
   protected void startRefresh() {
-    mRecyclerView.n();
+    mRecyclerView.showProgress();
     onRefresh();
   }
 
@@ -74,8 +74,8 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
     mRecyclerView.setRefreshing(false);
     hideLoading();
     if (TextUtils.equals(Constants.NO_NETWORK, msg)) {
-      if (mAdapter.i() == 0) {
-        mRecyclerView.m();
+      if (mAdapter.getCount() == 0) {
+        mRecyclerView.showError();
       }else
       {
         showLoadMoreError();
@@ -94,11 +94,11 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
     rgCommentType.setOnCheckedChangeListener(this::onCommentTypeChanged);
     LiveEventBus.get(StringDecoder.decode("", "")).observe(this, this::onLiveEvent);
     this.initAdapter(TDialogCommentAdapter.class, true, true, false);
-    mRecyclerView.i();
+    mRecyclerView.removeAllItemDecoration();
     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(16));
 
     spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
-    mRecyclerView.b(spacingItemDecoration);
+    mRecyclerView.addItemDecoration(spacingItemDecoration);
     ((TDialogCommentAdapter)mAdapter).setActionListener(this.new CommentActionListener());
     startRefresh();
   }
@@ -127,16 +127,16 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
   @Override
   public void onCommentsLoaded(TResponse<TCommentListBean> response, int page, boolean isRefresh) {
     if (isRefresh) {
-      mAdapter.f();
+      mAdapter.clear();
       mPage = 1;
     }
     lastPage = mPage;
     mPage++;
     List<TBookComment> list = response.getData().getList();
-    mAdapter.c(list);
+    mAdapter.addAll(list);
     mAdapter.notifyDataSetChanged();
     if (list.size() < 15) {
-      mAdapter.A();
+      mAdapter.stopMore();
     }
 
     totalCount = response.getData().getTotalSize();
@@ -151,7 +151,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
     if (mPage > lastPage) {
       commentPresenter.loadComments(bookId, mPage, sortType, 1, false);
     } else {
-      mAdapter.A();
+      mAdapter.stopMore();
     }
   }
 
@@ -166,7 +166,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
         break;
     }
 
-    mRecyclerView.j(0);
+    mRecyclerView.scrollToPosition(0);
     mRecyclerView.setRefreshing(true);
     onRefresh();
   }
@@ -190,10 +190,10 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
     if (selectedComment==null) {
       return;
     }
-    for (int i=mAdapter.i()-1; i>=0; i--) {
+    for (int i=mAdapter.getCount()-1; i>=0; i--) {
       TBookComment comment = mAdapter.getItem(i);
       if (comment.getUid().equalsIgnoreCase(selectedComment.getUid())) {
-        mAdapter.t(i);
+        mAdapter.remove(i);
         totalCount--;
       }
     }

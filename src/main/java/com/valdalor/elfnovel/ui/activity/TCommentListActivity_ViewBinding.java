@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TCommentListActivity_ViewBinding extends TBaseRVActivity_ViewBinding {
   private TCommentListActivity activity;

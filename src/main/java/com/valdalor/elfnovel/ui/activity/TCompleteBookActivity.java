@@ -19,7 +19,7 @@ import app.util.PreferenceStore;
 import decoration.SpacingItemDecoration;
 import contract.BookListView;
 import app.util.DimenUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> implements BookListView {
   private int categoryId;
@@ -32,22 +32,22 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int page, boolean isRefresh) {
     mRecyclerView.setRefreshing(false);
     if (isRefresh) {
-      mAdapter.f();
+      mAdapter.clear();
       mPage = 1;
     }
     currentPage = mPage;
     mPage++;
-    mAdapter.c(response.getData());
+    mAdapter.addAll(response.getData());
     mAdapter.notifyDataSetChanged();
 
     if (response.getData().size() < 15) {
-      mAdapter.A();
+      mAdapter.stopMore();
     }
   }
 
   @Override
   protected void startRefresh() {
-    mRecyclerView.n();
+    mRecyclerView.showProgress();
     onRefresh();
   }
 
@@ -55,8 +55,8 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   public void onLoadError(String msg, int errorCode) {
     mRecyclerView.setRefreshing(false);
 
-    if (mAdapter.i() == 0) {
-      mRecyclerView.m();
+    if (mAdapter.getCount() == 0) {
+      mRecyclerView.showError();
     }else
     {
       showLoadMoreError();
@@ -73,12 +73,12 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
     presenter.attachView(this);
 
     initAdapter(TSubCategoryAdapter.class, true, true, false);
-    mRecyclerView.i();
+    mRecyclerView.removeAllItemDecoration();
     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
 
     spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(15));
     spacingItemDecoration.setItemSpacing(true, DimenUtils.dpToPx(15));
-    mRecyclerView.b(spacingItemDecoration);
+    mRecyclerView.addItemDecoration(spacingItemDecoration);
     startRefresh();
   }
 
@@ -111,7 +111,7 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
     if (mPage > currentPage) {
       presenter.loadWanBen(categoryId, mPage);
     }else {
-      mAdapter.A();
+      mAdapter.stopMore();
     }
   }
 

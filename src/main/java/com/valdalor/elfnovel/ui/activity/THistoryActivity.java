@@ -23,7 +23,7 @@ import app.purchase.BookCache;
 import app.purchase.BookshelfCache;
 import app.purchase.UserSession;
 import app.util.DimenUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import decoration.SpacingItemDecoration;
 import contract.DeepLinkHandler;
 
@@ -94,7 +94,7 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
     @Override
     public void initViews() {
         initAdapter(THistoryAdapter.class, true, true, false);
-        mRecyclerView.prepareList();
+        mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(10));
         itemDecoration.setVerticalEdge(true, DimenUtils.dpToPx(14));
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -36,7 +36,7 @@ import app.util.EventTracker;
 import app.util.NumberFormatter;
 import app.util.ToastUtils;
 import adapter.RebookAdapter;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.ItemClickListener;
 import decoration.SpacingItemDecoration;
 import constant.Constants;

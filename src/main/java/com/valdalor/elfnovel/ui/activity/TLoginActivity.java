@@ -59,8 +59,8 @@ import app.util.ToastUtils;
 
 public class TLoginActivity extends CommonActivity implements LoginLineView {
 
-public static final String TOS_URL=codec.StringDecoder.decode("", "");
-public static final String PRIVACY_URL=codec.StringDecoder.decode("", "");
+public static final String TOS_URL=app.util.StringDecoder.decode("", "");
+public static final String PRIVACY_URL=app.util.StringDecoder.decode("", "");
 
 @Inject
 LoginLinePresenter presenter;
@@ -108,7 +108,7 @@ public void initView() {
         startAuthUi();
         }
 
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).observe(this,this::onFinishEvent);
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).observe(this,this::onFinishEvent);
 
         }
 
@@ -120,7 +120,7 @@ public void initView() {
         }
 
 private void observeEvents() {
-        LiveEventBus.get(codec.StringDecoder.decode("", ""), String.class)
+        LiveEventBus.get(app.util.StringDecoder.decode("", ""), String.class)
         .observe(this, this::onEventMessage);
         }
 
@@ -158,7 +158,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         rlProgressbar.setVisibility(View.VISIBLE);
         firebaseUser.getIdToken(false).addOnCompleteListener(task -> {
         try {
-        PreferenceStore.getDefault().putString(codec.StringDecoder.decode("", ""), "");
+        PreferenceStore.getDefault().putString(app.util.StringDecoder.decode("", ""), "");
 
         rlProgressbar.setVisibility(View.GONE);
         UserSession.getInstance().saveEmail();
@@ -167,23 +167,23 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         ToastUtils.showShortToast(getString(R.string.login_sucess));
         migrateLegacyPrefs();
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
-        PreferenceStore.getDefault().putBoolean(codec.StringDecoder.decode("", ""), true);
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
+        PreferenceStore.getDefault().putBoolean(app.util.StringDecoder.decode("", ""), true);
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
 
         GetTokenResult result = task.getResult();
         if (result != null) {
         UserSession.getInstance().saveProviderType(result.getSignInProvider());
-        if (TextUtils.equals(result.getSignInProvider(), codec.StringDecoder.decode("", ""))) {
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post(null);
+        if (TextUtils.equals(result.getSignInProvider(), app.util.StringDecoder.decode("", ""))) {
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post(null);
         }
         }
         try {
-        FirebaseCrashlytics.getInstance().setCustomKey(codec.StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
-        String userLine = PreferenceStore.getDefault().getString(codec.StringDecoder.decode("", ""));
-        FirebaseCrashlytics.getInstance().setCustomKey(codec.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? FallbackValues.getFallback() : userLine);
+        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
+        String userLine = PreferenceStore.getDefault().getString(app.util.StringDecoder.decode("", ""));
+        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? FallbackValues.getFallback() : userLine);
         } catch ( Exception e) {
         Logger2.logNote(e.toString());
         }
@@ -197,11 +197,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         IdpResponse response = IdpResponse.g(data);
         if (response != null) {
         Map<String, String> params = new HashMap<>();
-        params.put(codec.StringDecoder.decode("", ""), response.j().getErrorCode() + "");
-        params.put(codec.StringDecoder.decode("", ""), response.n());
+        params.put(app.util.StringDecoder.decode("", ""), response.j().getErrorCode() + "");
+        params.put(app.util.StringDecoder.decode("", ""), response.n());
         EventTracker.trackWithParams(TEventEnums.LoginError, params);
         } else {
-        EventTracker.trackWithValue(TEventEnums.LoginError, codec.StringDecoder.decode("", ""), "" + resultCode);
+        EventTracker.trackWithValue(TEventEnums.LoginError, app.util.StringDecoder.decode("", ""), "" + resultCode);
         }
         }
         finish();
@@ -211,19 +211,19 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
         }
         private void migrateLegacyPrefs() {
-        String legacyProviderKey = codec.StringDecoder.decode("", "");
-        String legacyEmailKey = codec.StringDecoder.decode("", "");
+        String legacyProviderKey = app.util.StringDecoder.decode("", "");
+        String legacyEmailKey = app.util.StringDecoder.decode("", "");
 
         String providerType = PreferenceStore.getDefault().getString(legacyProviderKey, null);
         String storedEmail = PreferenceStore.getDefault().getString(legacyEmailKey, null);
 
         if (!TextUtils.isEmpty(providerType)) {
-        PreferenceStore.getDefault().storeString(codec.StringDecoder.decode("", ""), providerType);
+        PreferenceStore.getDefault().storeString(app.util.StringDecoder.decode("", ""), providerType);
         PreferenceStore.getDefault().remove(legacyProviderKey);
         }
 
         if (!TextUtils.isEmpty(storedEmail)) {
-        PreferenceStore.getDefault().storeString(codec.StringDecoder.decode("", ""), storedEmail);
+        PreferenceStore.getDefault().storeString(app.util.StringDecoder.decode("", ""), storedEmail);
         PreferenceStore.getDefault().remove(legacyEmailKey);
         }
         }
@@ -231,14 +231,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 private void setupActivityObserver() {
         LiveEventBus
         .get(
-        codec.StringDecoder.decode("", ""),
+        app.util.StringDecoder.decode("", ""),
         Activity.class)
         .observeForever(new Observer<Activity>() {
 @Override
 public void onChanged(Activity activity) {
         LiveEventBus
         .get(
-        codec.StringDecoder.decode("", ""),
+        app.util.StringDecoder.decode("", ""),
         Activity.class)
         .removeObserver(this);
         if (activity == null) {
@@ -350,7 +350,7 @@ private void finishAll(Activity activity, View view) {
         }
 private void postLoginResult(IdpResponse response, Throwable error) {
         LoginResult result = error != null ? LoginResult.failure(new Exception(error)) : LoginResult.success(response);
-        LiveEventBus.get(codec.StringDecoder.decode("", "")).post(result);
+        LiveEventBus.get(app.util.StringDecoder.decode("", "")).post(result);
         }
 
 private void onSignInFailure(Exception error) {
@@ -363,7 +363,7 @@ private void onSignInCancelled() {
 
 private IdpResponse buildIdpResponse(@NonNull FirebaseUser fUser) {
 
-        User user = new User.b_2(codec.StringDecoder.decode("", ""), fUser.getEmail())
+        User user = new User.b_2(app.util.StringDecoder.decode("", ""), fUser.getEmail())
         .b(fUser.getDisplayName())
         .d(fUser.getPhotoUrl())
         .a();
@@ -384,11 +384,11 @@ public void onError(Throwable e) {
         }
 
 public List<AuthUI.IdpConfig> getIdpProviders() {
-        boolean sendLinkToEmailState = PreferenceStore.getDefault().getBoolean(codec.StringDecoder.decode("", ""), false);
+        boolean sendLinkToEmailState = PreferenceStore.getDefault().getBoolean(app.util.StringDecoder.decode("", ""), false);
         ActionCodeSettings actionCodeSettings = ActionCodeSettings.newBuilder()
-        .setAndroidPackageName(codec.StringDecoder.decode("", ""), true, null)
+        .setAndroidPackageName(app.util.StringDecoder.decode("", ""), true, null)
         .setHandleCodeInApp(true)
-        .setUrl(codec.StringDecoder.decode("", ""))
+        .setUrl(app.util.StringDecoder.decode("", ""))
         .build();
 
         if (sendLinkToEmailState) {

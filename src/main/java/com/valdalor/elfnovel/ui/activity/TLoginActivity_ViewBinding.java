@@ -18,14 +18,14 @@ private TLoginActivity target;
 public TLoginActivity_ViewBinding(TLoginActivity target,View source){
         this.target=target;
 
-        target.rlProgressbar=Utils.findRequiredViewAsType(source,R.id.rlProgressbar,codec.StringDecoder.decode("",""),RelativeLayout.class);
+        target.rlProgressbar=Utils.findRequiredViewAsType(source,R.id.rlProgressbar,app.util.StringDecoder.decode("",""),RelativeLayout.class);
         }
 
 @CallSuper
 @Override
 public void unbind(){
         TLoginActivity target=this.target;
-        if(target==null)throw new IllegalStateException(codec.StringDecoder.decode("",""));
+        if(target==null)throw new IllegalStateException(app.util.StringDecoder.decode("",""));
         this.target=null;
 
         target.rlProgressbar=null;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import contract.MessageCenterView;
 

@@ -17,7 +17,7 @@ import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import decoration.SpacingItemDecoration;
 

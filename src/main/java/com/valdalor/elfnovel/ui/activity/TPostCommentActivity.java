@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import common.StorageConstants;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import contract.CommentView;
 

@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.ItemClickListener;
 import common.StorageConstants;
 import config.Constants;

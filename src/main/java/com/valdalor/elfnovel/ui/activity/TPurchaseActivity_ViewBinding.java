@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TPurchaseActivity_ViewBinding implements Unbinder {
   private TPurchaseActivity target;

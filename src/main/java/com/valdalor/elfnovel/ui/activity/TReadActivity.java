@@ -97,7 +97,7 @@ import app.util.ThreadPool;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 import crypto.CipherKeys;
-import text.StringDecoder;
+import app.util.StringDecoder;
 import common.AppConstants;
 import common.StorageConstants;
 

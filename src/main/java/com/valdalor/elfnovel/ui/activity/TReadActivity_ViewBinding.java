@@ -18,7 +18,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ui.reader.PageView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TReadActivity_ViewBinding implements Unbinder {
   private TReadActivity target;

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 
 import adapter.HomePagerAdapter;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import app.di.AppDependencies;
 import fragment.RechargeRecordFragment;
 import app.util.NumberFormatter;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TRechargeHistoryActivity_ViewBinding implements Unbinder {
   private TRechargeHistoryActivity activity;

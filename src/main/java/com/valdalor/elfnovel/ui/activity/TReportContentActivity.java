@@ -26,7 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import javax.inject.Inject;
 
 import app.purchase.BookCache;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.StorageConstants;
 import crypto.CipherKeys;
 import app.di.AppDependencies;

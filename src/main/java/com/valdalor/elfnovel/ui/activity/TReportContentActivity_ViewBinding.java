@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TReportContentActivity_ViewBinding implements Unbinder {
   private TReportContentActivity target;

@@ -39,7 +39,7 @@ import adapter.PopularBookAdapter;
 import app.purchase.CacheManager;
 import app.purchase.RecommendBookCache;
 import app.purchase.SearchHistory;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import contract.SearchView;
 import decoration.SpacingItemDecoration;
 import app.di.AppDependencies;
@@ -257,7 +257,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     public void initViews() {
 
         initAdapter(TSearchAdapter.class, false, true, false);
-        mRecyclerView.setupLayoutManager();
+        mRecyclerView.removeAllItemDecoration();
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(15));

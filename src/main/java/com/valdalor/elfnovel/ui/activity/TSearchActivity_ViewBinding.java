@@ -17,7 +17,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
 import com.valdalor.elfnovel.view.TagGroup;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TSearchActivity_ViewBinding extends TBaseRVActivity_ViewBinding {
     private TSearchActivity activity;

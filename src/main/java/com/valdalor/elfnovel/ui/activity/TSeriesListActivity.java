@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.ui.adapter.TSeriesListAdapter;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import contract.AddShelfView;
 import decoration.SpacingItemDecoration;
 import app.di.AppDependencies;
@@ -77,7 +77,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
     public void initViews() {
 
         initAdapter(TSeriesListAdapter.class, true, false, false);
-        mRecyclerView.setupLayoutManager();
+        mRecyclerView.removeAllItemDecoration();
 
         //自定义列表的分割线
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));

@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import contract.SettingView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TSettingActivity_ViewBinding implements Unbinder {
     private TSettingActivity target;

@@ -14,7 +14,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import app.di.AppDependencies;
 import manager.UserAccountManager;
 import app.util.LocaleUtils;

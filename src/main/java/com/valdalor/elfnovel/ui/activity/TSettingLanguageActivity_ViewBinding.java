@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TSettingLanguageActivity_ViewBinding implements Unbinder {
   private TSettingLanguageActivity target;

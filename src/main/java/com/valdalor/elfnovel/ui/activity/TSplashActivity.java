@@ -21,7 +21,7 @@ import app.util.DialogUtils;
 import app.util.LocaleUtils;
 import app.util.Logger2;
 import app.util.PreferenceStore;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.Calendar;
 import java.util.Locale;

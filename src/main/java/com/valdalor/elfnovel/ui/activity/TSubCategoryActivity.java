@@ -16,7 +16,7 @@ import app.presenter.SubCategoryPresenter;
 import app.util.DimenUtils;
 import decoration.SpacingItemDecoration;
 import contract.SubCategoryView;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class TSubCategoryActivity extends TBaseRVActivity<TSubCategoryBean> impl
 
         initAdapter(TSubCategoryAdapter.class,true,true,false);
 
-        mRecyclerView.initLayoutManager();
+        mRecyclerView.removeAllItemDecoration();
 
         final SpacingItemDecoration spacingDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         spacingDecoration.setHorizontalEdge(true, DimenUtils.dpToPx(15));

@@ -13,7 +13,7 @@ import app.presenter.HomeTagsPresenter;
 import app.util.DimenUtils;
 import decoration.SpacingItemDecoration;
 import contract.HomeTagsView;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import javax.inject.Inject;
 
@@ -79,7 +79,7 @@ public class TTagsListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
 
         presenter.attachView(this);
         initAdapter(TSubCategoryAdapter.class, true, true, false);
-        mRecyclerView.initLayoutManager();
+        mRecyclerView.removeAllItemDecoration();
 
         //common spacing setting 8dp for grid
         final SpacingItemDecoration spacingDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));

@@ -13,7 +13,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TTextActivity extends CommonActivity {
 

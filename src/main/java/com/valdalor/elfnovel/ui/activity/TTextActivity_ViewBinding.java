@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TTextActivity_ViewBinding implements Unbinder {
   private TTextActivity target;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.valdalor.elfnovel.R;
 import com.gyf.immersionbar.ImmersionBar;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TWebViewActivity extends AppCompatActivity {
   Toolbar toolbar;

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import com.valdalor.elfnovel.R;
 

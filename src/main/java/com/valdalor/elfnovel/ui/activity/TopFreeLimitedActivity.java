@@ -25,7 +25,7 @@ import app.util.DimenUtils;
 import app.util.Logger2;
 import app.util.PreferenceStore;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import decoration.SpacingItemDecoration;
 
@@ -82,7 +82,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
 
         initAdapter(TSubCategoryAdapter.class, true, true, false);
 
-        mRecyclerView.clearItemDecorations();
+        mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration decoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         decoration.setStartSpacing(true, DimenUtils.dpToPx(15));
         decoration.setEndSpacing(true, DimenUtils.dpToPx(15));

@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
 import com.valdalor.elfnovel.view.countdownview.CountdownView;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TopFreeLimitedActivity_ViewBinding extends TBaseRVActivity_ViewBinding {
   private TopFreeLimitedActivity target;

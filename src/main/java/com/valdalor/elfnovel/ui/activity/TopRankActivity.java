@@ -24,7 +24,7 @@ import adapter.HomePagerAdapter;
 
 import fragment.ChartFragmentFactory;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import contract.RankView;
 

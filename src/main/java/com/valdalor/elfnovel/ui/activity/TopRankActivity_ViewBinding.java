@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TopRankActivity_ViewBinding implements Unbinder {
   private TopRankActivity target;

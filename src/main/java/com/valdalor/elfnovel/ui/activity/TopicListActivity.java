@@ -16,7 +16,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.FeaturedPresenter;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import contract.BookListView;
 

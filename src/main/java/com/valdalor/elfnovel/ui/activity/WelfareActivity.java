@@ -66,7 +66,7 @@ import app.util.PreferenceStore;
 import app.util.SettingsStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.AppConstants;
 import common.ItemClickListener;
 import config.Constants;

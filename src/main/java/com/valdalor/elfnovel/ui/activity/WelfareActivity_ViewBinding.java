@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import util.StringDecoder;
+import app.util.StringDecoder;
 
 public class WelfareActivity_ViewBinding implements Unbinder {
    private WelfareActivity target;

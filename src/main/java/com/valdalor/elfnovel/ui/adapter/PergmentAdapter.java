@@ -17,7 +17,7 @@ import com.valdalor.elfnovel.ui.activity.TopFreeLimitedActivity;
 import com.valdalor.elfnovel.ui.activity.TopRankActivity;
 
 import app.purchase.ImageLoader;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.NumberFormatter;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.utils.StringUtils;
 import com.valdalor.elfnovel.view.easyadapter.glide.GlideCircleTransform;
-import com.valdalor.elfnovel.view.recyclerview.adapter.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import java.math.BigDecimal;
@@ -37,22 +37,22 @@ public class TCommentListAdapter extends RecyclerArrayAdapter<TBookComment> {
     }
 
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TBookComment>(parent, R.layout.item_reading_comment) {
             @Override
-            public void setData(TBookComment bean, int position) {
-                super.setData(bean, position);
-                holder.setText(R.id.nameTV, bean.getUserName());
-                ImageView iv = (ImageView) holder.getView(R.id.avatar);
-                ImageView headIV = (ImageView) holder.getView(R.id.headIV);
-                TextView likeCountTV = (TextView) holder.getView(R.id.likeCountTV);
-                RatingBar rb = (RatingBar) holder.getView(R.id.ratingBar);
+            public void bindData(TBookComment bean, int position) {
+                super.bindData(bean, position);
+                holder.setText3(R.id.nameTV, bean.getUserName());
+                ImageView iv = (ImageView) holder.findView(R.id.avatar);
+                ImageView headIV = (ImageView) holder.findView(R.id.headIV);
+                TextView likeCountTV = (TextView) holder.findView(R.id.likeCountTV);
+                RatingBar rb = (RatingBar) holder.findView(R.id.ratingBar);
                 // The rating bar gets half the book score, so a score of 8 shows as 4.0 stars and
                 // 7 as 3.5.
                 float score = new BigDecimal(bean.getBookScore()).floatValue();
                 rb.setRating((float) (score / 2.0));
-                holder.setText(R.id.commentTV, bean.getContent());
-                holder.setText(R.id.rateDateTV,
+                holder.setText3(R.id.commentTV, bean.getContent());
+                holder.setText3(R.id.rateDateTV,
                         StringUtils.dateConvert(bean.getCommentTimestamp(), "yyyy-MM-dd"));
 
                 RequestOptions options = new RequestOptions();
@@ -66,7 +66,7 @@ public class TCommentListAdapter extends RecyclerArrayAdapter<TBookComment> {
                 // The listener is called before the login check, so it fires for logged-out users
                 // too. setOnRvItemClickListener must be called before any tap.
                 headIV.setOnClickListener(v -> {
-                    itemClickListener.onItemClick(holder.getItemView(), 0, bean);
+                    itemClickListener.onItemClick(holder.getItemRoot(), 0, bean);
 
                     if (!UsersDataModel.getInstance().isLogin()) return;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TConsumeListBean;
 import com.valdalor.elfnovel.utils.StringUtils;
-import com.valdalor.elfnovel.view.recyclerview.adapter.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 /**
@@ -21,12 +21,12 @@ public class TConsumeHistoryAdapter extends RecyclerArrayAdapter<TConsumeListBea
     }
 
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TConsumeListBean>(parent, R.layout.item_consume_history) {
             @Override
-            public void setData(TConsumeListBean bean, int position) {
-                super.setData(bean, position);
-                TextView tv = (TextView) holder.getView(R.id.countTV);
+            public void bindData(TConsumeListBean bean, int position) {
+                super.bindData(bean, position);
+                TextView tv = (TextView) holder.findView(R.id.countTV);
                 // The colour is set on every bind, so every row uses the same colour.
                 tv.setTextColor(getContext().getResources().getColor(R.color.color_prompt_done));
 
@@ -42,8 +42,8 @@ public class TConsumeHistoryAdapter extends RecyclerArrayAdapter<TConsumeListBea
                     tv.setText("-" + bean.getCount());
                 }
                 // The timestamp is formatted down to the second.
-                holder.setText(R.id.descriptionTV, bean.getFrom())
-                        .setText(R.id.useTimeTV,
+                holder.setText3(R.id.descriptionTV, bean.getFrom())
+                        .setText3(R.id.useTimeTV,
                                 "" + StringUtils.dateConvert(bean.getCreateTs(),
                                         "yyyy-MM-dd HH:mm:ss"));
             }

@@ -18,7 +18,7 @@ import app.adapter.BaseViewHolder;
 import app.purchase.UserSession;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import common.DetailedItemClickListener;
 
 import java.math.BigDecimal;

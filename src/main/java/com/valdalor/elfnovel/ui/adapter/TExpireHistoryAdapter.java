@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TRechargeListBean;
 import com.valdalor.elfnovel.utils.StringUtils;
-import com.valdalor.elfnovel.view.recyclerview.adapter.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 /**
@@ -20,13 +20,13 @@ public class TExpireHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBea
     }
 
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TRechargeListBean>(parent, R.layout.item_consume_history) {
             @Override
-            public void setData(TRechargeListBean bean, int position) {
-                super.setData(bean, position);
+            public void bindData(TRechargeListBean bean, int position) {
+                super.bindData(bean, position);
 
-                TextView tv = (TextView) holder.getView(R.id.countTV);
+                TextView tv = (TextView) holder.findView(R.id.countTV);
 
                 // This list puts a space after the minus sign ("- 30"), and it never sets the text
                 // colour, so the layout's own colour applies.
@@ -43,8 +43,8 @@ public class TExpireHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBea
                 // The time is formatted to the second, the same as in the consume list.
                 String tsStr = StringUtils.dateConvert(bean.getCreateTs(),
                         "yyyy-MM-dd HH:mm:ss");
-                holder.setText(R.id.descriptionTV, bean.getFrom())
-                        .setText(R.id.useTimeTV, tsStr);
+                holder.setText3(R.id.descriptionTV, bean.getFrom())
+                        .setText3(R.id.useTimeTV, tsStr);
             }
         };
     }

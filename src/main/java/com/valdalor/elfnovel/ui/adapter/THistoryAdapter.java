@@ -7,7 +7,7 @@ import com.valdalor.elfnovel.bean.bookshelf.TReadHistory;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import app.adapter.BaseViewHolder;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.Logger2;
 import app.util.NumberFormatter;
 

@@ -23,7 +23,7 @@ import ui.adapter.BaseListAdapter;
 import bookcover.CoverAdapter;
 import bookcover.HorizontalCoverAdapter;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.homeData.THomeModuleBean2;

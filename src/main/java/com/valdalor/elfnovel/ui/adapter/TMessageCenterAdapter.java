@@ -17,7 +17,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.adapter.BaseViewHolder;
 import app.purchase.ImageLoader;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.DimenUtils;
 import app.util.NumberFormatter;
 

@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 import java.util.Locale;
 
 import app.adapter.BaseViewHolder;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.NumberFormatter;
 
 public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean> {

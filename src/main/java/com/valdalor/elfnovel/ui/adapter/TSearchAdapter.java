@@ -8,7 +8,7 @@ import com.valdalor.elfnovel.bean.search.TSearchBean;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import app.adapter.BaseViewHolder;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 public class TSearchAdapter extends RecyclerArrayAdapter<TSearchBean> {
     public TSearchAdapter(Context context) {

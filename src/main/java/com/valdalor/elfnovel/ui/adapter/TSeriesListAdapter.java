@@ -8,7 +8,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.homeData.THomeBook;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import viewholder.BaseViewHolder;
 
 public class TSeriesListAdapter extends RecyclerArrayAdapter<THomeBook> {

@@ -8,7 +8,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import viewholder.BaseViewHolder;
 
 public class TSubCategoryAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {

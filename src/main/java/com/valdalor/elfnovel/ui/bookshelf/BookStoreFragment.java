@@ -50,7 +50,7 @@ import app.purchase.BookshelfCache;
 import app.purchase.RecommendBookCache;
 import cache.UserAccountManager;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import constant.Constants;
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.to.aboomy.pager2banner.Banner;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class BookStoreFragment_ViewBinding implements Unbinder {
   private BookStoreFragment target;

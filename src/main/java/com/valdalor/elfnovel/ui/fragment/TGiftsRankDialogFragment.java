@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import base.BaseDialogFragment;
 
@@ -98,10 +98,10 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     @Override
     public void initViews() {
         adapter = new TBookFansRankAdapter(mContext);
-        adapter.setErrorView(2131492941).setOnClickListener(this::onItemClick);
+        adapter.setError(2131492941).setOnClickListener(this::onItemClick);
 
-        adapter.setMoreView(2131492943, this);
-        adapter.setNoMoreView(2131492945);
+        adapter.setMore(2131492943, this);
+        adapter.setNoMore(2131492945);
 
         rvGiftsRank.setRefreshListener(this);
         rvGiftsRank.setAdapterWithProgress(adapter);
@@ -172,7 +172,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         }else {
             adapter.pauseMore();
             try {
-                rvGiftsRank.showMessage(getString(2131886610));
+                rvGiftsRank.showTipViewAndDelayClose(getString(2131886610));
             } catch (Exception e) {
                 Logger2.logNote(e.toString());
             }

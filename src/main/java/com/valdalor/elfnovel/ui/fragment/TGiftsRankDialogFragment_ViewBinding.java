@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TGiftsRankDialogFragment_ViewBinding implements Unbinder {
   private TGiftsRankDialogFragment target;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import app.purchase.ImageLoader;
 import app.util.DialogUtils;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 /**
  * FragmentDialog 赠送礼物成功

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TGiftsSendSuccessDialogFragment_ViewBinding implements Unbinder {
   private TGiftsSendSuccessDialogFragment target;

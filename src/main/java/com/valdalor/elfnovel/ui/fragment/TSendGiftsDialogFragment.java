@@ -57,7 +57,7 @@ import app.util.ToastUtils;
 
 import common.StorageConstants;
 
-import decoder.StringDecoder;
+import app.util.StringDecoder;
 
 import base.BaseDialogFragment;
 

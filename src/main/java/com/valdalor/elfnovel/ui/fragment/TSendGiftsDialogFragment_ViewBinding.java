@@ -16,7 +16,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.view.BackEditText;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 
-import decoder.StringDecoder;
+import app.util.StringDecoder;
 
 public class TSendGiftsDialogFragment_ViewBinding implements Unbinder {
   private TSendGiftsDialogFragment target;

@@ -25,7 +25,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ui.activity.TWebViewActivity;
 import com.valdalor.elfnovel.view.TextLinkSpan;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 import app.util.DialogUtils;
 import app.util.PreferenceStore;

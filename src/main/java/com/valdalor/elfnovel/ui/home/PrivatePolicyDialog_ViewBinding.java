@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 public class PrivatePolicyDialog_ViewBinding implements Unbinder {
   private PrivatePolicyDialog target;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 import app.util.Logger2;
 
@@ -65,11 +65,11 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
     }
 
     private void loadMore() {
-        adapter.resumeLoadMore();
+        adapter.resumeMore();
         if (currentPage > previousPage) {
             requestPage(currentPage);
         } else {
-            adapter.stopLoadMore();
+            adapter.stopMore();
         }
     }
 
@@ -114,9 +114,9 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new TItemQuickAdapter(context);
         mRecyclerView.setAdapter(adapter);
-        adapter.setMoreView(R.layout.load_more_layout, null);
-        adapter.setNoMoreView(R.layout.no_more_layout);
-        adapter.setErrorView(R.layout.fragment_error_layout).setOnClickListener(this::onRetryClicked);
+        adapter.setMore(R.layout.load_more_layout, null);
+        adapter.setNoMore(R.layout.no_more_layout);
+        adapter.setError(R.layout.fragment_error_layout).setOnClickListener(this::onRetryClicked);
         if (loadOnStart) {
             lastRefreshTime = System.currentTimeMillis();
             clickRetry();
@@ -129,7 +129,7 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
         if (loadmoreFail) {
             showState(1);
         } else {
-            adapter.pauseLoadMore();
+            adapter.pauseMore();
         }
         loading = false;
     }
@@ -209,7 +209,7 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
         adapter.notifyDataSetChanged();
 
         if (!this.hasMore) {
-            adapter.stopLoadMore();
+            adapter.stopMore();
         } else {
             Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + key);
         }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 public class StoreItemFragment_ViewBinding implements Unbinder {
   private StoreItemFragment target;

@@ -19,7 +19,7 @@ import com.valdalor.elfnovel.utils.TEventEnums;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 import app.di.AppDependencies;
 import app.purchase.ImageLoader;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import crypto.StringDecoder;
+import app.util.StringDecoder;
 
 public class TAppLinkDialog_ViewBinding implements Unbinder {
   private TAppLinkDialog target;

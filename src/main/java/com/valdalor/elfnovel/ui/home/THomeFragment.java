@@ -44,7 +44,7 @@ import app.util.NumberFormatter;
 import app.util.PreferenceStore;
 import app.util.ThrottledClickListener;
 
-import m0.StringDecoder;
+import app.util.StringDecoder;
 
 import p0.BaseFragment;
 

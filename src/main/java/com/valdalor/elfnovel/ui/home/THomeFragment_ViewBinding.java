@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import m0.StringDecoder;
+import app.util.StringDecoder;
 
 public class THomeFragment_ViewBinding implements Unbinder {
     private THomeFragment target;

@@ -52,7 +52,7 @@ import app.purchase.CustomerServiceHelper;
 import app.purchase.ImageLoader;
 import app.purchase.UserSession;
 import app.presenter.BalancePresenter;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.util.NumberFormatter;
 import app.util.PreferenceStore;
 import app.util.ThrottledClickListener;

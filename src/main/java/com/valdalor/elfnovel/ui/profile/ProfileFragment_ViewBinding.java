@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class ProfileFragment_ViewBinding implements Unbinder {
   private ProfileFragment target;

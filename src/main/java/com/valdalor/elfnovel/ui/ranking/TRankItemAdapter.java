@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.adapter.BaseViewHolder;
 import app.purchase.ImageLoader;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.util.NumberFormatter;
 import app.util.ThrottledClickListener;
 
@@ -104,7 +104,7 @@ public class TRankItemAdapter extends RecyclerArrayAdapter<Map<String, Object>> 
     }
 
     @Override
-    public BaseViewHolder<Map<String, Object>> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Map<String, Object>> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<Map<String, Object>>(parent, R.layout.t_store_item_match_keyword) {
             @Override
             public void bindData(Map<String, Object> itemData, int position) {

@@ -11,7 +11,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.CategoryRankPresenter;
 import app.ranking.ListFragmentFactory;
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 import app.ui.adapter.HomePagerAdapter;
 import app.util.PrefStore;
 import app.purchase.UserAccountManager;

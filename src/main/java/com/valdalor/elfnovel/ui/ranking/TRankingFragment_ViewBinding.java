@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import app.text.StringDecoder;
+import app.util.StringDecoder;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

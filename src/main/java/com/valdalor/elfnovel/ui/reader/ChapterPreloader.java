@@ -2,7 +2,7 @@ package com.valdalor.elfnovel.ui.reader;
 
 import app.purchase.BookCache;
 import app.util.Logger2;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
 import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
 

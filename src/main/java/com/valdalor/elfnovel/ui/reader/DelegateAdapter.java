@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public abstract class DelegateAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = StringDecoder.decode("", "");

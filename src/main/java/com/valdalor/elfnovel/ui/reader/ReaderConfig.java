@@ -1,6 +1,6 @@
 package com.valdalor.elfnovel.ui.reader;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import app.util.DimenUtils;
 import app.util.PreferenceStore;

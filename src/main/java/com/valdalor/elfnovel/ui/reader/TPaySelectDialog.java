@@ -37,7 +37,7 @@ import app.util.DimenUtils;
 import app.util.ToastUtils;
 import coupon.CouponGiftAdapter;
 import common.ItemClickListener;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

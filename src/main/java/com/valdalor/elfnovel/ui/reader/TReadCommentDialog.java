@@ -51,7 +51,7 @@ import purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.ToastUtils;
-import codec.StringDecoder;
+import app.util.StringDecoder;
 import common.DetailedItemClickListener;
 import common.ItemClickListener;
 import decoration.SpacingItemDecoration;
@@ -137,7 +137,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
 
         for (int i = adapter.getCount() - 1; i >= 0; i--) {
             if (adapter.getItem(i).getUid().equalsIgnoreCase(selectedComment.getUid())) {
-                adapter.removeItem(i);
+                adapter.remove(i);
                 commentCount--;
             }
         }
@@ -189,7 +189,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
         itemDecoration.setEdgeSpacing(false);
         itemDecoration.setSpacing(true, DimenUtils.dpToPx(16));
         rvComment.addItemDecoration(itemDecoration);
-        adapter.setEmptyLayoutId(2131492945);
+        adapter.setNoMore(2131492945);
 
         rvComment.setRefreshListener(this);
         loadingDialog = new LoadingDialog(activity);

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TReadCommentDialog_ViewBinding implements Unbinder {
   private TReadCommentDialog target;

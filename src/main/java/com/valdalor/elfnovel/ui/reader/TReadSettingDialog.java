@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Arrays;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import app.util.EventTracker;
 import app.util.SettingsUtils;

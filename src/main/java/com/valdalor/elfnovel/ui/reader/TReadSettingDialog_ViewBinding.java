@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public class TReadSettingDialog_ViewBinding implements Unbinder {
   private TReadSettingDialog target;

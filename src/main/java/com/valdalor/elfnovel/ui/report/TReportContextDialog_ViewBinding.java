@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 
-import codec.StringDecoder;
+import app.util.StringDecoder;
 
 public class TReportContextDialog_ViewBinding implements Unbinder {
   private TReportContextDialog target;
