@@ -39,6 +39,7 @@ import java.util.zip.ZipInputStream;
  *
  * Options: --aars DIR --work DIR --classes DIR --gen DIR --apk FILE --manifest FILE --res DIR
  * [--assets DIR] [--test-aars DIR --test-classes DIR] [--framework APK] [--aapt EXE] [--max-api N]
+ * [--extra-packages P1:P2:...] (more packages whose R class the app's own sources import)
  */
 public class AndroidResources {
 
@@ -52,7 +53,7 @@ public class AndroidResources {
   }
 
   private final Path aars, work, classes, gen, apk, manifest, appRes, assets, testAars, testClasses;
-  private final String framework, aapt;
+  private final String framework, aapt, extraPackages;
   private final int maxApi;
 
   AndroidResources(Map<String, String> o) {
@@ -69,6 +70,7 @@ public class AndroidResources {
     framework = o.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk");
     aapt = o.getOrDefault("aapt", "aapt");
     maxApi = Integer.parseInt(o.getOrDefault("max-api", "29"));
+    extraPackages = o.getOrDefault("extra-packages", "");
   }
 
   private static String req(Map<String, String> o, String k) {
@@ -137,6 +139,7 @@ public class AndroidResources {
         "-M", manifest.toString(), "-I", framework, "-S", appRes.toString()));
     cmd.addAll(sArgs);
     if (assets != null && Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
+    for (String pkg : extraPackages.split(":")) if (!pkg.isBlank()) rPackages.add(pkg.trim());
     rPackages.remove(manifestPackageOf(manifest));
     if (!rPackages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", rPackages)));
     cmd.addAll(List.of("-m", "-J", gen.toString(), "-F", apk.toString()));
@@ -187,7 +190,7 @@ public class AndroidResources {
       md.update(f.toString().getBytes(StandardCharsets.UTF_8));
       md.update(Files.readAllBytes(f));
     }
-    md.update(String.join("|", aapt, framework, String.valueOf(maxApi), classes.toString(),
+    md.update(String.join("|", aapt, framework, String.valueOf(maxApi), extraPackages, classes.toString(),
         gen.toString(), apk.toString()).getBytes(StandardCharsets.UTF_8));
     return HexFormat.of().formatHex(md.digest());
   }

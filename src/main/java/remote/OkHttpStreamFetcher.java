@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import k0.Preconditions;
-import k0.SizedInputStream;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import app.util.StringDecoder;
 
@@ -28,13 +28,13 @@ import okhttp3.ResponseBody;
 public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     private static final String TAG = StringDecoder.decode("", "");
     private final Call.Factory httpClientFactory;
-    private final x.ImageUrl requestProvider;
+    private final com.bumptech.glide.load.model.GlideUrl requestProvider;
     private InputStream responseStream;
     private ResponseBody responseBody;
     private DataFetcher.DataCallback<? super InputStream> callback;
     private volatile Call activeCall;
 
-    public OkHttpStreamFetcher(Call.Factory httpClientFactory, x.ImageUrl requestProvider) {
+    public OkHttpStreamFetcher(Call.Factory httpClientFactory, com.bumptech.glide.load.model.GlideUrl requestProvider) {
         this.httpClientFactory = httpClientFactory;
         this.requestProvider = requestProvider;
     }
@@ -99,7 +99,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         responseBody = response.body();
         if (response.isSuccessful()) {
             long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
-            responseStream = SizedInputStream.obtain(responseBody.byteStream(), contentLength);
+            responseStream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(responseStream);
         } else {
             callback.onLoadFailed(new HttpException(response.message(), response.code()));

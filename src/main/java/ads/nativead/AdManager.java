@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.ads.AdsDataModel;
 import com.valdalor.elfnovel.ads.TAdSpaceList;
+import com.valdalor.elfnovel.ads.TAdsConfig;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -220,6 +222,13 @@ public class AdManager {
 		return instance;
 	}
 
+	/**
+	 * The remote ads config, or the bundled one until a remote config has been saved.
+	 */
+	public TAdsConfig getConfig() {
+		return AdsDataModel.instance().getMAdsConfig();
+	}
+
 	public void hideTaggedChildren(ViewGroup parent) {
 		if (parent == null) {
 			return;
@@ -236,7 +245,7 @@ public class AdManager {
 	}
 
 	public boolean canShowAds() {
-		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		AdManager adManager = AdManager.getInstance();
 		boolean enable = adManager.getConfig().getEnableAds2();
 		if (!enable) {
 			return false;
@@ -257,7 +266,7 @@ public class AdManager {
 						   final String slotId, final AdLoadListener listener) {
 		Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
 		try {
-			com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+			AdManager adManager = AdManager.getInstance();
 			TAdSpaceList adSpace = adManager.getConfig().getAdSpace().get(slotId);
 			if (adSpace == null) {
 				return;
@@ -286,7 +295,7 @@ public class AdManager {
 			icon.setVisibility(View.GONE);
 		}
 
-		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		AdManager adManager = AdManager.getInstance();
 		TAdSpaceList adSpace = adManager.getConfig().getAdSpace().get(slotId);
 		if (adSpace == null) {
 			return;
@@ -340,7 +349,7 @@ public class AdManager {
 	}
 
 	public int getFreeTime2() {
-		com.valdalor.elfnovel.ads.AdManager adManager = com.valdalor.elfnovel.ads.AdManager.get();
+		AdManager adManager = AdManager.getInstance();
 		return adManager.getConfig().getFreeTime();
 	}
 }

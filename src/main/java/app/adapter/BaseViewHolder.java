@@ -89,7 +89,7 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
      *
      * @param position item位置
      */
-    public void bindData(M m, int position) {
+    public void setData(M m, int position) {
     }
 
     public View getItemRoot() {

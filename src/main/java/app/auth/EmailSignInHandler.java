@@ -10,24 +10,24 @@ import androidx.annotation.RestrictTo;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
-import com.firebase.ui.auth.viewmodel.e_2;
+import com.firebase.ui.auth.viewmodel.SignInViewModelBase;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 
-import result.ResultHelper;
+import com.firebase.ui.auth.data.model.Resource;
 
 import app.util.StringDecoder;
 
-import authutil.AuthFlowHelper;
-import authutil.ProviderUtils;
+import com.firebase.ui.auth.util.data.AuthOperationManager;
+import com.firebase.ui.auth.util.data.ProviderUtils;
 
 /**
  * Helper that holds the logic used to sign in and link a pending credential.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class EmailSignInHandler extends e_2 {
+public class EmailSignInHandler extends SignInViewModelBase {
     private AuthCredential pendingCredential;
     private String pendingEmail;
 
@@ -55,44 +55,44 @@ public class EmailSignInHandler extends e_2 {
      * credential and the credential upon successful sign-in.
      */
     public void start(@NonNull final IdpResponse response) {
-        if (!response.r()) {
-            e(ResultHelper.error(response.j()));
+        if (!response.isSuccessful()) {
+            setResult(Resource.forFailure(response.getError()));
             return;
         }
 
-        if (isEmailProvider(response.n())) {
+        if (isEmailProvider(response.getProviderType())) {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }
 
-        if (pendingEmail != null && !pendingEmail.equals(response.i())) {
-            e(ResultHelper.error(new FirebaseUiException(6)));
+        if (pendingEmail != null && !pendingEmail.equals(response.getEmail())) {
+            setResult(Resource.forFailure(new FirebaseUiException(6)));
             return;
         }
 
-        e(ResultHelper.loading());
+        setResult(Resource.forLoading());
 
-        if (canLinkCredential(response.n())) {
-            f().getCurrentUser()
+        if (canLinkCredential(response.getProviderType())) {
+            getAuth().getCurrentUser()
                     .linkWithCredential(pendingCredential)
                     .addOnSuccessListener(result -> onLinkSuccess(response, result))
                     .addOnFailureListener(EmailSignInHandler::logError);
             return;
         }
 
-        final AuthFlowHelper authFlowHelper = AuthFlowHelper.getInstance();
-        final AuthCredential credential = ProviderUtils.credentialFrom(response);
-        final boolean shouldLink = authFlowHelper.shouldLinkCredential(f(), a());
+        final AuthOperationManager authFlowHelper = AuthOperationManager.getInstance();
+        final AuthCredential credential = ProviderUtils.getAuthCredential(response);
+        final boolean shouldLink = authFlowHelper.canUpgradeAnonymous(getAuth(), getArguments());
 
         if (shouldLink) {
             if (pendingCredential == null) {
-                j(credential);
+                handleMergeFailure(credential);
             } else {
-                authFlowHelper.signInAndLink(credential, pendingCredential, a())
+                authFlowHelper.safeLink(credential, pendingCredential, getArguments())
                         .addOnSuccessListener(result -> onSignInSuccess(credential, result))
                         .addOnFailureListener(this::onSignInFailure);
             }
         } else {
-            f()
+            getAuth()
                     .signInWithCredential(credential)
                     .continueWithTask(this::linkCredential)
                     .addOnCompleteListener(task -> handleSignInResult(response, task));
@@ -100,34 +100,34 @@ public class EmailSignInHandler extends e_2 {
     }
 
     private void onSignInSuccess(AuthCredential credential, AuthResult result) {
-        j(credential);
+        handleMergeFailure(credential);
     }
 
     private void onSignInFailure(Exception e) {
-        e(ResultHelper.error(e));
+        setResult(Resource.forFailure(e));
     }
 
     private void onLinkSuccess(IdpResponse response, AuthResult result) {
-        k(response, result);
+        handleSuccess(response, result);
     }
 
     private static void logError(Exception e) {
-        ResultHelper.error(e);
+        Resource.forFailure(e);
     }
 
     private void handleSignInResult(IdpResponse response, Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            k(response, task.getResult());
+            handleSuccess(response, task.getResult());
         } else {
-            e(ResultHelper.error(task.getException()));
+            setResult(Resource.forFailure(task.getException()));
         }
     }
 
     private boolean canLinkCredential(@NonNull String provider) {
-        return AuthUI.l.contains(provider) &&
+        return AuthUI.SOCIAL_PROVIDERS.contains(provider) &&
                 pendingCredential != null &&
-                f().getCurrentUser() != null &&
-                !f().getCurrentUser().isAnonymous();
+                getAuth().getCurrentUser() != null &&
+                !getAuth().getCurrentUser().isAnonymous();
     }
 
     private Task<AuthResult> linkCredential(@NonNull Task<AuthResult> task) throws Exception {

@@ -17,29 +17,29 @@ import com.firebase.ui.auth.ui.email.WelcomeBackEmailLinkPrompt;
 import com.firebase.ui.auth.ui.email.WelcomeBackPasswordPrompt;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.firebase.ui.auth.util.FirebaseAuthError;
-import com.firebase.ui.auth.viewmodel.e_2;
+import com.firebase.ui.auth.viewmodel.SignInViewModelBase;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
-import result.ResultHelper;
+import com.firebase.ui.auth.data.model.Resource;
 
-import continuation.ResponseContinuation;
+import com.firebase.ui.auth.data.remote.ProfileMerger;
 
 import java.util.List;
 
 import app.util.StringDecoder;
 
-import authutil.AuthFlowHelper;
-import authutil.ProviderUtils;
+import com.firebase.ui.auth.util.data.AuthOperationManager;
+import com.firebase.ui.auth.util.data.ProviderUtils;
 
 /**
  * Helper that holds the logic used to sign in with welcome back flows involving IDPs.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class WelcomeBackHandler extends e_2 {
+public class WelcomeBackHandler extends SignInViewModelBase {
     public WelcomeBackHandler(Application application) {
         super(application);
     }
@@ -52,24 +52,24 @@ public class WelcomeBackHandler extends e_2 {
      * </ul>
      */
     public void start(@NonNull final IdpResponse response) {
-        if (!response.r() && !response.q()) {
-            e(ResultHelper.error(response.j()));
+        if (!response.isSuccessful() && !response.isRecoverableErrorResponse()) {
+            setResult(Resource.forFailure(response.getError()));
             return;
         }
 
-        if (isEmailProvider(response.n())) {
+        if (isEmailProvider(response.getProviderType())) {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }
 
-        e(ResultHelper.loading());
+        setResult(Resource.forLoading());
 
-        if (response.p()) {
+        if (response.hasCredentialForLinking()) {
             fetchProviders(response);
         } else {
-            final AuthCredential credential = ProviderUtils.credentialFrom(response);
-            AuthFlowHelper.getInstance()
-                    .signInWithCredential(f(), a(), credential)
-                    .continueWithTask(new ResponseContinuation(response))
+            final AuthCredential credential = ProviderUtils.getAuthCredential(response);
+            AuthOperationManager.getInstance()
+                    .signInAndLinkWithCredential(getAuth(), getArguments(), credential)
+                    .continueWithTask(new ProfileMerger(response))
                     .addOnSuccessListener(result -> onSignInSuccess(response, result))
                     .addOnFailureListener(e -> onSignInError(response, credential, e));
         }
@@ -81,27 +81,27 @@ public class WelcomeBackHandler extends e_2 {
         }
 
         if (provider.equals(StringDecoder.decode("", ""))) {
-            e(ResultHelper.error(new IntentRequiredException(
-                    WelcomeBackPasswordPrompt.h1(
+            setResult(Resource.forFailure(new IntentRequiredException(
+                    WelcomeBackPasswordPrompt.createIntent(
                             getApplication(),
-                            a(),
+                            getArguments(),
                             response),
                     108)));
         } else if (provider.equals(StringDecoder.decode("", ""))) {
             // Email link
-            e(ResultHelper.error(new IntentRequiredException(
-                    WelcomeBackEmailLinkPrompt.e1(
+            setResult(Resource.forFailure(new IntentRequiredException(
+                    WelcomeBackEmailLinkPrompt.createIntent(
                             getApplication(),
-                            a(),
+                            getArguments(),
                             response),
                     112)));
         } else {
-            e(ResultHelper.error(new IntentRequiredException(
-                    WelcomeBackIdpPrompt.g1(
+            setResult(Resource.forFailure(new IntentRequiredException(
+                    WelcomeBackIdpPrompt.createIntent(
                             getApplication(),
-                            a(),
+                            getArguments(),
                             new User
-                                    .b_2(provider, response.i()).a(),
+                                    .Builder(provider, response.getEmail()).build(),
                             response),
                     108)));
         }
@@ -109,36 +109,36 @@ public class WelcomeBackHandler extends e_2 {
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 108) {
-            IdpResponse response = IdpResponse.g(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             if (resultCode == Activity.RESULT_OK) {
-                e(ResultHelper.success(response));
+                setResult(Resource.forSuccess(response));
             } else {
                 if (response != null) {
-                    e(ResultHelper.error(response.j()));
+                    setResult(Resource.forFailure(response.getError()));
                 } else {
-                    e(ResultHelper.error(new FirebaseUiException(0, StringDecoder.decode("", ""))));
+                    setResult(Resource.forFailure(new FirebaseUiException(0, StringDecoder.decode("", ""))));
                 }
             }
         }
     }
 
     private void fetchProviders(@NonNull final IdpResponse response) {
-        ProviderUtils.fetchSignInMethods(
-                f(),
-                a(),
-                response.i())
+        ProviderUtils.fetchSortedProviders(
+                getAuth(),
+                getArguments(),
+                response.getEmail())
                 .addOnSuccessListener(providers ->
                         onProvidersFetched(response, providers))
                 .addOnFailureListener(this::onFetchError);
     }
 
     private void onFetchError(Exception e) {
-        e(ResultHelper.error(e));
+        setResult(Resource.forFailure(e));
     }
 
     private void onProvidersFetched(IdpResponse response, List<String> providers) {
         if (providers.isEmpty()) {
-            e(ResultHelper.error(new FirebaseUiException(3,
+            setResult(Resource.forFailure(new FirebaseUiException(3,
                     StringDecoder.decode("", ""))));
         } else {
             // Choose the first provider.
@@ -150,7 +150,7 @@ public class WelcomeBackHandler extends e_2 {
     }
 
     private void onSignInSuccess(IdpResponse response, AuthResult result) {
-        k(response, result);
+        handleSuccess(response, result);
     }
 
     private void onSignInError(final IdpResponse response,
@@ -166,15 +166,15 @@ public class WelcomeBackHandler extends e_2 {
 
         if (cannotUpgradeAnonymous) {
             // The user was deleted or disabled.
-            e(ResultHelper
-                    .error(new FirebaseUiException(12)));
+            setResult(Resource
+                    .forFailure(new FirebaseUiException(12)));
         } else if (exception instanceof FirebaseAuthUserCollisionException) {
-            final String email = response.i();
+            final String email = response.getEmail();
             if (email == null) {
-                e(ResultHelper.error(exception));
+                setResult(Resource.forFailure(exception));
                 return;
             }
-            ProviderUtils.fetchSignInMethods(f(), a(), email)
+            ProviderUtils.fetchSortedProviders(getAuth(), getArguments(), email)
                     .addOnSuccessListener(providers ->
                             onCredentialCheck(response, credential, providers))
                     .addOnFailureListener(this::onCollisionError);
@@ -182,18 +182,18 @@ public class WelcomeBackHandler extends e_2 {
     }
 
     private void onCollisionError(Exception exception) {
-        e(ResultHelper.error(exception));
+        setResult(Resource.forFailure(exception));
     }
 
     private void onCredentialCheck(IdpResponse response,
                                    AuthCredential credential,
                                    List<String> providers) {
-        if (providers.contains(response.n())) {
-            j(credential);
+        if (providers.contains(response.getProviderType())) {
+            handleMergeFailure(credential);
             return;
         }
         if (providers.isEmpty()) {
-            e(ResultHelper.error(new FirebaseUiException(3,
+            setResult(Resource.forFailure(new FirebaseUiException(3,
                     StringDecoder.decode("", ""))));
         } else {
             startProviderFlow(providers.get(0), response);

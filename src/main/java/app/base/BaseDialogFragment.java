@@ -71,10 +71,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        initConfig(BookApplication.getInstance().getAppDependencies());
+        setupComponent(BookApplication.getInstance().getAppDependencies());
         initViews();
         initListeners();
-        initEvents();
+        initData();
     }
 
     /**
@@ -82,14 +82,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
      *
      * @param appComponent 配置
      */
-    protected abstract void initConfig(AppDependencies appComponent);
+    protected abstract void setupComponent(AppDependencies appComponent);
 
-    public abstract void initViews();
+    public void initViews() {
+    }
 
-    public abstract void initEvents();
+    public abstract void initData();
 
 
-    public abstract void initListeners();
+    public void initListeners() {
+    }
 
     protected void hideLoading() {
         DialogUtils.hide(loadingDialog);

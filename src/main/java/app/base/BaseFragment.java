@@ -29,7 +29,7 @@ import app.purchase.CustomerServiceHelper;
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
-    protected FragmentActivity hostActivity;
+    protected FragmentActivity mActivity;
 
     protected LayoutInflater layoutInflater;
 
@@ -58,15 +58,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        hostActivity = (FragmentActivity) activity;
+        mActivity = (FragmentActivity) activity;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutResId(), container, false);
-        hostActivity = getHostActivity();
-        context = hostActivity;
+        mActivity = getHostActivity();
+        context = mActivity;
         layoutInflater = inflater;
         contentLayout = rootView.findViewById(R.id.content_layout);
         loadingLayout = rootView.findViewById(R.id.loading_layout);
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        hostActivity = null;
+        mActivity = null;
     }
 
     @LayoutRes
@@ -106,13 +106,13 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        initConfig(BookApplication.getInstance().getAppDependencies());
+        setupComponent(BookApplication.getInstance().getAppDependencies());
         initViews();
         initData();
         initListeners();
     }
 
-    protected void showState(int state) {
+    protected void showPageState(int state) {
         //根据加载的状态控制控件的显示
         if (state == 0) {
             if (contentLayout != null) {
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void show(View... views) {
+    protected void showView(View... views) {
         if (views != null && views.length > 0) {
             for (View showView : views) {
                 if (showView != null) {
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void hide(View... views) {
+    protected void hideView(View... views) {
         if (views != null && views.length > 0) {
             for (View hideView : views) {
                 if (hideView != null) {
@@ -182,13 +182,14 @@ public abstract class BaseFragment extends Fragment {
      *
      * @param appComponent 配置
      */
-    protected abstract void initConfig(AppDependencies appComponent);
+    protected abstract void setupComponent(AppDependencies appComponent);
 
     public abstract void initViews();
 
     protected abstract void initData();
 
-    protected abstract void initListeners();
+    protected void initListeners() {
+    }
 
     protected void clickRetry() {
 

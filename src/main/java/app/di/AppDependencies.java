@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import api.ApiService;
+import app.network.ApiService;
 
 /**
  * Dependencies the activity-level component reads from the app-level one; each call may build a

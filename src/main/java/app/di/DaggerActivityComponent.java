@@ -1,71 +1,71 @@
 package app.di;
 
-import com.valdalor.elfnovel.base.BasePresenterInjector;
+import com.valdalor.elfnovel.base.TBaseRVFragment_MembersInjector;
 import com.valdalor.elfnovel.ui.activity.AccountDeleteActivity;
-import com.valdalor.elfnovel.ui.activity.AccountDeleteActivityInjector;
+import com.valdalor.elfnovel.ui.activity.AccountDeleteActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.BookItemActivity;
-import com.valdalor.elfnovel.ui.activity.BookItemActivityInjector;
+import com.valdalor.elfnovel.ui.activity.BookItemActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.MainActivity;
-import com.valdalor.elfnovel.ui.activity.MainActivityInjector;
+import com.valdalor.elfnovel.ui.activity.MainActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TAccountDetailActivity;
-import com.valdalor.elfnovel.ui.activity.TAccountDetailActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TAccountDetailActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TAuthorDetailActivity;
-import com.valdalor.elfnovel.ui.activity.TAuthorDetailActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TAuthorDetailActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TAuthorListActivity;
-import com.valdalor.elfnovel.ui.activity.TAuthorListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TAuthorListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TBatchChapterActivity;
-import com.valdalor.elfnovel.ui.activity.TBatchChapterActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TBatchChapterActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TBookCatelogActivity;
-import com.valdalor.elfnovel.ui.activity.TBookCatelogActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TBookCatelogActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
-import com.valdalor.elfnovel.ui.activity.TBookDetailActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TBookDetailActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TCommentListActivity;
-import com.valdalor.elfnovel.ui.activity.TCommentListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TCommentListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TCompleteBookActivity;
-import com.valdalor.elfnovel.ui.activity.TCompleteBookActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TCompleteBookActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TEditStoreActivity;
-import com.valdalor.elfnovel.ui.activity.TEditStoreActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TEditStoreActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TFeedBackActivity;
-import com.valdalor.elfnovel.ui.activity.TFeedBackActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TFeedBackActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.THistoryActivity;
-import com.valdalor.elfnovel.ui.activity.THistoryActivityInjector;
+import com.valdalor.elfnovel.ui.activity.THistoryActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TLastChapterActivity;
-import com.valdalor.elfnovel.ui.activity.TLastChapterActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TLastChapterActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TLoginActivity;
-import com.valdalor.elfnovel.ui.activity.TLoginActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TLoginActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TMessageCenterActivity;
-import com.valdalor.elfnovel.ui.activity.TMessageCenterActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TMessageCenterActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TNormalListActivity;
-import com.valdalor.elfnovel.ui.activity.TNormalListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TNormalListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TPostCommentActivity;
-import com.valdalor.elfnovel.ui.activity.TPostCommentActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TPostCommentActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
-import com.valdalor.elfnovel.ui.activity.TPurchaseActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TPurchaseActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TReadActivity;
-import com.valdalor.elfnovel.ui.activity.TReadActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TReadActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TReportContentActivity;
-import com.valdalor.elfnovel.ui.activity.TReportContentActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TReportContentActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TSearchActivity;
-import com.valdalor.elfnovel.ui.activity.TSearchActivityInjector;
+import com.valdalor.elfnovel.ui.activity.SearchActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TSeriesListActivity;
-import com.valdalor.elfnovel.ui.activity.TSeriesListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TSeriesListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TSettingActivity;
-import com.valdalor.elfnovel.ui.activity.TSettingActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TSettingActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TSubCategoryActivity;
-import com.valdalor.elfnovel.ui.activity.TSubCategoryActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TSubCategoryActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TTagsListActivity;
-import com.valdalor.elfnovel.ui.activity.TTagsListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TTagsListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TTextActivity;
 import com.valdalor.elfnovel.ui.activity.TopCategoryListActivity;
-import com.valdalor.elfnovel.ui.activity.TopCategoryListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TopCategoryListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TopFreeLimitedActivity;
-import com.valdalor.elfnovel.ui.activity.TopFreeLimitedActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TopFreeLimitedActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TopRankActivity;
-import com.valdalor.elfnovel.ui.activity.TopRankActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TopRankActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.TopicListActivity;
-import com.valdalor.elfnovel.ui.activity.TopicListActivityInjector;
+import com.valdalor.elfnovel.ui.activity.TopicListActivityFieldSetter;
 import com.valdalor.elfnovel.ui.activity.WelfareActivity;
-import com.valdalor.elfnovel.ui.activity.WelfareActivityInjector;
+import com.valdalor.elfnovel.ui.activity.WelfareActivityFieldSetter;
 import com.valdalor.elfnovel.ui.bookshelf.BookStoreFragment;
 import com.valdalor.elfnovel.ui.bookshelf.BookStoreFragmentAccessor;
 import com.valdalor.elfnovel.ui.fragment.TGiftsRankDialogFragment;
@@ -81,12 +81,12 @@ import com.valdalor.elfnovel.ui.profile.ProfileFragmentInjector;
 import com.valdalor.elfnovel.ui.ranking.TRankingFragment;
 import com.valdalor.elfnovel.ui.ranking.TRankingFragmentInjector;
 import com.valdalor.elfnovel.ui.reader.TReadCommentDialog;
-import com.valdalor.elfnovel.ui.reader.TReadCommentDialogInjector;
+import com.valdalor.elfnovel.ui.reader.ReadCommentDialogBinder;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import category.CategoryRankScreen;
 
-import chart.ChartFragmentFactory;
+import app.subcategory.ChartFragmentFactory;
 
 import dagger.internal.Preconditions;
 
@@ -121,7 +121,7 @@ import app.presenter.HomeMorePresenter;
 import app.presenter.HomeTabPresenter;
 import app.presenter.HomeTagsPresenter;
 import app.presenter.IapPresenter;
-import presenter.LastChapterPresenter;
+import app.presenter.RebookListPresenter;
 import app.presenter.LoginLinePresenter;
 import app.presenter.MessageCenterPresenter;
 import presenter.PagePresenter;
@@ -166,7 +166,7 @@ public final class DaggerActivityComponent {
          * Null is rejected immediately, so build() can only fail for a missing call, not a null
          * argument.
          */
-        public ActivityComponentBuilder setDependencies(AppDependencies dependencies) {
+        public ActivityComponentBuilder appDependencies(AppDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
@@ -187,13 +187,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TNormalListActivity injectNormalListActivity(TNormalListActivity activity) {
+        public TNormalListActivity inject(TNormalListActivity activity) {
             return fillNormalListActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TNormalListActivity fillNormalListActivity(TNormalListActivity activity) {
-            TNormalListActivityInjector.injectPresenter(activity, provideHomeMorePresenter());
+            TNormalListActivityFieldSetter.assignField(activity, provideHomeMorePresenter());
             return activity;
         }
 
@@ -204,13 +204,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TEditStoreActivity injectEditStoreActivity(TEditStoreActivity activity) {
+        public TEditStoreActivity inject(TEditStoreActivity activity) {
             return fillEditStoreActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TEditStoreActivity fillEditStoreActivity(TEditStoreActivity activity) {
-            TEditStoreActivityInjector.injectPresenter(activity, provideStorePresenter());
+            TEditStoreActivityFieldSetter.assignField(activity, provideStorePresenter());
             return activity;
         }
 
@@ -219,13 +219,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TBookCatelogActivity injectBookCatelogActivity(TBookCatelogActivity activity) {
+        public TBookCatelogActivity inject(TBookCatelogActivity activity) {
             return fillBookCatelogActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TBookCatelogActivity fillBookCatelogActivity(TBookCatelogActivity activity) {
-            TBookCatelogActivityInjector.injectPresenter(activity, provideBookPresenter());
+            TBookCatelogActivityFieldSetter.assignField(activity, provideBookPresenter());
             return activity;
         }
 
@@ -234,13 +234,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TPurchaseActivity injectPurchaseActivity(TPurchaseActivity activity) {
+        public TPurchaseActivity inject(TPurchaseActivity activity) {
             return fillPurchaseActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TPurchaseActivity fillPurchaseActivity(TPurchaseActivity activity) {
-            TPurchaseActivityInjector.injectPresenter(activity, provideIapPresenter());
+            TPurchaseActivityFieldSetter.assignField(activity, provideIapPresenter());
             return activity;
         }
 
@@ -249,26 +249,26 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public CategoryRankScreen injectCategoryRankScreen(CategoryRankScreen instance) {
+        public CategoryRankScreen inject(CategoryRankScreen instance) {
             return fillCategoryRankScreen(instance);
         }
 
         @CanIgnoreReturnValue
         private CategoryRankScreen fillCategoryRankScreen(CategoryRankScreen instance) {
-            // Injects through the shared BasePresenterInjector rather than a per-screen injector,
+            // Injects through the shared TBaseRVFragment_MembersInjector rather than a per-screen injector,
             // so the presenter goes into the base-class field.
-            BasePresenterInjector.injectPresenter(instance, provideCategoryRankPresenter());
+            TBaseRVFragment_MembersInjector.injectMPresenter(instance, provideCategoryRankPresenter());
             return instance;
         }
 
         @Override
-        public BookItemActivity injectBookItemActivity(BookItemActivity activity) {
+        public BookItemActivity inject(BookItemActivity activity) {
             return fillBookItemActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private BookItemActivity fillBookItemActivity(BookItemActivity activity) {
-            BookItemActivityInjector.injectPresenter(activity, provideHomeTabPresenter());
+            BookItemActivityFieldSetter.assignField(activity, provideHomeTabPresenter());
             return activity;
         }
 
@@ -277,15 +277,15 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TReadCommentDialog injectReadCommentDialog(TReadCommentDialog dialog) {
+        public TReadCommentDialog inject(TReadCommentDialog dialog) {
             return fillReadCommentDialog(dialog);
         }
 
         @CanIgnoreReturnValue
         private TReadCommentDialog fillReadCommentDialog(TReadCommentDialog dialog) {
             // The two presenters are separate instances, each with its own repository.
-            TReadCommentDialogInjector.injectBookDetailPresenter(dialog, provideBookDetailPresenter());
-            TReadCommentDialogInjector.injectReportPresenter(dialog, provideReportPresenter());
+            ReadCommentDialogBinder.setCommentListener(dialog, provideBookDetailPresenter());
+            ReadCommentDialogBinder.setCommentActionListener(dialog, provideReportPresenter());
             return dialog;
         }
 
@@ -298,13 +298,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public ProfileFragment injectProfileFragment(ProfileFragment fragment) {
+        public ProfileFragment inject(ProfileFragment fragment) {
             return fillProfileFragment(fragment);
         }
 
         @CanIgnoreReturnValue
         private ProfileFragment fillProfileFragment(ProfileFragment fragment) {
-            ProfileFragmentInjector.injectPresenter(fragment, provideBalancePresenter());
+            ProfileFragmentInjector.setPresenter(fragment, provideBalancePresenter());
             return fragment;
         }
 
@@ -313,13 +313,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TopRankActivity injectTopRankActivity(TopRankActivity activity) {
+        public TopRankActivity inject(TopRankActivity activity) {
             return fillTopRankActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TopRankActivity fillTopRankActivity(TopRankActivity activity) {
-            TopRankActivityInjector.injectPresenter(activity, provideRankPresenter());
+            TopRankActivityFieldSetter.assignField(activity, provideRankPresenter());
             return activity;
         }
 
@@ -328,13 +328,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TAuthorListActivity injectAuthorListActivity(TAuthorListActivity activity) {
+        public TAuthorListActivity inject(TAuthorListActivity activity) {
             return fillAuthorListActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TAuthorListActivity fillAuthorListActivity(TAuthorListActivity activity) {
-            TAuthorListActivityInjector.injectPresenter(activity, provideAuthorListPresenter());
+            TAuthorListActivityFieldSetter.assignField(activity, provideAuthorListPresenter());
             return activity;
         }
 
@@ -343,13 +343,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TopFreeLimitedActivity injectTopFreeLimitedActivity(TopFreeLimitedActivity activity) {
+        public TopFreeLimitedActivity inject(TopFreeLimitedActivity activity) {
             return fillTopFreeLimitedActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TopFreeLimitedActivity fillTopFreeLimitedActivity(TopFreeLimitedActivity activity) {
-            TopFreeLimitedActivityInjector.injectPresenter(activity, provideFeaturedPresenter());
+            TopFreeLimitedActivityFieldSetter.assignField(activity, provideFeaturedPresenter());
             return activity;
         }
 
@@ -358,13 +358,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TSubCategoryActivity injectSubCategoryActivity(TSubCategoryActivity activity) {
+        public TSubCategoryActivity inject(TSubCategoryActivity activity) {
             return fillSubCategoryActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TSubCategoryActivity fillSubCategoryActivity(TSubCategoryActivity activity) {
-            TSubCategoryActivityInjector.injectPresenter(activity, provideSubCategoryPresenter());
+            TSubCategoryActivityFieldSetter.assignField(activity, provideSubCategoryPresenter());
             return activity;
         }
 
@@ -373,13 +373,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TReportContentActivity injectReportContentActivity(TReportContentActivity activity) {
+        public TReportContentActivity inject(TReportContentActivity activity) {
             return fillReportContentActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TReportContentActivity fillReportContentActivity(TReportContentActivity activity) {
-            TReportContentActivityInjector.injectPresenter(activity, provideChapterDetailPresenter());
+            TReportContentActivityFieldSetter.assignField(activity, provideChapterDetailPresenter());
             return activity;
         }
 
@@ -388,13 +388,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public WelfareActivity injectWelfareActivity(WelfareActivity activity) {
+        public WelfareActivity inject(WelfareActivity activity) {
             return fillWelfareActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private WelfareActivity fillWelfareActivity(WelfareActivity activity) {
-            WelfareActivityInjector.injectPresenter(activity, provideWealPresenter());
+            WelfareActivityFieldSetter.assignField(activity, provideWealPresenter());
             return activity;
         }
 
@@ -403,7 +403,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TSettingActivity injectSettingActivity(TSettingActivity activity) {
+        public TSettingActivity inject(TSettingActivity activity) {
             return fillSettingActivity(activity);
         }
 
@@ -411,7 +411,7 @@ public final class DaggerActivityComponent {
         private TSettingActivity fillSettingActivity(TSettingActivity activity) {
             // The setting screen receives a TokenCheckPresenter. Its injector, not this method
             // name, decides where that presenter is stored.
-            TSettingActivityInjector.injectPresenter(activity, provideTokenCheckPresenter());
+            TSettingActivityFieldSetter.assignField(activity, provideTokenCheckPresenter());
             return activity;
         }
 
@@ -427,14 +427,14 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TBookDetailActivity injectBookDetailActivity(TBookDetailActivity activity) {
+        public TBookDetailActivity inject(TBookDetailActivity activity) {
             return fillBookDetailActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TBookDetailActivity fillBookDetailActivity(TBookDetailActivity activity) {
-            TBookDetailActivityInjector.injectBookDetailPresenter(activity, provideBookDetailPresenter());
-            TBookDetailActivityInjector.injectBookSeriesPresenter(activity, provideBookSeriesPresenter());
+            TBookDetailActivityFieldSetter.assignBookDetailPresenter(activity, provideBookDetailPresenter());
+            TBookDetailActivityFieldSetter.assignSeriesPresenter(activity, provideBookSeriesPresenter());
             return activity;
         }
 
@@ -443,13 +443,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TSearchActivity injectSearchActivity(TSearchActivity activity) {
+        public TSearchActivity inject(TSearchActivity activity) {
             return fillSearchActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TSearchActivity fillSearchActivity(TSearchActivity activity) {
-            TSearchActivityInjector.injectPresenter(activity, provideSearchPresenter());
+            SearchActivityFieldSetter.assignField(activity, provideSearchPresenter());
             return activity;
         }
 
@@ -458,7 +458,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public THistoryActivity injectHistoryActivity(THistoryActivity activity) {
+        public THistoryActivity inject(THistoryActivity activity) {
             return fillHistoryActivity(activity);
         }
 
@@ -466,7 +466,7 @@ public final class DaggerActivityComponent {
         private THistoryActivity fillHistoryActivity(THistoryActivity activity) {
             // History uses the same ReadHistoryPresenter provider as the bookstore fragment, but
             // each call still creates a new instance.
-            THistoryActivityInjector.injectPresenter(activity, provideReadHistoryPresenter());
+            THistoryActivityFieldSetter.assignField(activity, provideReadHistoryPresenter());
             return activity;
         }
 
@@ -478,13 +478,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TMessageCenterActivity injectMessageCenterActivity(TMessageCenterActivity activity) {
+        public TMessageCenterActivity inject(TMessageCenterActivity activity) {
             return fillMessageCenterActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TMessageCenterActivity fillMessageCenterActivity(TMessageCenterActivity activity) {
-            TMessageCenterActivityInjector.injectPresenter(activity, provideMessageCenterPresenter());
+            TMessageCenterActivityFieldSetter.assignField(activity, provideMessageCenterPresenter());
             return activity;
         }
 
@@ -493,25 +493,25 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TTextActivity injectTextActivity(TTextActivity activity) {
+        public TTextActivity inject(TTextActivity activity) {
             // Returns the activity untouched; nothing is injected into this screen.
             return activity;
         }
 
         @Override
-        public StoreItemFragment injectStoreItemFragment(StoreItemFragment fragment) {
+        public StoreItemFragment inject(StoreItemFragment fragment) {
             return fillStoreItemFragment(fragment);
         }
 
         @CanIgnoreReturnValue
         private StoreItemFragment fillStoreItemFragment(StoreItemFragment fragment) {
             // Uses the same presenter type as BookItemActivity, but as a separate instance.
-            StoreItemFragmentInjector.injectPresenter(fragment, provideHomeTabPresenter());
+            StoreItemFragmentInjector.injectStoreItemPresenter(fragment, provideHomeTabPresenter());
             return fragment;
         }
 
         @Override
-        public BookStoreFragment injectBookStoreFragment(BookStoreFragment fragment) {
+        public BookStoreFragment inject(BookStoreFragment fragment) {
             return fillBookStoreFragment(fragment);
         }
 
@@ -529,14 +529,14 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public MainActivity injectMainActivity(MainActivity activity) {
+        public MainActivity inject(MainActivity activity) {
             return fillMainActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private MainActivity fillMainActivity(MainActivity activity) {
-            MainActivityInjector.injectHomeBookPresenter(activity, provideHomeBookPresenter());
-            MainActivityInjector.injectAppUpdatePresenter(activity, provideAppUpdatePresenter());
+            MainActivityFieldSetter.assignHomeBookPresenter(activity, provideHomeBookPresenter());
+            MainActivityFieldSetter.assignAppUpdatePresenter(activity, provideAppUpdatePresenter());
             return activity;
         }
 
@@ -549,28 +549,28 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TLastChapterActivity injectLastChapterActivity(TLastChapterActivity activity) {
+        public TLastChapterActivity inject(TLastChapterActivity activity) {
             return fillLastChapterActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TLastChapterActivity fillLastChapterActivity(TLastChapterActivity activity) {
-            TLastChapterActivityInjector.injectPresenter(activity, provideLastChapterPresenter());
+            TLastChapterActivityFieldSetter.assignField(activity, provideRebookListPresenter());
             return activity;
         }
 
-        private LastChapterPresenter provideLastChapterPresenter() {
-            return new LastChapterPresenter(Preconditions.checkNotNullFromComponent(dependencies.getRepository()));
+        private RebookListPresenter provideRebookListPresenter() {
+            return new RebookListPresenter(Preconditions.checkNotNullFromComponent(dependencies.getRepository()));
         }
 
         @Override
-        public TPostCommentActivity injectPostCommentActivity(TPostCommentActivity activity) {
+        public TPostCommentActivity inject(TPostCommentActivity activity) {
             return fillPostCommentActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TPostCommentActivity fillPostCommentActivity(TPostCommentActivity activity) {
-            TPostCommentActivityInjector.injectPresenter(activity, providePostCommentPresenter());
+            TPostCommentActivityFieldSetter.assignField(activity, providePostCommentPresenter());
             return activity;
         }
 
@@ -579,13 +579,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public THomeFragment injectHomeFragment(THomeFragment fragment) {
+        public THomeFragment inject(THomeFragment fragment) {
             return fillHomeFragment(fragment);
         }
 
         @CanIgnoreReturnValue
         private THomeFragment fillHomeFragment(THomeFragment fragment) {
-            THomeFragmentInjector.injectPresenter(fragment, provideHomeHeaderPresenter());
+            THomeFragmentInjector.injectHomePresenter(fragment, provideHomeHeaderPresenter());
             return fragment;
         }
 
@@ -594,7 +594,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public PageScreen injectPageScreen(PageScreen instance) {
+        public PageScreen inject(PageScreen instance) {
             return fillPageScreen(instance);
         }
 
@@ -602,7 +602,7 @@ public final class DaggerActivityComponent {
         private PageScreen fillPageScreen(PageScreen instance) {
             // Two different PagePresenter instances are created here. The base-class field and the
             // screen's own field therefore hold different objects, each with its own repository.
-            BasePresenterInjector.injectPresenter(instance, providePagePresenter());
+            TBaseRVFragment_MembersInjector.injectMPresenter(instance, providePagePresenter());
             PageScreenInjector.injectPresenter(instance, providePagePresenter());
             return instance;
         }
@@ -612,25 +612,25 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TCommentListActivity injectCommentListActivity(TCommentListActivity activity) {
+        public TCommentListActivity inject(TCommentListActivity activity) {
             return fillCommentListActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TCommentListActivity fillCommentListActivity(TCommentListActivity activity) {
-            TCommentListActivityInjector.injectBookDetailPresenter(activity, provideBookDetailPresenter());
-            TCommentListActivityInjector.injectReportPresenter(activity, provideReportPresenter());
+            TCommentListActivityFieldSetter.assignBookDetailPresenter(activity, provideBookDetailPresenter());
+            TCommentListActivityFieldSetter.assignReportPresenter(activity, provideReportPresenter());
             return activity;
         }
 
         @Override
-        public TBatchChapterActivity injectBatchChapterActivity(TBatchChapterActivity activity) {
+        public TBatchChapterActivity inject(TBatchChapterActivity activity) {
             return fillBatchChapterActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TBatchChapterActivity fillBatchChapterActivity(TBatchChapterActivity activity) {
-            TBatchChapterActivityInjector.injectPresenter(activity, provideBatchPresenter());
+            TBatchChapterActivityFieldSetter.assignField(activity, provideBatchPresenter());
             return activity;
         }
 
@@ -641,13 +641,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TFeedBackActivity injectFeedBackActivity(TFeedBackActivity activity) {
+        public TFeedBackActivity inject(TFeedBackActivity activity) {
             return fillFeedBackActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TFeedBackActivity fillFeedBackActivity(TFeedBackActivity activity) {
-            TFeedBackActivityInjector.injectPresenter(activity, provideFeedbackPresenter());
+            TFeedBackActivityFieldSetter.assignField(activity, provideFeedbackPresenter());
             return activity;
         }
 
@@ -656,7 +656,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TopicListActivity injectTopicListActivity(TopicListActivity activity) {
+        public TopicListActivity inject(TopicListActivity activity) {
             return fillTopicListActivity(activity);
         }
 
@@ -664,29 +664,29 @@ public final class DaggerActivityComponent {
         private TopicListActivity fillTopicListActivity(TopicListActivity activity) {
             // The topic list, complete-book and free-limited screens all take FeaturedPresenter,
             // but each injection builds a fresh one.
-            TopicListActivityInjector.injectPresenter(activity, provideFeaturedPresenter());
+            TopicListActivityFieldSetter.assignField(activity, provideFeaturedPresenter());
             return activity;
         }
 
         @Override
-        public TCompleteBookActivity injectCompleteBookActivity(TCompleteBookActivity activity) {
+        public TCompleteBookActivity inject(TCompleteBookActivity activity) {
             return fillCompleteBookActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TCompleteBookActivity fillCompleteBookActivity(TCompleteBookActivity activity) {
-            TCompleteBookActivityInjector.injectPresenter(activity, provideFeaturedPresenter());
+            TCompleteBookActivityFieldSetter.assignField(activity, provideFeaturedPresenter());
             return activity;
         }
 
         @Override
-        public TAuthorDetailActivity injectAuthorDetailActivity(TAuthorDetailActivity activity) {
+        public TAuthorDetailActivity inject(TAuthorDetailActivity activity) {
             return fillAuthorDetailActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TAuthorDetailActivity fillAuthorDetailActivity(TAuthorDetailActivity activity) {
-            TAuthorDetailActivityInjector.injectPresenter(activity, provideAuthorDetailPresenter());
+            TAuthorDetailActivityFieldSetter.assignField(activity, provideAuthorDetailPresenter());
             return activity;
         }
 
@@ -695,13 +695,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TGiftsRankDialogFragment injectGiftsRankDialog(TGiftsRankDialogFragment fragment) {
+        public TGiftsRankDialogFragment inject(TGiftsRankDialogFragment fragment) {
             return fillGiftsRankDialog(fragment);
         }
 
         @CanIgnoreReturnValue
         private TGiftsRankDialogFragment fillGiftsRankDialog(TGiftsRankDialogFragment fragment) {
-            TGiftsRankDialogFragmentInjector.injectPresenter(fragment, provideGiftsFansPresenter());
+            TGiftsRankDialogFragmentInjector.injectFansPresenter(fragment, provideGiftsFansPresenter());
             return fragment;
         }
 
@@ -710,7 +710,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TReadActivity injectReadActivity(TReadActivity activity) {
+        public TReadActivity inject(TReadActivity activity) {
             return fillReadActivity(activity);
         }
 
@@ -718,7 +718,7 @@ public final class DaggerActivityComponent {
         private TReadActivity fillReadActivity(TReadActivity activity) {
             // The reader receives a BookPresenter, the same type the catalogue screen gets, but
             // never the same instance.
-            TReadActivityInjector.injectPresenter(activity, provideBookPresenter());
+            TReadActivityFieldSetter.assignField(activity, provideBookPresenter());
             return activity;
         }
 
@@ -730,13 +730,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public AppLinkHandler injectAppLinkHandler(AppLinkHandler instance) {
+        public AppLinkHandler inject(AppLinkHandler instance) {
             return fillAppLinkHandler(instance);
         }
 
         @CanIgnoreReturnValue
         private AppLinkHandler fillAppLinkHandler(AppLinkHandler instance) {
-            AppLinkInjector.injectPresenter(instance, provideAppLinkPresenter());
+            AppLinkInjector.injectRepository(instance, provideAppLinkPresenter());
             return instance;
         }
 
@@ -745,7 +745,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TSendGiftsDialogFragment injectSendGiftsDialog(TSendGiftsDialogFragment fragment) {
+        public TSendGiftsDialogFragment inject(TSendGiftsDialogFragment fragment) {
             return fillSendGiftsDialog(fragment);
         }
 
@@ -763,13 +763,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TAccountDetailActivity injectAccountDetailActivity(TAccountDetailActivity activity) {
+        public TAccountDetailActivity inject(TAccountDetailActivity activity) {
             return fillAccountDetailActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TAccountDetailActivity fillAccountDetailActivity(TAccountDetailActivity activity) {
-            TAccountDetailActivityInjector.injectPresenter(activity, provideAvatarUploadPresenter());
+            TAccountDetailActivityFieldSetter.assignField(activity, provideAvatarUploadPresenter());
             return activity;
         }
 
@@ -778,25 +778,25 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public ChartFragmentFactory injectChartFragmentFactory(ChartFragmentFactory instance) {
+        public ChartFragmentFactory inject(ChartFragmentFactory instance) {
             return fillChartFragmentFactory(instance);
         }
 
         @CanIgnoreReturnValue
         private ChartFragmentFactory fillChartFragmentFactory(ChartFragmentFactory instance) {
-            // Goes through BasePresenterInjector, so the presenter lands in the base-class field.
-            BasePresenterInjector.injectPresenter(instance, provideSubCategoryRankPresenter());
+            // Goes through TBaseRVFragment_MembersInjector, so the presenter lands in the base-class field.
+            TBaseRVFragment_MembersInjector.injectMPresenter(instance, provideSubCategoryRankPresenter());
             return instance;
         }
 
         @Override
-        public TopCategoryListActivity injectTopCategoryListActivity(TopCategoryListActivity activity) {
+        public TopCategoryListActivity inject(TopCategoryListActivity activity) {
             return fillTopCategoryListActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TopCategoryListActivity fillTopCategoryListActivity(TopCategoryListActivity activity) {
-            TopCategoryListActivityInjector.injectPresenter(activity, provideHomeCategoryPresenter());
+            TopCategoryListActivityFieldSetter.assignField(activity, provideHomeCategoryPresenter());
             return activity;
         }
 
@@ -805,13 +805,13 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TTagsListActivity injectTagsListActivity(TTagsListActivity activity) {
+        public TTagsListActivity inject(TTagsListActivity activity) {
             return fillTagsListActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TTagsListActivity fillTagsListActivity(TTagsListActivity activity) {
-            TTagsListActivityInjector.injectPresenter(activity, provideHomeTagsPresenter());
+            TTagsListActivityFieldSetter.assignField(activity, provideHomeTagsPresenter());
             return activity;
         }
 
@@ -820,7 +820,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TRankingFragment injectRankingFragment(TRankingFragment fragment) {
+        public TRankingFragment inject(TRankingFragment fragment) {
             return fillRankingFragment(fragment);
         }
 
@@ -837,7 +837,7 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public TSeriesListActivity injectSeriesListActivity(TSeriesListActivity activity) {
+        public TSeriesListActivity inject(TSeriesListActivity activity) {
             return fillSeriesListActivity(activity);
         }
 
@@ -845,30 +845,30 @@ public final class DaggerActivityComponent {
         private TSeriesListActivity fillSeriesListActivity(TSeriesListActivity activity) {
             // Same presenter type as the second presenter on the book detail screen, created anew
             // for this activity.
-            TSeriesListActivityInjector.injectPresenter(activity, provideBookSeriesPresenter());
+            TSeriesListActivityFieldSetter.assignField(activity, provideBookSeriesPresenter());
             return activity;
         }
 
         @Override
-        public BookStateManager injectBookStateManager(BookStateManager instance) {
+        public BookStateManager inject(BookStateManager instance) {
             return fillBookStateManager(instance);
         }
 
         @CanIgnoreReturnValue
         private BookStateManager fillBookStateManager(BookStateManager instance) {
             // BookStateManager is not a screen, yet it is injected by this component like one.
-            BookStateInjector.injectPresenter(instance, provideStatisticPresenter());
+            BookStateInjector.injectService(instance, provideStatisticPresenter());
             return instance;
         }
 
         @Override
-        public TLoginActivity injectLoginActivity(TLoginActivity activity) {
+        public TLoginActivity inject(TLoginActivity activity) {
             return fillLoginActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private TLoginActivity fillLoginActivity(TLoginActivity activity) {
-            TLoginActivityInjector.injectPresenter(activity, provideLoginLinePresenter());
+            TLoginActivityFieldSetter.assignField(activity, provideLoginLinePresenter());
             return activity;
         }
 
@@ -877,14 +877,14 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public AccountDeleteActivity injectAccountDeleteActivity(AccountDeleteActivity activity) {
+        public AccountDeleteActivity inject(AccountDeleteActivity activity) {
             return fillAccountDeleteActivity(activity);
         }
 
         @CanIgnoreReturnValue
         private AccountDeleteActivity fillAccountDeleteActivity(AccountDeleteActivity activity) {
             // Account deletion uses SignOutPresenter.
-            AccountDeleteActivityInjector.injectPresenter(activity, provideSignOutPresenter());
+            AccountDeleteActivityFieldSetter.assignField(activity, provideSignOutPresenter());
             return activity;
         }
     }

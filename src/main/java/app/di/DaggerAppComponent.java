@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.valdalor.elfnovel.network.module.MAppModule;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import dagger.internal.Preconditions;
 
-import provider.ApiClientFactory;
-import provider.ApiModule;
-import provider.ApiServiceFactory;
-import provider.AppContextFactory;
+import app.network.di.OkHttpClientProvider;
+import app.network.di.NetworkModule;
+import app.network.di.ApiServiceProvider;
+import app.network.di.ContextProvider;
 
 /**
- * Builds the app-level dependency graph from a required MAppModule and an optional ApiModule.
+ * Builds the app-level dependency graph from a required MAppModule and an optional NetworkModule.
  */
 public final class DaggerAppComponent {
 
@@ -23,20 +23,20 @@ public final class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private ApiModule apiModule;
+        private NetworkModule apiModule;
         private MAppModule module;
 
         private Builder() {
         }
 
         /**
-         * Fails with IllegalStateException if setModule was never called; an unset ApiModule falls
+         * Fails with IllegalStateException if setModule was never called; an unset NetworkModule falls
          * back to a default instance.
          */
         public AppDependencies build() {
             Preconditions.checkBuilderRequirement(module, MAppModule.class);
             if (apiModule == null) {
-                apiModule = new ApiModule();
+                apiModule = new NetworkModule();
             }
             return new AppComponentImpl(module, apiModule);
         }
@@ -45,7 +45,7 @@ public final class DaggerAppComponent {
          * Null is rejected here, so leaving the module unset is the only way to get the default
          * one.
          */
-        public Builder setApiModule(ApiModule module) {
+        public Builder setApiModule(NetworkModule module) {
             apiModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -60,13 +60,13 @@ public final class DaggerAppComponent {
      * Holds no cached bindings, so every getter call goes back to the factories.
      */
     private static final class AppComponentImpl implements AppDependencies {
-        private final ApiModule apiModule;
+        private final NetworkModule apiModule;
 
         private final AppComponentImpl self = this;
 
         private final MAppModule module;
 
-        private AppComponentImpl(MAppModule module, ApiModule apiModule) {
+        private AppComponentImpl(MAppModule module, NetworkModule apiModule) {
             this.module = module;
             this.apiModule = apiModule;
         }
@@ -75,13 +75,13 @@ public final class DaggerAppComponent {
         public ApiService getRepository() {
             // A new API client and a new ApiService are built on every call; two callers never
             // share an instance through this method.
-            return ApiServiceFactory.provideApiService(apiModule, ApiClientFactory.provideApiClient(apiModule));
+            return ApiServiceProvider.provideApiService(apiModule, OkHttpClientProvider.provideOkHttpClient(apiModule));
         }
 
         @Override
         public Context getContext() {
             // Reads the Context from the module each time rather than storing it.
-            return AppContextFactory.provideContext(module);
+            return ContextProvider.provideContext(module);
         }
     }
 }

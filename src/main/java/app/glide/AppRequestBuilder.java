@@ -21,9 +21,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import app.options.Key;
-import app.options.OptionKey;
-import app.options.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
@@ -33,8 +33,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> h0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder) super.h0(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> w0(@Nullable Object value) {
-        return (AppRequestBuilder) super.w0(value);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object value) {
+        return (AppRequestBuilder) super.load(value);
     }
 
     @Override
@@ -94,29 +94,29 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @Override
     @NonNull
-    public AppRequestBuilder<TranscodeType> K() {
-        return (AppRequestBuilder) super.K();
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> L() {
-        return (AppRequestBuilder) super.L();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder) super.M();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> R(@DrawableRes int resourceId) {
-        return (AppRequestBuilder) super.R(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull OptionKey<Y> option, @NonNull Y y) {
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
         return (AppRequestBuilder) super.set(option, y);
     }
 
@@ -164,8 +164,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> a0(boolean flag) {
-        return (AppRequestBuilder) super.a0(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> e0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder) super.e0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> g0(boolean flag) {
-        return (AppRequestBuilder) super.g0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 }

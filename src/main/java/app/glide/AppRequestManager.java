@@ -18,8 +18,8 @@ public class AppRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Drawable> j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
@@ -39,15 +39,15 @@ public class AppRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Bitmap> b() {
-        return (AppRequestBuilder) super.b();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     // Wraps foreign options so the stored options are always AppRequestOptions.
     @Override
-    protected void u(@NonNull RequestOptions toSet) {
-        if ((toSet instanceof AppRequestOptions)) super.u(toSet);
-        else super.u(new AppRequestOptions().apply(toSet));
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
+        if ((toSet instanceof AppRequestOptions)) super.setRequestOptions(toSet);
+        else super.setRequestOptions(new AppRequestOptions().apply(toSet));
     }
 
     public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {

@@ -15,16 +15,16 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.options.Key;
-import app.options.OptionKey;
-import app.options.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions a0(boolean flag) {
-        return (AppRequestOptions) super.a0(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions e0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.e0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions g0(boolean flag) {
-        return (AppRequestOptions) super.g0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @NonNull
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
@@ -90,29 +90,29 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @NonNull
-    public AppRequestOptions K() {
-        return (AppRequestOptions) super.K();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions R(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.R(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions set(@NonNull OptionKey<Y> option, @NonNull Y y) {
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y y) {
         return (AppRequestOptions) super.set(option, y);
     }
 

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import k0.LruCache;
+import com.bumptech.glide.util.LruCache;
 
-import s.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * 内存缓存
@@ -37,7 +37,7 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
   public void trimMemory(int level) {
     if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       // App is in the background, evict all cached items.清除整个应用程序的缓存项。
-      clear();
+      clearMemory();
     } else if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
         || level == android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       // The UI is hidden or the system is critically low on memory: free half of the cached data.
@@ -46,9 +46,9 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
   }
 
   @Override
-  protected int getItemSize(@Nullable Resource<?> item) {
+  protected int getSize(@Nullable Resource<?> item) {
     if (item == null) {
-      return super.getItemSize(null);
+      return super.getSize(null);
     } else {
       return item.getSize();
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import s.Key;
+import com.bumptech.glide.load.Key;
 
 public interface MemoryCache {
   /**
@@ -42,5 +42,5 @@ public interface MemoryCache {
    */
   void trimMemory(int level);
 
-  void clear();
+  void clearMemory();
 }

@@ -6,14 +6,14 @@ import androidx.core.util.Pools;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import k0.BitmapPool;
-import k0.BitmapUtil;
-import k0.LruCache;
-import l0.FactoryPools;
-import l0.StateVerifier;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 import app.util.StringDecoder;
 
-import s.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Generates String keys for arbitrary {@link Key Keys} that are guaranteed to be safe for both file
@@ -35,10 +35,10 @@ public class SafeKeyGenerator {
 
   @SuppressWarnings("PMD.CloseResource")
   private String computeHash(Key key) {
-    DigestHolder holder = BitmapPool.checkNotNull(digestPool.acquire());
+    DigestHolder holder = Preconditions.checkNotNull(digestPool.acquire());
     try {
       key.updateDiskCacheKey(holder.digest);
-      return BitmapUtil.bytesToHex(holder.digest.digest());
+      return Util.sha256BytesToHex(holder.digest.digest());
     } finally {
       digestPool.release(holder);
     }

@@ -56,76 +56,76 @@ import rx.Observable;
 
 public interface ApiService {
     @GET
-    Observable<TResponse<TTagListBean>> getTagList(@Url String url, @Query("tagId") String tagId, @Query("page") int page);
+    Observable<TResponse<TTagListBean>> getHomeTags(@Url String url, @Query("tagId") String tagId, @Query("page") int page);
 
     @POST
-    Observable<TResponse<TAuthorBean>> postAuthorAction(@Url String url, @Query("writerUid") String writerUid);
+    Observable<TResponse<TAuthorBean>> postAuthorDetail(@Url String url, @Query("writerUid") String writerUid);
 
     @GET
-    Observable<TResponse<List<TSubCategoryBean>>> getSubCategories(@Url String url, @Query("page") int page);
+    Observable<TResponse<List<TSubCategoryBean>>> fetchSubCategories(@Url String url, @Query("page") int page);
 
     @POST
-    Observable<TResponse> postCommitReview(@Url String url, @Query("bookId") String bookId, @Query("score") int score, @Query("content") String content);
+    Observable<TResponse> postComment(@Url String url, @Query("bookId") String bookId, @Query("score") int score, @Query("content") String content);
 
     @GET
-    Observable<TResponse<List<TReadHistory>>> getReadHistory(@Url String url, @Query("page") int page);
+    Observable<TResponse<List<TReadHistory>>> fetchReadHistory(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse<TBookSeries>> getBookSeries(@Url String url, @Query("sid") String sid);
+    Observable<TResponse<TBookSeries>> fetchBookSeries(@Url String url, @Query("sid") String sid);
 
     @POST
-    Observable<TResponse> postCommentLike(@Url String url, @Query("commentId") long commentId);
+    Observable<TResponse> likeComment(@Url String url, @Query("commentId") long commentId);
 
     @GET
     Observable<TResponse<List<THomeBook>>> getHomeBooks(@Url String url);
 
     @GET
-    Observable<TResponse<TFeaturedBaseBean>> getFeaturedBooks(@Url String url, @Query("gender") int gender, @Query("page") int page);
+    Observable<TResponse<TFeaturedBaseBean>> getFeatured(@Url String url, @Query("gender") int gender, @Query("page") int page);
 
     @GET
     Observable<TResponse<TCatalogBean>> getCatalog(@Url String url, @Query("id") String id);
 
     @GET
-    Observable<TResponse<TGiftCenterBean>> getGiftCenter(@Url String url);
+    Observable<TResponse<TGiftCenterBean>> giftCenter(@Url String url);
 
     @GET
-    Observable<TResponse<List<String>>> getGenderTags(@Url String url, @Query("gender") int gender);
+    Observable<TResponse<List<String>>> attachCacheKey(@Url String url, @Query("gender") int gender);
 
     @GET
-    Observable<TResponse<Object>> getDataById(@Url String url, @Query("id") long id);
+    Observable<TResponse<Object>> deleteMessage(@Url String url, @Query("id") long id);
 
     @POST
-    Observable<TResponse<TChapterOrder>> getChapterOrder(@Url String url, @Query("id") String id);
+    Observable<TResponse<TChapterOrder>> orderChapter(@Url String url, @Query("id") String id);
 
     @GET
-    Observable<TResponse<TFeaturedBaseBean>> getFeaturedBooksPage(@Url String url, @Query("gender") int gender, @Query("page") int page);
+    Observable<TResponse<TFeaturedBaseBean>> getJingXuan(@Url String url, @Query("gender") int gender, @Query("page") int page);
 
     @POST
-    Observable<TResponse> postRequest(@Url String url);
+    Observable<TResponse> signOut(@Url String url);
 
     @GET
-    Observable<TResponse<List<TRechargeListBean>>> getRechargeList(@Url String url, @Query("page") int page);
+    Observable<TResponse<List<TRechargeListBean>>> getBuyOrders(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse> getBooksByIds(@Url String url, @Query("bookIds") String bookIds);
+    Observable<TResponse> postRemoveBooks(@Url String url, @Query("bookIds") String bookIds);
 
     @GET
     Observable<TResponse<TRebookList>> getRebookList(@Url String url, @Query("id") String id);
 
     @POST
-    Observable<TResponse> postContent(@Url String url, @Query("content") String content);
+    Observable<TResponse> postFeedback(@Url String url, @Query("content") String content);
 
     @POST
-    Observable<TResponse> postMessage(@Url String url, @Query("content") String content);
+    Observable<TResponse> postStatistic(@Url String url, @Query("content") String content);
 
     @POST
-    Observable<TResponse> postBooksByIds(@Url String url, @Query("bookIds") String bookIds);
+    Observable<TResponse> addBookShelf(@Url String url, @Query("bookIds") String bookIds);
 
     @GET
     Observable<TResponse<TChapterConfig>> getChapterConfig(@Url String url, @Query("id") String id);
 
     @POST
-    Observable<TResponse<Object>> postUserProfile(@Url String url, @Query("photoUrl") String photoUrl, @Query("displayName") String displayName);
+    Observable<TResponse<Object>> updateAvatar(@Url String url, @Query("photoUrl") String photoUrl, @Query("displayName") String displayName);
 
     @GET
     Observable<TResponse<TProductsBean>> getProducts(@Url String url, @Query("f") Integer f);
@@ -134,13 +134,13 @@ public interface ApiService {
     Observable<TResponse<TShelfEndBean>> getShelfEnd(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse<List<TChartBean>>> getChartRanks(@Url String url);
+    Observable<TResponse<List<TChartBean>>> getRank(@Url String url);
 
     @GET
-    Observable<TResponse<List<TGiftsItemBean>>> getGiftsList(@Url String url);
+    Observable<TResponse<List<TGiftsItemBean>>> getGifts(@Url String url);
 
     @POST
-    Observable<TResponse<TAuthorBean>> postAuthorState(@Url String url, @Query("writerUid") String writerUid);
+    Observable<TResponse<TAuthorBean>> requestAuthorDetail(@Url String url, @Query("writerUid") String writerUid);
 
     @GET
     Observable<TResponse<TBookBean>> getBookDetail(@Url String url, @Query("id") String id);
@@ -152,114 +152,114 @@ public interface ApiService {
     Observable<TResponse<TAuthorListBean>> postAuthorList(@Url String url, @Query("page") int page);
 
     @POST
-    Observable<TResponse> postInstallInfo(@Url String url, @Query("deviceToken") String deviceToken, @Query("dp") String dp,
+    Observable<TResponse> postDeviceInfo(@Url String url, @Query("deviceToken") String deviceToken, @Query("dp") String dp,
             @Query("installTs") long installTs, @Query("searchNums") String searchNums, @Query("traceId") String traceId);
 
     @POST
-    Observable<TResponse> postCommentCancelLike(@Url String url, @Query("commentId") long commentId);
+    Observable<TResponse> dislikeComment(@Url String url, @Query("commentId") long commentId);
 
     @GET
     Observable<TResponse<TShelfLayoutBean>> getShelfLayout(@Url String url);
 
     @GET
-    Observable<TResponse<TMessageListBean>> getMessages(@Url String url, @Query("page") int page);
+    Observable<TResponse<TMessageListBean>> getMessageList(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse<List<TSubCategoryBean>>> getSubCategoriesPage(@Url String url, @Query("gender") int gender, @Query("page") int page);
+    Observable<TResponse<List<TSubCategoryBean>>> getWanBen(@Url String url, @Query("gender") int gender, @Query("page") int page);
 
     @POST
     Observable<TResponse<Map<String, Object>>> postParams(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    Observable<TResponse<List<TRechargeListBean>>> getRechargeHistory(@Url String url, @Query("page") int page);
+    Observable<TResponse<List<TRechargeListBean>>> getConsumeList(@Url String url, @Query("page") int page);
 
     @POST
-    Observable<TResponse<TReportViewBean>> postReportComment(@Url String url, @Query("actionType") int actionType, @Query("commentId") long commentId,
+    Observable<TResponse<TReportViewBean>> fetchReportStatus(@Url String url, @Query("actionType") int actionType, @Query("commentId") long commentId,
             @Query("reasonCode") int reasonCode);
 
     @GET
-    Observable<TResponse<THomeTabData>> getHomeTabs(@Url String url, @Query("page") int page);
+    Observable<TResponse<THomeTabData>> getHomeTab(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse<TNewUserGiftBean>> getNewUserGift(@Url String url);
+    Observable<TResponse<TNewUserGiftBean>> newUserGift(@Url String url);
 
     @GET
-    Observable<TResponse<List<TItemFansRankBean>>> getItemFans(@Url String url, @Query("bookId") String bookId, @Query("page") int page);
+    Observable<TResponse<List<TItemFansRankBean>>> getFansRank(@Url String url, @Query("bookId") String bookId, @Query("page") int page);
 
     @POST
-    Observable<TResponse<TBalanceBean>> postPurchaseVerify(@Url String url, @Query("dataSignature") String dataSignature,
+    Observable<TResponse<TBalanceBean>> getIapBalance(@Url String url, @Query("dataSignature") String dataSignature,
             @Query("purchaseData") String purchaseData);
 
     @GET
     Observable<TResponse<TAppUpdateInfoBean>> getAppUpdateInfo(@Url String url);
 
     @GET
-    Observable<TResponse<List<TRechargeListBean>>> getRechargeRecords(@Url String url, @Query("page") int page);
+    Observable<TResponse<List<TRechargeListBean>>> getExpireList(@Url String url, @Query("page") int page);
 
     @GET
     Observable<TResponse> getBookState(@Url String url, @Query("bookId") String bookId);
 
     @GET
-    Observable<TResponse<List<TSubCategoryBean>>> getSubCategoriesByGender(@Url String url, @Query("gender") int gender);
+    Observable<TResponse<List<TSubCategoryBean>>> fetchSubRank(@Url String url, @Query("gender") String gender);
 
     @GET
     Observable<TResponse<THomeHeaderData>> getHomeHeader(@Url String url, @Query("gender") int gender);
 
     @GET
-    Observable<TResponse<List<TCategoryBean>>> getCategoriesByGender(@Url String url, @Query("gender") int gender);
+    Observable<TResponse<List<TCategoryBean>>> fetchCategories(@Url String url, @Query("gender") int gender);
 
     @POST
-    Observable<TResponse<TDailyCheckBean>> postDailyCheckGift(@Url String url, @Query("giftCode") int giftCode);
+    Observable<TResponse<TDailyCheckBean>> taskReward(@Url String url, @Query("giftCode") int giftCode);
 
     @GET
     Observable<TResponse<TBatchItemConfigBean>> getBatchItemConfig(@Url String url, @Query("chapterId") String chapterId, @Query("code") String code);
 
     @GET
-    Observable<TResponse<List<TSearchBean>>> getSearchResult(@Url String url, @Query("q") String query, @Query("page") int page);
+    Observable<TResponse<List<TSearchBean>>> searchBooks(@Url String url, @Query("q") String query, @Query("page") int page);
 
     @GET
-    Observable<TResponse<TBatchConfigText>> getBatchConfigText(@Url String url, @Query("chapterId") long chapterId);
+    Observable<TResponse<TBatchConfigText>> getBatchConfig(@Url String url, @Query("chapterId") long chapterId);
 
     @POST
-    Observable<TResponse> postDeviceToken(@Url String url, @Query("deviceToken") String deviceToken);
+    Observable<TResponse> checkToken(@Url String url, @Query("deviceToken") String deviceToken);
 
     @POST
-    Observable<TResponse<Object>> postGiftBook(@Url String url, @Query("bookId") String bookId, @Query("presentId") String presentId,
+    Observable<TResponse<Object>> sendGift(@Url String url, @Query("bookId") String bookId, @Query("presentId") String presentId,
             @Query("amount") int amount);
 
     @GET
     Observable<TResponse<TBalanceBean>> getBalance(@Url String url);
 
     @GET
-    Observable<TResponse<TRankItemBean>> getRankItems(@Url String url, @Query("page") int page, @Query("completeState") Integer completeState);
+    Observable<TResponse<TRankItemBean>> fetchRankItems(@Url String url, @Query("page") int page, @Query("completeState") Integer completeState);
 
     @POST
-    Observable<TResponse<TDailyCheckBean>> postDailyCheck(@Url String url);
+    Observable<TResponse<TDailyCheckBean>> dailyCheck(@Url String url);
 
     @GET
     Observable<TResponse<THomeMoreBean>> getHomeMore(@Url String url, @Query("page") int page);
 
     @GET
-    Observable<TResponse<DPBookBean>> getDpBook(@Url String url, @Query("bookId") String bookId, @Query("traceId") String traceId);
+    Observable<TResponse<DPBookBean>> getAppLinkBook(@Url String url, @Query("bookId") String bookId, @Query("traceId") String traceId);
 
     @GET
-    Observable<TResponse<TTopicList>> getTopicList(@Url String url);
+    Observable<TResponse<TTopicList>> getTopic(@Url String url);
 
     @GET
     Observable<TResponse<TCommentListBean>> getCommentList(@Url String url, @Query("bookId") String bookId, @Query("page") int page,
             @Query("sort") int sort, @Query("from") int from);
 
     @GET
-    Observable<TResponse<List<TCategoryBean>>> getCategoryTree(@Url String url);
+    Observable<TResponse<List<TCategoryBean>>> fetchAllCategories(@Url String url);
 
     @POST
-    Observable<TResponse<TLoginLineBean>> postLoginLine(@Url String url, @Query("token") String token);
+    Observable<TResponse<TLoginLineBean>> getLoginLine(@Url String url, @Query("token") String token);
 
     @GET
     Observable<TResponse<TAuthorBean>> getAuthorDetail(@Url String url, @Query("writerUid") String writerUid);
 
     @POST
-    Observable<TResponse> postChapterComment(@Url String url, @Query("chapterId") String chapterId, @Query("index") int index,
+    Observable<TResponse> submitFeedback(@Url String url, @Query("chapterId") String chapterId, @Query("index") int index,
             @Query("content") String content);
 
     @GET

@@ -8,18 +8,18 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.AppLinkView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.AppLinkView;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 import rx.schedulers.Schedulers;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 public class AppLinkPresenter extends BasePresenter<AppLinkView> {
     private ApiService api;
@@ -30,7 +30,7 @@ public class AppLinkPresenter extends BasePresenter<AppLinkView> {
     }
 
     public void syncBookShelf(String bookId) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             return;
         }
         addSubscription(api.addBookShelf(Constants.ADD_BOOK_SHELF, bookId)
@@ -41,7 +41,7 @@ public class AppLinkPresenter extends BasePresenter<AppLinkView> {
     }
 
     public void loadAppLinkBook(final String bookId) {
-        String sysTransId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+        String sysTransId = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
         addSubscription(api.getAppLinkBook(Constants.APP_LINK_BOOK, bookId, sysTransId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())

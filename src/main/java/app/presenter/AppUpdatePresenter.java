@@ -8,11 +8,11 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.AppUpdateView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.AppUpdateView;
 import app.util.EventTracker;
 import app.util.Logger2;
 
@@ -27,7 +27,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
         this.api = api;
     }
 
-    public void checkAppUpdate() {
+    public void requestUpdateInfo() {
         addSubscription(api.getAppUpdateInfo(Constants.APP_UPDATE_INFO)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())

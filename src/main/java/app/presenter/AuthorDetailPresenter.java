@@ -11,8 +11,8 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.Logger2;
 import common.StorageConstants;
-import mainthread.UiSchedulers;
-import mvp.AuthorDetailView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.AuthorDetailView;
 import rx.schedulers.Schedulers;
 import app.util.StringDecoder;
 
@@ -24,10 +24,10 @@ public class AuthorDetailPresenter extends BasePresenter<AuthorDetailView> {
         this.apiService = apiService;
     }
 
-    public void loadAuthor(String bid) {
+    public void loadAuthorDetail(String bid) {
         addSubscription(apiService.getAuthorDetail(Constants.AUTHOR_DETAIL, bid)
         .subscribeOn(Schedulers.io())
-        .observeOn(UiSchedulers.getMainThread())
+        .observeOn(RxSchedulers.mainThread())
         .subscribe(new ResponseObserver<TResponse<TAuthorBean>>() {
             @Override
             public void onNext(TResponse<TAuthorBean> response) {
@@ -59,7 +59,7 @@ public class AuthorDetailPresenter extends BasePresenter<AuthorDetailView> {
     public void followAuthor(String bid) {
         addSubscription(apiService.postAuthorDetail(Constants.AUTHOR_FOLLOW, bid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onNext(TResponse response) {
@@ -79,7 +79,7 @@ public class AuthorDetailPresenter extends BasePresenter<AuthorDetailView> {
     public void unfollowAuthor(String bid) {
         addSubscription(apiService.requestAuthorDetail(Constants.AUTHOR_UNFOLLOW, bid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onNext(TResponse response) {

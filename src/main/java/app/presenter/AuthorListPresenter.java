@@ -11,8 +11,8 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.Logger2;
 import common.StorageConstants;
-import mainthread.UiSchedulers;
-import mvp.AuthorListView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.AuthorListView;
 import rx.schedulers.Schedulers;
 import app.util.StringDecoder;
 
@@ -24,10 +24,10 @@ public class AuthorListPresenter extends BasePresenter<AuthorListView> {
         this.apiService = apiService;
     }
 
-    public void loadAuthorList(int page) {
+    public void loadAuthors(int page) {
         addSubscription(apiService.postAuthorList(Constants.AUTHOR_LIST, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse<TAuthorListBean>>() {
                     @Override
                     public void onNext(TResponse<TAuthorListBean> response) {

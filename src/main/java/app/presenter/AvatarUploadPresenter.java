@@ -15,16 +15,16 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.AccountDetailView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.AccountDetailView;
 import app.util.EventTracker;
 
 import rx.schedulers.Schedulers;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 public class AvatarUploadPresenter extends BasePresenter<AccountDetailView> {
 
@@ -39,7 +39,7 @@ public class AvatarUploadPresenter extends BasePresenter<AccountDetailView> {
         if (localPath != null) {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReference();
-            String userId = UserSession.getInstance().getUserId();
+            String userId = UserAccountManager.getInstance().getUserId();
             StorageReference ref = storageRef.child(StringDecoder.decode("", "") + userId + StringDecoder.decode("", ""));
             ref.putFile(Uri.fromFile(new File(localPath)))
                     .addOnCompleteListener(task -> onUploadComplete(ref, token, task));

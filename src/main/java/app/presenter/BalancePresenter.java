@@ -8,15 +8,15 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 import app.purchase.UserAccountManager;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
-import app.view.GiftListView;
+import com.valdalor.elfnovel.network.contract.GiftListView;
 import common.StorageConstants;
 
 public class BalancePresenter extends BasePresenter<GiftListView> {
@@ -33,9 +33,9 @@ public class BalancePresenter extends BasePresenter<GiftListView> {
         }
         addSubscription(
                 api.getBalance(Constants.BALANCE)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TBalanceBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TBalanceBean>>() {
                         @Override
                         public void onNext(TResponse<TBalanceBean> response) {
                             super.onNext(response);

@@ -4,10 +4,8 @@ import com.valdalor.elfnovel.network.ExceptionHandle;
 import com.valdalor.elfnovel.utils.TEventEnums;
 
 import app.util.EventTracker;
-import mvp.BaseView;
-import mvp.MvpPresenter;
 import rx.Subscription;
-import subscriptions.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 import app.util.StringDecoder;
 
 /**
@@ -16,7 +14,7 @@ import app.util.StringDecoder;
 
 public class BasePresenter<T extends BaseView> implements MvpPresenter<T> {
     protected T view;
-    protected SubscriptionGroup subscriptions;
+    protected CompositeSubscription subscriptions;
 
     @Override
     public void attachView(T view) {
@@ -31,7 +29,7 @@ public class BasePresenter<T extends BaseView> implements MvpPresenter<T> {
 
     protected void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new SubscriptionGroup();
+            subscriptions = new CompositeSubscription();
         }
         subscriptions.add(subscription);
     }

@@ -15,12 +15,11 @@ import javax.inject.Inject;
 import app.util.EventTracker;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduling.RxSchedulers;
-import views.BaseView;
-import views.BatchOrderView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.BatchOrderView;
 import rx.schedulers.Schedulers;
 
 public class BatchPresenter extends BasePresenter<BatchOrderView> {
@@ -35,8 +34,8 @@ public class BatchPresenter extends BasePresenter<BatchOrderView> {
         this.apiService = apiService;
     }
 
-    public void fetchBatchConfig(long id) {
-        addSubscription(this.apiService.getBatchConfig(Constants.BATCH_CONFIG, id).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TBatchConfigText>>() {
+    public void loadBatchConfig(long id) {
+        addSubscription(this.apiService.getBatchConfig(Constants.BATCH_CONFIG, id).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TBatchConfigText>>() {
             @Override
             public void onNext(TResponse<TBatchConfigText> tResponse) {
                 super.onNext(tResponse);
@@ -70,8 +69,8 @@ public class BatchPresenter extends BasePresenter<BatchOrderView> {
         }));
     }
 
-    public void fetchBatchItemConfig(final String bookId, String chapterId) {
-        addSubscription(this.apiService.getBatchItemConfig(Constants.BATCH_ITEM_CONFIG, bookId, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TBatchItemConfigBean>>() {
+    public void getBatchItemConfig(final String bookId, String chapterId) {
+        addSubscription(this.apiService.getBatchItemConfig(Constants.BATCH_ITEM_CONFIG, bookId, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TBatchItemConfigBean>>() {
             @Override
             public void onNext(TResponse<TBatchItemConfigBean> tResponse) {
                 super.onNext(tResponse);
@@ -105,8 +104,8 @@ public class BatchPresenter extends BasePresenter<BatchOrderView> {
         }));
     }
 
-    public void fetchBatchChapterDetail(final String chapterId) {
-        addSubscription(this.apiService.getChapterDetail(Constants.CHAPTER_DETAIL, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TChapterDetail>>() {
+    public void getChapterDetail(final String chapterId) {
+        addSubscription(this.apiService.getChapterDetail(Constants.CHAPTER_DETAIL, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TChapterDetail>>() {
             @Override
             public void onNext(TResponse<TChapterDetail> tResponse) {
                 super.onNext(tResponse);
@@ -140,8 +139,8 @@ public class BatchPresenter extends BasePresenter<BatchOrderView> {
         }));
     }
 
-    public void postBatchOrder(final String bookId, String chapterId) {
-        addSubscription(this.apiService.postBatchOrder(Constants.BATCH_ORDER, bookId, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TBatchOrderBean>>() {
+    public void orderBatch(final String bookId, String chapterId) {
+        addSubscription(this.apiService.postBatchOrder(Constants.BATCH_ORDER, bookId, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TBatchOrderBean>>() {
             @Override
             public void onNext(TResponse<TBatchOrderBean> tResponse) {
                 super.onNext(tResponse);

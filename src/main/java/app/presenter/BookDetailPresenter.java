@@ -9,17 +9,17 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.BookDetailView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.BookDetailView;
 import app.util.EventTracker;
 import app.util.Logger2;
 
 import rx.schedulers.Schedulers;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 public class BookDetailPresenter extends BasePresenter<BookDetailView> {
 
@@ -93,7 +93,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
     }
 
     public void addBookToShelf(String bookId) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             return;
         }
         addSubscription(api.addBookShelf(Constants.ADD_BOOK_SHELF, bookId)

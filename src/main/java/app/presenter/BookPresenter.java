@@ -13,17 +13,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduling.RxSchedulers;
-import views.BaseView;
-import views.BookView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.BookView;
 import rx.schedulers.Schedulers;
 
 public class BookPresenter extends BasePresenter<BookView> {
@@ -35,11 +34,11 @@ public class BookPresenter extends BasePresenter<BookView> {
         this.apiService = apiService;
     }
 
-    public void addBookToShelf(String bookId) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+    public void addToBookshelf(String bookId) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             return;
         }
-        addSubscription(this.apiService.addBookShelf(Constants.ADD_BOOK_SHELF, bookId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse>() {
+        addSubscription(this.apiService.addBookShelf(Constants.ADD_BOOK_SHELF, bookId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse>() {
             @Override
             public void onNext(TResponse tResponse) {
                 super.onNext(tResponse);
@@ -69,7 +68,7 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     public void fetchBookDetail(String chapterId) {
-        addSubscription(this.apiService.getChapterDetail(Constants.CHAPTER_DETAIL, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TChapterDetail>>() {
+        addSubscription(this.apiService.getChapterDetail(Constants.CHAPTER_DETAIL, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TChapterDetail>>() {
             @Override
             public void onNext(TResponse<TChapterDetail> tResponse) {
                 super.onNext(tResponse);
@@ -101,7 +100,7 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     public void fetchCatalog(final String bookId) {
-        addSubscription(this.apiService.getCatalog(Constants.CATALOG, bookId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TCatalogBean>>() {
+        addSubscription(this.apiService.getCatalog(Constants.CATALOG, bookId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TCatalogBean>>() {
             @Override
             public void onNext(TResponse<TCatalogBean> tResponse) {
                 super.onNext(tResponse);
@@ -135,7 +134,7 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     public void fetchChapterConfig(final String chapterId, final int index) {
-        addSubscription(this.apiService.getChapterConfig(Constants.CHAPTER_CONFIG, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TChapterConfig>>() {
+        addSubscription(this.apiService.getChapterConfig(Constants.CHAPTER_CONFIG, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TChapterConfig>>() {
             @Override
             public void onNext(TResponse<TChapterConfig> tResponse) {
                 super.onNext(tResponse);
@@ -164,7 +163,7 @@ public class BookPresenter extends BasePresenter<BookView> {
         }));
     }
 
-    public void prefetchChapters(List<TChaptersBean> list) {
+    public void loadChapterContents(List<TChaptersBean> list) {
         for (int i = 0; i < list.size(); i++) {
             TChaptersBean chapter = list.get(i);
             Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + chapter.getStringId() + StringDecoder.decode("", "") + chapter.getOrder());
@@ -173,7 +172,7 @@ public class BookPresenter extends BasePresenter<BookView> {
     }
 
     public void orderChapter(final String chapterId, final int index) {
-        addSubscription(this.apiService.orderChapter(Constants.CHAPTER_ORDER, chapterId).s(Schedulers.io()).m(RxSchedulers.mainThread()).q(new ResponseObserver<TResponse<TChapterOrder>>() {
+        addSubscription(this.apiService.orderChapter(Constants.CHAPTER_ORDER, chapterId).subscribeOn(Schedulers.io()).observeOn(RxSchedulers.mainThread()).subscribe(new ResponseObserver<TResponse<TChapterOrder>>() {
             @Override
             public void onNext(TResponse<TChapterOrder> tResponse) {
                 super.onNext(tResponse);

@@ -3,9 +3,9 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.Logger2;
-import app.view.AddShelfView;
+import com.valdalor.elfnovel.network.contract.AddShelfView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookDetail.TBookSeries;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -30,9 +30,9 @@ public class BookSeriesPresenter extends BasePresenter<AddShelfView> {
     public void loadBookSeries(String bookId) {
         Observable<TResponse<TBookSeries>> bookSeries = apiService.fetchBookSeries(Constants.BOOK_SERIES, bookId);
         addSubscription(bookSeries
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<TBookSeries>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<TBookSeries>>(){
                     @Override
                     public void onNext(TResponse<TBookSeries> response) {
                         super.onNext(response);

@@ -3,9 +3,9 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.Logger2;
-import app.view.CategoryRankView;
+import com.valdalor.elfnovel.network.contract.CategoryRankView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TCategoryBean;
 import com.valdalor.elfnovel.bean.chartRank.TRankItemBean;
@@ -33,13 +33,13 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
     }
 
     /* 获取分类 */
-    public void loadCategories(int gender) {
+    public void loadUserCategories(int gender) {
         String detailKey = Constants.CATEGORY;
         Observable<TResponse<List<TCategoryBean>>> categoryList = apiService.fetchCategories(detailKey, gender);
         addSubscription(categoryList
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TCategoryBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TCategoryBean>>>(){
                     @Override
                     public void onNext(TResponse<List<TCategoryBean>> response) {
                         super.onNext(response);
@@ -70,9 +70,9 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
         String rankKey = String.format(Locale.getDefault(), StringDecoder.decode("", ""), Constants.RANK, categoryId);
         Observable<TResponse<TRankItemBean>> rankData = apiService.fetchRankItems(rankKey, pageType, flag);
         addSubscription(rankData
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<TRankItemBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<TRankItemBean>>(){
                     @Override
                     public void onNext(TResponse<TRankItemBean> response) {
                         super.onNext(response);
@@ -99,13 +99,13 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
     }
 
     // 加载分类
-    public void loadAllCategories() {
+    public void loadCategories() {
         String detailKey = Constants.CATEGORY;
         Observable<TResponse<List<TCategoryBean>>> categoryList = apiService.fetchAllCategories(detailKey);
         addSubscription(categoryList
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TCategoryBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TCategoryBean>>>(){
                     @Override
                     public void onNext(TResponse<List<TCategoryBean>> response) {
                         super.onNext(response);

@@ -3,10 +3,10 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.view.ChapterDetailView;
+import com.valdalor.elfnovel.network.contract.ChapterDetailView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.chapterDetail.TChapterDetail;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -31,12 +31,12 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailView> {
     }
 
     public void loadBookDetail(String bookId) {
-        String detailKey = Constants.BOOK_DETAIL;
-        Observable<TResponse<TChapterDetail>> bookDetail = apiService.fetchBookDetail(detailKey, bookId);
+        String detailKey = Constants.CHAPTER_DETAIL;
+        Observable<TResponse<TChapterDetail>> bookDetail = apiService.getChapterDetail(detailKey, bookId);
         addSubscription(bookDetail
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<TChapterDetail>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<TChapterDetail>>(){
                     @Override
                     public void onNext(TResponse<TChapterDetail> response) {
                         super.onNext(response);
@@ -71,12 +71,12 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailView> {
     }
 
     public void submitFeedback(String bookId, int type, String content) {
-        String detailKey = Constants.FEEDBACK;
+        String detailKey = Constants.FEEDBACK_CHAPTER;
         Observable<TResponse> submitFb = apiService.submitFeedback(detailKey, bookId, type, content);
         addSubscription(submitFb
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onNext(TResponse response) {
                         super.onNext(response);

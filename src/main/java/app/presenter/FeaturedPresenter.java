@@ -12,15 +12,15 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.BookListView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.BookListView;
 
 public class FeaturedPresenter extends BasePresenter<BookListView> {
 
@@ -35,9 +35,9 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
     public void loadFeatured(final int categoryId, final int page) {
         addSubscription(
                 api.getFeatured(Constants.FEATURED_PATH, categoryId, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TFeaturedBaseBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TFeaturedBaseBean>>() {
                     @Override
                     public void onNext(TResponse<TFeaturedBaseBean> response) {
                         super.onNext(response);
@@ -79,9 +79,9 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
     public void loadJingXuan(final int categoryId, final int page) {
         addSubscription(
                 api.getJingXuan(Constants.JINGXUAN_PATH, categoryId, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TFeaturedBaseBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TFeaturedBaseBean>>() {
                     @Override
                     public void onNext(TResponse<TFeaturedBaseBean> response) {
                         super.onNext(response);
@@ -121,9 +121,9 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
     public void loadTopic(final String topicId) {
         addSubscription(
                 api.getTopic(String.format(StringDecoder.decode("", ""), Constants.TOPIC_PATH, topicId))
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TTopicList>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TTopicList>>() {
                     @Override
                     public void onNext(TResponse<TTopicList> response) {
                         super.onNext(response);
@@ -165,9 +165,9 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
     public void loadWanBen(final int categoryId, final int page) {
         addSubscription(
                 api.getWanBen(Constants.WANBEN_PATH, categoryId, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TSubCategoryBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TSubCategoryBean>>>() {
                     @Override
                     public void onNext(TResponse<List<TSubCategoryBean>> response) {
                         super.onNext(response);

@@ -8,12 +8,12 @@ import javax.inject.Inject;
 import app.util.EventTracker;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 import rx.schedulers.Schedulers;
-import threading.RxSchedulers;
-import views.FeedbackView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.FeedbackView;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 

@@ -10,11 +10,11 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.GiftsFansView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.GiftsFansView;
 import app.util.EventTracker;
 import app.util.Logger2;
 

@@ -13,15 +13,15 @@ import app.util.DeviceInfo;
 import app.util.EventTracker;
 import app.util.GsonUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 import rx.schedulers.Schedulers;
-import threading.RxSchedulers;
-import views.GiftSendView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.GiftSendView;
 
 public class GiftsPresenter extends BasePresenter<GiftSendView> {
 	private final ApiService api;
@@ -35,7 +35,7 @@ public class GiftsPresenter extends BasePresenter<GiftSendView> {
 	}
 
 	public void loadGifts() {
-		String json = PreferenceStore.getPreferences().getString(giftListKey);
+		String json = PrefStore.getInstance().getString(giftListKey);
 		List<TGiftsItemBean> gifts = (List<TGiftsItemBean>) GsonUtils.fromJsonType(json, new TypeToken<List<TGiftsItemBean>>() {}.getType());
 		if (gifts != null && !gifts.isEmpty()) {
 			if (view != null) { view.showGifts(gifts); }
@@ -52,9 +52,9 @@ public class GiftsPresenter extends BasePresenter<GiftSendView> {
 						if (response.getCode() == StorageConstants.resultNone) {
 							List<TGiftsItemBean> freshGifts = response.getData();
 							view.showGifts(freshGifts);
-							if (!PreferenceStore.getPreferences().containsKey(giftListKey)) {
-								PreferenceStore.getPreferences().markNow(giftListTimeKey);
-								PreferenceStore.getPreferences().putString(giftListKey, GsonUtils.toJson(freshGifts));
+							if (!PrefStore.getInstance().contains(giftListKey)) {
+								PrefStore.getInstance().putLong(giftListTimeKey, System.currentTimeMillis());
+								PrefStore.getInstance().putString(giftListKey, GsonUtils.toJson(freshGifts));
 							}
 						} else {
 							view.showError(Constants.GIFTS, response.getCode());

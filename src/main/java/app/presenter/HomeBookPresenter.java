@@ -10,16 +10,16 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.AppContext;
 import app.util.EventTracker;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.StringDecoder;
 import common.StorageConstants;
 import app.purchase.RecommendBookCache;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 
 public class HomeBookPresenter extends BasePresenter <Object>{
     private ApiService api;
@@ -29,12 +29,12 @@ public class HomeBookPresenter extends BasePresenter <Object>{
         this.api = api;
     }
 
-    public void loadHomeBooks() {
+    public void refreshData() {
         addSubscription(
                 api.getHomeBooks(Constants.HOME_BOOKS_PATH)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<THomeBook>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<THomeBook>>>() {
                     @Override
                     public void onNext(TResponse<List<THomeBook>> response) {
                         super.onNext(response);
@@ -56,9 +56,9 @@ public class HomeBookPresenter extends BasePresenter <Object>{
         );
     }
 
-    public void submitDeviceInfo(String uuid, String channel) {
-        String userId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
-        String token = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+    public void uploadFcmToken(String uuid, String channel) {
+        String userId = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
+        String token = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
 
         if (userId == null)
         {
@@ -66,15 +66,15 @@ public class HomeBookPresenter extends BasePresenter <Object>{
         }
         addSubscription(
                 api.postDeviceInfo(Constants.DEVICE_INFO_PATH, uuid, userId, AppContext.getFirstInstallTime(), channel, token)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onNext(TResponse response) {
                         super.onNext(response);
                         if (response.getCode() != StorageConstants.resultNone)
                         {
-                            PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), "");
+                            PrefStore.getInstance().putString(StringDecoder.decode("", ""), "");
                         }
                     }
 

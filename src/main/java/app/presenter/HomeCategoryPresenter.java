@@ -10,15 +10,15 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.HomeCategoryView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.HomeCategoryView;
 
 public class HomeCategoryPresenter extends BasePresenter<HomeCategoryView> {
     private ApiService api;
@@ -28,12 +28,12 @@ public class HomeCategoryPresenter extends BasePresenter<HomeCategoryView> {
         this.api = api;
     }
 
-    public void loadCategory(final int categoryId) {
+    public void requestCategories(final int categoryId) {
         addSubscription(
-                api.getCategories(Constants.CATEGORY_PATH, categoryId)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TCategoryBean>>>() {
+                api.fetchCategories(Constants.CATEGORY_PATH, categoryId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TCategoryBean>>>() {
                     @Override
                     public void onNext(TResponse<List<TCategoryBean>> response) {
                         super.onNext(response);

@@ -8,14 +8,14 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.HomeHeaderView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.HomeHeaderView;
 
 public class HomeHeaderPresenter extends BasePresenter<HomeHeaderView> {
     private ApiService api;
@@ -28,9 +28,9 @@ public class HomeHeaderPresenter extends BasePresenter<HomeHeaderView> {
     public void loadHomeHeader(final int tabId) {
         addSubscription(
                 api.getHomeHeader(Constants.HOME_HEADER_PATH, tabId)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<THomeHeaderData>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<THomeHeaderData>>() {
                     @Override
                     public void onNext(TResponse<THomeHeaderData> response) {
                         super.onNext(response);

@@ -8,14 +8,14 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
-import app.view.HomeMoreView;
+import com.valdalor.elfnovel.network.contract.HomeMoreView;
 import common.StorageConstants;
 
 public class HomeMorePresenter extends BasePresenter<HomeMoreView> {
@@ -29,9 +29,9 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreView> {
     public void loadHomeMore(String categoryId,int page) {
         addSubscription(
                 api.getHomeMore(String.format(StringDecoder.decode("", ""),Constants.HOME_MORE,categoryId),page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<THomeMoreBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<THomeMoreBean>>() {
                             @Override
                             public void onNext(TResponse<THomeMoreBean> response) {
                                 super.onNext(response);

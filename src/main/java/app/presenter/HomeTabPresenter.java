@@ -13,17 +13,17 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import f1.HomeItem;
-import f1.HomeModuleItem;
-import h5.RxSchedulers;
+import com.valdalor.elfnovel.ui.home.model.IMultiItem;
+import com.valdalor.elfnovel.ui.home.model.IHomeModuleMultiItem;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.HomeTabView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.HomeTabView;
 
 public class HomeTabPresenter extends BasePresenter<HomeTabView> {
     private ApiService api;
@@ -33,16 +33,16 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
         this.api = api;
     }
 
-    public List<HomeItem> buildHomeItems(List<THomeModuleBean2> modules, boolean isRefresh) {
-        List<HomeItem> items = new ArrayList<>();
+    public List<IMultiItem> buildHomeItems(List<THomeModuleBean2> modules, boolean isRefresh) {
+        List<IMultiItem> items = new ArrayList<>();
         for (THomeModuleBean2 module : modules) {
             List<Map<String, Object>> moduleData = module.getData();
             if (moduleData == null || moduleData.isEmpty())
             {
                 continue;
             }
-            HomeModuleItem item = new HomeModuleItem();
-            item.setBean(module);
+            IHomeModuleMultiItem item = new IHomeModuleMultiItem();
+            item.setModule(module);
             items.add(item);
         }
         return items;
@@ -56,9 +56,9 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
     public void loadHomeTab(String tabIds, final int page) {
         addSubscription(
                 api.getHomeTab(String.format(StringDecoder.decode("", ""), Constants.HOME_TAB_PATH, tabIds), page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<THomeTabData>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<THomeTabData>>() {
                     @Override
                     public void onNext(TResponse<THomeTabData> response) {
                         super.onNext(response);

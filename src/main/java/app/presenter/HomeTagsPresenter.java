@@ -8,11 +8,11 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.HomeTagsView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.HomeTagsView;
 import app.util.EventTracker;
 import app.util.Logger2;
 
@@ -27,7 +27,7 @@ public class HomeTagsPresenter extends BasePresenter<HomeTagsView> {
         this.api = api;
     }
 
-    public void loadTags(String sex, final int page) {
+    public void loadBooks(String sex, final int page) {
         addSubscription(api.getHomeTags(Constants.HOME_TAGS, sex, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())

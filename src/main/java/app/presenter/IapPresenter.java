@@ -9,14 +9,14 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
-import app.view.IapView;
+import com.valdalor.elfnovel.network.contract.IapView;
 import common.StorageConstants;
 
 public class IapPresenter extends BasePresenter<IapView> {
@@ -31,9 +31,9 @@ public class IapPresenter extends BasePresenter<IapView> {
         EventTracker.track(TEventEnums.RequestIAPBalance);
         addSubscription(
                 api.getIapBalance(Constants.IAP_BALANCE, userId, token)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TBalanceBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TBalanceBean>>() {
                         @Override
                         public void onNext(TResponse<TBalanceBean> response) {
                             super.onNext(response);
@@ -69,9 +69,9 @@ public class IapPresenter extends BasePresenter<IapView> {
     public void loadProducts(Integer currencyId) {
         addSubscription(
                 api.getProducts(StringDecoder.decode("", ""),currencyId)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TProductsBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TProductsBean>>() {
                             @Override
                             public void onNext(TResponse<TProductsBean> response) {
                                 super.onNext(response);

@@ -7,13 +7,13 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.LoginLineView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.LoginLineView;
 
 public class LoginLinePresenter extends BasePresenter<LoginLineView> {
     private final ApiService api;
@@ -26,9 +26,9 @@ public class LoginLinePresenter extends BasePresenter<LoginLineView> {
     public void loadLoginLine(String userId) {
         addSubscription(
                 api.getLoginLine(Constants.LOGIN_LINE_PATH, userId)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TLoginLineBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TLoginLineBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

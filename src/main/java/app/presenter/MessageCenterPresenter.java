@@ -8,14 +8,14 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
-import app.view.MessageCenterView;
+import com.valdalor.elfnovel.network.contract.MessageCenterView;
 import common.StorageConstants;
 
 public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
@@ -29,9 +29,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     public void loadMessages(int page) {
         addSubscription(
                 api.getMessageList(Constants.MESSAGE_LIST, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<TMessageListBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<TMessageListBean>>() {
                             @Override
                             public void onNext(TResponse<TMessageListBean> response) {
                                 super.onNext(response);
@@ -66,9 +66,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     public void deleteMessage(long id) {
         addSubscription(
                 api.deleteMessage(Constants.DELETE_MESSAGE, id)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<Object>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<Object>>() {
                                     @Override
                                     public void onNext(TResponse<Object> response) {
                                         super.onNext(response);

@@ -10,15 +10,15 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import h5.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import v0.ApiService;
-import v0.Constants;
-import v0.ResponseObserver;
-import w0.RankView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import com.valdalor.elfnovel.network.contract.RankView;
 
 public class RankPresenter extends BasePresenter<RankView> {
     private ApiService api;
@@ -31,9 +31,9 @@ public class RankPresenter extends BasePresenter<RankView> {
     public void loadRank() {
         addSubscription(
                 api.getRank(Constants.RANK_PATH)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TChartBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TChartBean>>>() {
                             @Override
                             public void onNext(TResponse<List<TChartBean>> response) {
                                 super.onNext(response);

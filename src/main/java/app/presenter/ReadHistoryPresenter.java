@@ -3,10 +3,10 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.view.ReadHistoryView;
+import com.valdalor.elfnovel.network.contract.ReadHistoryView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookshelf.TReadHistory;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -34,9 +34,9 @@ public class ReadHistoryPresenter extends BasePresenter<ReadHistoryView> {
 
         Observable<TResponse<List<TReadHistory>>> readHistory = apiService.fetchReadHistory(detailKey, page);
         addSubscription(readHistory
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TReadHistory>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TReadHistory>>>(){
                     @Override
                     public void onNext(TResponse<List<TReadHistory>> response) {
                         super.onNext(response);

@@ -12,8 +12,8 @@ import app.network.ResponseObserver;
 import app.util.EventTracker;
 import app.util.Logger2;
 import common.StorageConstants;
-import mainthread.UiSchedulers;
-import mvp.RebookListView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.RebookListView;
 import rx.schedulers.Schedulers;
 import app.util.StringDecoder;
 
@@ -28,7 +28,7 @@ public class RebookListPresenter extends BasePresenter<RebookListView> {
     public void loadRebookList(String followBid) {
         addSubscription(apiService.getRebookList(Constants.REBOOK_LIST, followBid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse<TRebookList>>() {
                     @Override
                     public void onNext(TResponse<TRebookList> response) {
@@ -65,7 +65,7 @@ public class RebookListPresenter extends BasePresenter<RebookListView> {
     public void cancelRebook(String followBid) {
         addSubscription(apiService.getBookState(Constants.REBOOK_CANCEL, followBid)
         .subscribeOn(Schedulers.io())
-        .observeOn(UiSchedulers.getMainThread())
+        .observeOn(RxSchedulers.mainThread())
         .subscribe(new ResponseObserver<TResponse>() {
             @Override
             public void onNext(TResponse response) {

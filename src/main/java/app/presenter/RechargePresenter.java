@@ -10,15 +10,15 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 import app.purchase.UserAccountManager;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.StringDecoder;
-import app.view.RechargeView;
+import com.valdalor.elfnovel.network.contract.RechargeView;
 import common.StorageConstants;
 
 public class RechargePresenter extends BasePresenter<RechargeView> {
@@ -36,9 +36,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         }
         addSubscription(
                 api.getConsumeList(Constants.CONSUME_LIST, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
                             @Override
                             public void onNext(TResponse<List<TRechargeListBean>> response) {
                                 super.onNext(response);
@@ -77,9 +77,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         }
         addSubscription(
                 api.getExpireList(Constants.EXPIRE_LIST, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
                             @Override
                             public void onNext(TResponse<List<TRechargeListBean>> response) {
                                 super.onNext(response);
@@ -118,9 +118,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         }
         addSubscription(
                 api.getBuyOrders(Constants.BUY_ORDERS, page)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse<List<TRechargeListBean>>>() {
                             @Override
                             public void onNext(TResponse<List<TRechargeListBean>> response) {
                                 super.onNext(response);

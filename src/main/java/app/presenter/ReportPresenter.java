@@ -3,9 +3,9 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.ToastUtils;
-import app.view.CommentRefreshView;
+import com.valdalor.elfnovel.network.contract.CommentRefreshView;
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TResponse;
@@ -26,9 +26,9 @@ public class ReportPresenter extends BasePresenter<CommentRefreshView> {
 
     public void loadReportStatus(int id, long userId, int actionType) {
         addSubscription(apiService.fetchReportStatus(Constants.REPORT_STATUS, id, userId, actionType)
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<TReportViewBean>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<TReportViewBean>>(){
                     @Override
                     public void onNext(TResponse<TReportViewBean> response) {
                         super.onNext(response);
@@ -37,11 +37,11 @@ public class ReportPresenter extends BasePresenter<CommentRefreshView> {
                                 view.refreshReportStatus(response.getData().getActionType());
                             } else {
                                 ToastUtils.showLongToast(response.getMsg());
-                                view.showError(Constants.REPORT_STATUS, response.getCode());
+                                view.onRequestError(Constants.REPORT_STATUS, response.getCode());
                             }
                         } else if (view != null) {
                             ToastUtils.showLongToast(BookApplication.getInstance().getString(R.string.str_server_err));
-                            view.showError(Constants.REPORT_STATUS, StorageConstants.codeCustom1001);
+                            view.onRequestError(Constants.REPORT_STATUS, StorageConstants.codeCustom1001);
                         }
                     }
 
@@ -50,7 +50,7 @@ public class ReportPresenter extends BasePresenter<CommentRefreshView> {
                         super.onError(e);
                         if (view != null) {
                             ToastUtils.showLongToast(BookApplication.getInstance().getString(R.string.str_server_err));
-                            view.showError(Constants.REPORT_STATUS, StorageConstants.codeCustom1001);
+                            view.onRequestError(Constants.REPORT_STATUS, StorageConstants.codeCustom1001);
                         }
                     }
                 }));

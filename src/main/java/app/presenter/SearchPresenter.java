@@ -3,13 +3,13 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.RxCache;
-import app.view.SearchView;
+import com.valdalor.elfnovel.network.contract.SearchView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.search.THotWord;
 import com.valdalor.elfnovel.bean.search.TSearchBean;
@@ -52,12 +52,12 @@ public class SearchPresenter extends BasePresenter<SearchView>{
     public void loadHotWords() {
         // cached hot words first, then the network result, which is saved to the cache as well
         String hotKey = NumberFormatter.getKey(StringDecoder.decode("", ""));
-        int storedValue = PreferenceStore.getPrefs().getInt(StringDecoder.decode("", ""), 0);
+        int storedValue = PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
         Observable<TResponse<List<String>>> netQuery = apiService.attachCacheKey(
-                StringDecoder.decode("", ""), storedValue).a(RxCache.saveListToCache(hotKey));
-        addSubscription(Observable.c(RxCache.observeCached(hotKey, THotWord.class), netQuery)
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<String>>>(){
+                StringDecoder.decode("", ""), storedValue).compose(RxCache.saveListToCache(hotKey));
+        addSubscription(Observable.concat(RxCache.observeCached(hotKey, THotWord.class), netQuery)
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<String>>>(){
                     @Override
                     public void onNext(TResponse<List<String>> response) {
                         super.onNext(response);
@@ -91,9 +91,9 @@ public class SearchPresenter extends BasePresenter<SearchView>{
     public void searchBooks(String query, final int page) {
         Observable<TResponse<List<TSearchBean>>> search = apiService.searchBooks(Constants.SEARCH, NumberFormatter.formatQuery(query), page);
         addSubscription(search
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TSearchBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TSearchBean>>>(){
                     @Override
                     public void onNext(TResponse<List<TSearchBean>> response) {
                         super.onNext(response);

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import app.api.ApiService;
-import app.api.Constants;
-import app.api.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
 import app.util.StringDecoder;
 import common.StorageConstants;
 
@@ -46,9 +46,9 @@ public class StatisticPresenter extends BasePresenter<Object> {
         String param=jsonObject!=null?jsonObject.toString():"";
         addSubscription(
                 api.postStatistic(Constants.POST_STATISTIC, param)
-                        .s(Schedulers.io())
-                        .m(RxSchedulers.mainThread())
-                        .q(new ResponseObserver<TResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<TResponse>() {
                             @Override
                             public void onNext(TResponse response) {
                                 super.onNext(response);

@@ -10,11 +10,11 @@ import javax.inject.Inject;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.EventTracker;
 import common.StorageConstants;
-import mainthread.UiSchedulers;
-import mvp.EditStoreView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.EditStoreView;
 import rx.schedulers.Schedulers;
 import app.util.StringDecoder;
 
@@ -26,11 +26,11 @@ public class StorePresenter extends BasePresenter<EditStoreView> {
         this.apiService = apiService;
     }
 
-    public void deleteBooks(String bids) {
-        if (!UserSession.getInstance().isLoggedIn()) return;
-        addSubscription(apiService.postBatchAction(Constants.BATCH_ACTION, bids)
+    public void addToShelf(String bids) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) return;
+        addSubscription(apiService.addBookShelf(Constants.BATCH_ACTION, bids)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -43,10 +43,10 @@ public class StorePresenter extends BasePresenter<EditStoreView> {
     }
 
     public void removeBooks(String bids) {
-        if (!UserSession.getInstance().isLoggedIn()) return;
+        if (!UserAccountManager.getInstance().isLoggedIn()) return;
         addSubscription(apiService.postRemoveBooks(Constants.REMOVE_BOOKS, bids)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse>() {
                     @Override
                     public void onNext(TResponse response) {
@@ -72,7 +72,7 @@ public class StorePresenter extends BasePresenter<EditStoreView> {
     public void loadShelfLayout() {
         addSubscription(apiService.getShelfLayout(Constants.SHELF_LAYOUT)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse<TShelfLayoutBean>>() {
                     @Override
                     public void onNext(TResponse<TShelfLayoutBean> response) {
@@ -106,10 +106,10 @@ public class StorePresenter extends BasePresenter<EditStoreView> {
                 }));
     }
 
-    public void loadShelfPage(int page) {
+    public void loadShelfEnd(int page) {
         addSubscription(apiService.getShelfEnd(Constants.SHELF_END, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.getMainThread())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ResponseObserver<TResponse<TShelfEndBean>>() {
                     @Override
                     public void onNext(TResponse<TShelfEndBean> response) {

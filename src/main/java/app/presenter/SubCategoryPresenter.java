@@ -3,10 +3,10 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.view.SubCategoryView;
+import com.valdalor.elfnovel.network.contract.SubCategoryView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -30,13 +30,13 @@ public class SubCategoryPresenter extends BasePresenter<SubCategoryView> {
         this.apiService = apiService;
     }
 
-    public void loadSubCategories(long word, final int page) {
+    public void loadBooks(long word, final int page) {
         Observable<TResponse<List<TSubCategoryBean>>> subCategoryList = apiService.fetchSubCategories(
                 String.format(Locale.getDefault(), StringDecoder.decode("", ""), Constants.SUB_CATEGORY, word), page);
         addSubscription(subCategoryList
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TSubCategoryBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TSubCategoryBean>>>(){
                     @Override
                     public void onNext(TResponse<List<TSubCategoryBean>> response) {
                         super.onNext(response);

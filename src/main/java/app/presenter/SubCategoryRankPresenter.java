@@ -3,11 +3,11 @@ package app.presenter;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.rx.RxSchedulers;
+import app.util.RxSchedulers;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
-import app.view.SubCategoryRankView;
+import app.util.PrefStore;
+import com.valdalor.elfnovel.network.contract.SubCategoryRankView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -34,11 +34,11 @@ public class SubCategoryRankPresenter extends BasePresenter<SubCategoryRankView>
         String rankKey = String.format(StringDecoder.decode("", ""), Constants.SUB_RANK, rankId);
         Observable<TResponse<List<TSubCategoryBean>>> subRank = apiService.fetchSubRank(
                 rankKey,
-                PreferenceStore.getPrefs().getString(StringDecoder.decode("", "")));
+                PrefStore.getInstance().getString(StringDecoder.decode("", "")));
         addSubscription(subRank
-                .s(Schedulers.io())
-                .m(RxSchedulers.observeOnMain())
-                .q(new ResponseObserver<TResponse<List<TSubCategoryBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.observeOnMain())
+                .subscribe(new ResponseObserver<TResponse<List<TSubCategoryBean>>>(){
                     @Override
                     public void onNext(TResponse<List<TSubCategoryBean>> response) {
                         super.onNext(response);

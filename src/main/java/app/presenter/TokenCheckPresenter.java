@@ -6,11 +6,11 @@ import com.valdalor.elfnovel.utils.TEventEnums;
 import javax.inject.Inject;
 
 import app.util.StringDecoder;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
-import scheduler.RxSchedulers;
-import ui.SettingView;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.SettingView;
 import app.util.EventTracker;
 
 import rx.schedulers.Schedulers;

@@ -17,20 +17,20 @@ import javax.inject.Inject;
 import app.util.DeviceInfo;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.ToastUtils;
 import app.util.StringDecoder;
 import common.StorageConstants;
-import network.ApiService;
-import network.Constants;
-import network.ResponseObserver;
+import app.network.ApiService;
+import app.network.Constants;
+import app.network.ResponseObserver;
 import rx.Observable;
 import rx.schedulers.Schedulers;
-import threading.RxSchedulers;
-import views.WealView;
+import app.util.RxSchedulers;
+import com.valdalor.elfnovel.network.contract.WelfareView;
 
-public class WealPresenter extends BasePresenter<WealView> {
+public class WealPresenter extends BasePresenter<WelfareView> {
 
 
     private ApiService api;
@@ -154,13 +154,13 @@ public class WealPresenter extends BasePresenter<WealView> {
     
     // 根据本地标记把未完成的任务置为状态 2, 并记录是否全部为状态 3
     private List<TWealBean> updateTaskStates(List<TWealBean> wealBeanList) {
-		boolean appAutoLogin = PreferenceStore.getPreferences().getBoolean(StringDecoder.decode("", ""), false);
+		boolean appAutoLogin = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
 		boolean bolAllComplete = true;
 		
 		for (TWealBean b : wealBeanList) {
 			int stateCode = b.getCompleteStateCode();
 			
-			if (stateCode != 3 && b.getCode() == 2004 && PreferenceStore.getPreferences().hasValue(StringDecoder.decode("", ""))) {
+			if (stateCode != 3 && b.getCode() == 2004 && PrefStore.getInstance().contains(StringDecoder.decode("", ""))) {
 				 b.setCompleteStateCode(2);
 			} else if (stateCode != 3 && b.getCode() == 2008 && appAutoLogin) {
 				b.setCompleteStateCode(2);
@@ -171,7 +171,7 @@ public class WealPresenter extends BasePresenter<WealView> {
 			}
 		}
 		
-		PreferenceStore.getPreferences().putBoolean(StringDecoder.decode("", ""), bolAllComplete);
+		PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), bolAllComplete);
 		
 		return wealBeanList;
 	}
@@ -198,7 +198,7 @@ public class WealPresenter extends BasePresenter<WealView> {
     public List<TWealBean> markReadTasks(List<TWealBean> wealBeanList, TWealBean merge) {
 		long readTime = loadReadTime();
 		
-		boolean appBackground = PreferenceStore.getPreferences().getBoolean(StringDecoder.decode("", ""), false);
+		boolean appBackground = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
 		
 		List<TWealBean> readAndOtherTag = new ArrayList<>();
 		merge.setReadTime(readTime);
@@ -221,7 +221,7 @@ public class WealPresenter extends BasePresenter<WealView> {
 			}
 			
 			if (code == 1006 && stateCode != 3) {
-				boolean handshare = PreferenceStore.getPreferences().getFlag(StringDecoder.decode("", ""), false);
+				boolean handshare = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
 				int handRead = loadDailyReadCount();
 				if (handshare && handRead > 0) {
 					b.setCompleteStateCode(2);

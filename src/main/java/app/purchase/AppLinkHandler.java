@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.bean.DPBookBean;
-import com.valdalor.elfnovel.bean.bookshelf.TRecommend$RecommendBooks;
+import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
 import com.valdalor.elfnovel.ui.home.TAppLinkDialog;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -23,8 +23,8 @@ import app.util.AppContext;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
-import app.view.AppLinkView;
+import app.util.PrefStore;
+import com.valdalor.elfnovel.network.contract.AppLinkView;
 
 public class AppLinkHandler implements AppLinkView {
   @Inject
@@ -33,11 +33,11 @@ public class AppLinkHandler implements AppLinkView {
 
   private AppLinkHandler() {
     DaggerActivityComponent.builder()
-        .appModule(BookApplication.getInstance().getAppModule())
+        .appDependencies(BookApplication.getInstance().getAppDependencies())
         .build()
         .inject(this);
 
-    repository.attach(this);
+    repository.attachView(this);
   }
 
   public static AppLinkHandler getInstance() {
@@ -52,15 +52,15 @@ public class AppLinkHandler implements AppLinkView {
   }
 
   @Override
-  public void onBookLinkReceived(DPBookBean bookBean) {
-    PreferenceStore.getInstance().put(StringDecoder.decode("", ""), false);
-    PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), bookBean.getBookTitle());
+  public void onAppLinkBookLoaded(DPBookBean bookBean) {
+    PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+    PrefStore.getInstance().putString(StringDecoder.decode("", ""), bookBean.getBookTitle());
 
     if (!RecommendBookCache.getInstance().containsBook(String.valueOf(bookBean.getBookId()))) {
       repository.syncBookShelf(String.valueOf(bookBean.getBookId()));
     }
 
-    TRecommend$RecommendBooks items = new TRecommend$RecommendBooks();
+    TRecommend.RecommendBooks items = new TRecommend.RecommendBooks();
     items._id = String.valueOf(bookBean.getBookId());
     items.title = bookBean.getBookTitle();
     items.cover = bookBean.getBookCover();
@@ -72,7 +72,7 @@ public class AppLinkHandler implements AppLinkView {
     } , 500L);
   }
 
-  private static void showAppLinkDialog(TRecommend$RecommendBooks items) {
+  private static void showAppLinkDialog(TRecommend.RecommendBooks items) {
     try {
       Activity activity = BookApplication.getInstance().getTopActivity();
       if (activity instanceof FragmentActivity) {
@@ -87,16 +87,16 @@ public class AppLinkHandler implements AppLinkView {
       Logger2.logNote(e.toString());
     }
   }
-  @Override public void onClear(String tag) {
+  @Override public void onRequestComplete(String tag) {
     if (repository != null) {
-      repository.detach();
+      repository.detachView();
     }
     instance = null;
   }
 
   public void resumePendingLink(){
-    String url = PreferenceStore.getInstance()
-        .getString(StringDecoder.decode("", ""), null);
+    String url = PrefStore.getInstance()
+        .getStringOr(StringDecoder.decode("", ""), null);
     if (url != null) {
       repository.loadAppLinkBook(url);
     }
@@ -117,7 +117,7 @@ public class AppLinkHandler implements AppLinkView {
         Logger2.logTagged(StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
 
-        PreferenceStore.getInstance().putString(
+        PrefStore.getInstance().putString(
             StringDecoder.decode("", ""),
             deeplink.toString()
         );
@@ -128,14 +128,14 @@ public class AppLinkHandler implements AppLinkView {
 
         String parsedQuery = NumberFormatter.parseParam(deeplink.getQuery());
         if (!TextUtils.isEmpty(parsedQuery)) {
-          PreferenceStore.getInstance()
+          PrefStore.getInstance()
               .putString(StringDecoder.decode("", ""), parsedQuery);
         }
 
         String linkParam = deeplink.getQueryParameter(StringDecoder.decode("", ""));
         String modeParam = deeplink.getQueryParameter(StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(linkParam) && !TextUtils.isEmpty(modeParam)) {
-          PreferenceStore.getInstance().putString(StringDecoder.decode("", ""),linkParam);
+          PrefStore.getInstance().putString(StringDecoder.decode("", ""),linkParam);
           LiveEventBus.get(StringDecoder.decode("", "")).post("");
           // track event
           EventTracker.track(TEventEnums.AppLinkSucc);

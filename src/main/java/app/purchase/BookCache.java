@@ -17,7 +17,6 @@ import java.io.ObjectOutputStream;
 import java.util.Date;
 import java.util.List;
 
-import app.util.FileHelper;
 import app.util.FileUtils;
 import app.util.Logger2;
 import common.StorageConstants;
@@ -144,7 +143,7 @@ public class BookCache {
     }
 
     public static File getFile(String bookId, String path) {
-        return FileHelper.getFile(getPath(bookId, path));
+        return FileUtils.getFile(getPath(bookId, path));
     }
 
     public static String getPath(String bookId, String path) {

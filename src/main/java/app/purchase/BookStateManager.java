@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import app.di.DaggerActivityComponent;
 import app.presenter.StatisticPresenter;
-import app.view.BaseView;
+import app.presenter.BaseView;
 
 public class BookStateManager implements BaseView {
   @Inject
@@ -15,11 +15,11 @@ public class BookStateManager implements BaseView {
 
   private BookStateManager() {
     DaggerActivityComponent.builder()
-        .appModule(BookApplication.getInstance().getAppModule())
+        .appDependencies(BookApplication.getInstance().getAppDependencies())
         .build()
         .inject(this);
 
-    service.attach(this);
+    service.attachView(this);
   }
 
   public static BookStateManager getInstance() {
@@ -35,7 +35,7 @@ public class BookStateManager implements BaseView {
 
   public void release() {
     if (service != null) {
-      service.detach();
+      service.detachView();
     }
     ins = null;
   }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.util.AppContext;
 import app.util.FileUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import common.StorageConstants;
 import app.util.StringDecoder;
 
@@ -46,10 +46,10 @@ public class CacheManager {
 
 
     public List<String> getCachedList() {
-        return PreferenceStore.getInstance().getObject(getStorageKey(), List.class);
+        return PrefStore.getInstance().getObject(getStorageKey(), List.class);
     }
 
     public void saveCache(Object obj) {
-        PreferenceStore.getInstance().putObject(getStorageKey(), obj);
+        PrefStore.getInstance().putObject(getStorageKey(), obj);
     }
 }

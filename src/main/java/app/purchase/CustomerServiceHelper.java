@@ -9,7 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.ui.activity.TLoginActivity;
 import com.valdalor.elfnovel.ui.activity.TWebViewActivity;
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.util.DimenUtils;
-import fade.FadeOptions;
-import transform.DefaultRequestOptions;
-import transition.GlideTransitions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 图片加载器
@@ -33,12 +33,12 @@ public class ImageLoader {
             }
         }
 
-        FadeOptions fadeOptions = new FadeOptions.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory fadeOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
         com.bumptech.glide.Glide.with(context)
                 .load(imgUrl)
-                .apply(new com.bumptech.glide.request.RequestOptions().R(placeHolder))
-                .transition(GlideTransitions.crossFade(fadeOptions))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(placeHolder))
+                .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                 .into(into);
     }
 
@@ -53,14 +53,14 @@ public class ImageLoader {
             }
         }
 
-        com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().e0(new DefaultRequestOptions());
+        com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop());
 
-        FadeOptions fadeOptions = new FadeOptions.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory fadeOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         // 加载图片
         com.bumptech.glide.Glide.with(context)
                 .load(imgUrl)
-                .apply(requestOptions.R(placeHolder))
-                .transition(GlideTransitions.crossFade(fadeOptions))
+                .apply(requestOptions.placeholder(placeHolder))
+                .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                 .into(into);
     }
 
@@ -78,14 +78,14 @@ public class ImageLoader {
         }
 
         com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                .e0(new RoundedCornersTransformation(DimenUtils.dpToPx(round), 0, type));
+                .transform(new RoundedCornersTransformation(DimenUtils.dpToPx(round), 0, type));
 
 
-        FadeOptions fadeOptions = new FadeOptions.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory fadeOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         com.bumptech.glide.Glide.with(context)
                 .load(imgUrl)
-                .apply(requestOptions.R(placeHolder))
-                .transition(GlideTransitions.crossFade(fadeOptions))
+                .apply(requestOptions.placeholder(placeHolder))
+                .transition(DrawableTransitionOptions.withCrossFade(fadeOptions))
                 .into(into);
     }
 

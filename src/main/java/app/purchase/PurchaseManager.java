@@ -23,13 +23,13 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.bean.TProduct;
 import com.valdalor.elfnovel.bean.TRecProduct;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
 
-import app.callback.PurchaseCallback;
+import app.store.purchase.PurchaseCallback;
 import app.util.StringDecoder;
 import app.util.DialogUtils;
 import app.util.EventTracker;
@@ -211,7 +211,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
 
   public void startConnection() {
     billingClient = BillingClient.newBuilder(BookApplication.getInstance()).setListener(this)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build()).build();
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
     if (!billingClient.isReady()) {
       Logger2.logTagged(TAG, StringDecoder.decode("", ""));
       billingClient.startConnection(this);

@@ -6,16 +6,23 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.Locale;
+
+import app.util.AppContext;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.StringDecoder;
 
-import text.InputValidator;
+import ui.validation.InputValidator;
 
 public class UserAccountManager {
 
     private volatile static UserAccountManager instance;
     private static final String storeKey = StringDecoder.decode("", "");
+    private boolean vip;
+    private int bidBalance;
+    private int couponBalance;
+    private boolean balanceChanged;
 
     private int classifyProvider(String provider) {
         int type = 0;
@@ -45,31 +52,31 @@ public class UserAccountManager {
     }
 
     public void saveNickname(String name) {
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), name);
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), name);
     }
 
     public String getNickname() {
-        return PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), "");
+        return PrefStore.getInstance().getStringOr(StringDecoder.decode("", ""), "");
     }
 
     public void saveSyncEnabled(boolean enabled) {
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), enabled);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), enabled);
     }
 
     public void saveNotifyEnabled(boolean enabled) {
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), enabled);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), enabled);
     }
 
     public boolean isNotifyEnabled() {
-        return PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), false);
+        return PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
     }
 
     public int getFreeCount() {
-        return PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+        return PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
     }
 
     public int getPaidCount() {
-        return PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+        return PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
     }
 
     public int getTotalCount() {
@@ -81,11 +88,11 @@ public class UserAccountManager {
     }
 
     public boolean isSyncEnabled() {
-        return PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), false);
+        return PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
     }
 
     public void setNotificationsEnabled(boolean newValue) {
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), newValue);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), newValue);
     }
 
     public void setSyncEnabled(boolean newValue) {
@@ -101,11 +108,11 @@ public class UserAccountManager {
     }
 
     public int getLastErrorCode() {
-        return PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), -1);
+        return PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), -1);
     }
 
     public String getSubscriptionInfo() {
-        return PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        return PrefStore.getInstance().getStringOr(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     public boolean isSubscriptionExpired() {
@@ -117,7 +124,7 @@ public class UserAccountManager {
     }
 
     public void saveCount(int totalCount) {
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), totalCount);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), totalCount);
     }
 
     public void saveEmail() {
@@ -126,7 +133,7 @@ public class UserAccountManager {
             return;
         }
         String email = user.getEmail();
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), email);
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), email);
     }
 
     public String getUserEmail() {
@@ -154,7 +161,7 @@ public class UserAccountManager {
     }
 
     public void saveLoginType(int type) {
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), type);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), type);
         LiveEventBus
                 .get(StringDecoder.decode("", ""))
                 .post("");
@@ -162,7 +169,7 @@ public class UserAccountManager {
 
     public void saveProviderType(String provider) {
         int type = classifyProvider(provider);
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), type);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), type);
     }
 
     public String getDisplayName(Context context) {
@@ -190,8 +197,44 @@ public class UserAccountManager {
     }
 
     public boolean hasSavedAccount() {
-        String saved = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), null);
+        String saved = PrefStore.getInstance().getStringOr(StringDecoder.decode("", ""), null);
         return saved != null && saved.length() > 0;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
+    }
+
+    public int getBalance() {
+        return bidBalance;
+    }
+
+    public void setBidBalance(int bidBalance) {
+        this.bidBalance = bidBalance;
+    }
+
+    public int getGiftBalance() {
+        return couponBalance;
+    }
+
+    public void setCouponBalance(int couponBalance) {
+        this.couponBalance = couponBalance;
+    }
+
+    public void setBalanceChanged(boolean balanceChanged) {
+        this.balanceChanged = balanceChanged;
+    }
+
+    /**
+     * Chinese shows a discount as a decimal fraction of the price, other languages as a percentage.
+     */
+    public boolean usesDecimalDiscount() {
+        Locale locale = AppContext.getContext().getResources().getConfiguration().locale;
+        return Locale.CHINESE.getLanguage().equals(locale.getLanguage());
     }
 
 }

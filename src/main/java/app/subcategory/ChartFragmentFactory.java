@@ -8,8 +8,8 @@ import app.presenter.SubCategoryRankPresenter;
 import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.DimenUtils;
-import app.view.SubCategoryView;
-import app.widget.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.SubCategoryRankView;
+import ui.decoration.SpacingItemDecoration;
 
 import com.valdalor.elfnovel.base.TBaseRVFragment;
 import com.valdalor.elfnovel.base.TResponse;
@@ -19,7 +19,7 @@ import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
 
 import java.util.List;
 
-public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresenter, TSubCategoryBean> implements SubCategoryView {
+public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresenter, TSubCategoryBean> implements SubCategoryRankView {
     private static final String ARG_CATEGORY_ID = StringDecoder.decode("", "");
     private String categoryId;
     private int lastPage = 0;
@@ -33,8 +33,8 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
     }
 
     @Override
-    public void initViews() {
-        setupAdapter(TSubCategoryAdapter.class, true, true, false);
+    public void initUIView() {
+        initAdapter(TSubCategoryAdapter.class, true, true, false);
         mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration recyclerSpaceDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         recyclerSpaceDecoration.setStartSpacing(true, DimenUtils.dpToPx(15));
@@ -53,9 +53,9 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
     }
 
     @Override
-    public void onError(String msg, int code) {
+    public void showError(String msg, int code) {
         mRecyclerView.setRefreshing(false);
-        if (adapter.getCount() == 0) {
+        if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
         } else {
             showContent();
@@ -69,28 +69,28 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
     }
 
     @Override
-    public void onLoaded(TResponse<List<TSubCategoryBean>> bean, boolean isRefresh) {
+    public void showSubRank(TResponse<List<TSubCategoryBean>> bean, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
         List<TSubCategoryBean> books = bean.getData();
         if (isRefresh) {
-            page = 1;
-            adapter.clear();
+            start = 1;
+            mAdapter.clear();
         }
-        lastPage = page;
-        page++;
-        adapter.addAll(books);
-        adapter.notifyDataSetChanged();
+        lastPage = start;
+        start++;
+        mAdapter.addAll(books);
+        mAdapter.notifyDataSetChanged();
         if (books.size() < 15) {
-            adapter.stopMore();
+            mAdapter.stopMore();
         }
     }
 
     @Override
-    public void loadMore() {
-        if (page > lastPage) {
-            presenter.loadSubRank(categoryId, AppContext.getVersionName(), page);
+    public void onLoadMore() {
+        if (start > lastPage) {
+            mPresenter.loadSubRank(categoryId, AppContext.getVersionName(), start);
         } else {
-            adapter.stopMore();
+            mAdapter.stopMore();
         }
     }
 
@@ -101,16 +101,17 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
 
     @Override
     public void onItemClick(int position) {
-        TBookDetailActivity.launch(context, String.valueOf(adapter.getItem(position).getBookId()));
+        TBookDetailActivity.launch(mContext, String.valueOf(mAdapter.getItem(position).getBookId()));
     }
 
     @Override
-    public void readArguments() {
+    public void initBaseData() {
+        mPresenter.attachView(this);
         categoryId = getArguments().getString(ARG_CATEGORY_ID);
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadSubRank(categoryId, AppContext.getVersionName(), 1);
+        mPresenter.loadSubRank(categoryId, AppContext.getVersionName(), 1);
     }
 }

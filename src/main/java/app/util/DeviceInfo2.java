@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.BookApplication;
 import java.util.Locale;
 
 import app.util.StringDecoder;
-import app.validation.InputValidator;
+import ui.validation.InputValidator;
 
 public class DeviceInfo2 {
     //返回版本号

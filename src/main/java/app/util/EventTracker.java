@@ -99,4 +99,17 @@ public class EventTracker {
         logNamedEvent(tag, null);
     }
 
+    // The screens and presenters call the two kinds of event above under these names.
+    public static void logEvent(TEventEnums key) { logEnumEvent(key); }
+    public static void track(TEventEnums key) { logEnumEvent(key); }
+    public static void trackEvent(TEventEnums key) { logEnumEvent(key); }
+    public static void track(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void trackError(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void trackEventParam(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void trackWithLabel(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void trackWithValue(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void logEventParam(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void logEventWithParam(TEventEnums key, String param, String value) { logEvent(key, param, value); }
+    public static void trackWithParams(TEventEnums key, Map<String, String> info) { logEventWithInfo(key, info); }
+
 }

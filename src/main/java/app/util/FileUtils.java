@@ -3,7 +3,9 @@ package app.util;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -192,6 +194,27 @@ public class FileUtils {
     */
     public static String getInternalFilesPath(Context mContext) {
         return mContext.getFilesDir().getPath();
+    }
+
+    /*
+       功能描述:获取文件,不存在时连同目录一起新建
+    */
+    public static File getFile(String filePath) {
+        File file = new File(filePath);
+        if (!file.exists()) {
+            ensureFile(file);
+        }
+        return file;
+    }
+
+    public static void close(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 

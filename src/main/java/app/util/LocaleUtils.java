@@ -95,10 +95,10 @@ public class LocaleUtils {
 
 
     public static int getSavedLanguage(Context context) {
-        return PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+        return PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
     }
 
     public static void saveLanguage(Context context, int languageCode) {
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), languageCode);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), languageCode);
     }
 }

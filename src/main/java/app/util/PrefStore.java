@@ -99,6 +99,10 @@ public class PrefStore {
         return prefs.getString(realKey,defaultValue);
     }
 
+    public long getLong(String key) {
+        return prefs.getLong(key, 0);
+    }
+
     public long getLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }

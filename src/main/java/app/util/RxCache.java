@@ -35,12 +35,12 @@ public class RxCache {
                         }
                         subscriber.onCompleted();
                     }
-                }).l(new Func1<String, T>() {
+                }).map(new Func1<String, T>() {
                     @Override
                     public T call(String cachee) {
                         return new Gson().fromJson(cachee, type);
                     }
-                }).s(Schedulers.io());
+                }).subscribeOn(Schedulers.io());
     }
 
     //对象中有非空的List字段时，把对象写入缓存
@@ -49,8 +49,8 @@ public class RxCache {
             @Override
             public Observable<T> call(final Observable<T> observable) {
                 return observable
-                        .s(Schedulers.io())
-                        .f(new Action1<T>() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnNext(new Action1<T>() {
                             @Override
                             public void call(final T mm) {
                                 Schedulers.io().createWorker().schedule(new Action0() {
@@ -79,7 +79,7 @@ public class RxCache {
                                     }
                                 });
                             }
-                        }).m(AndroidSchedulers.mainThread());
+                        }).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -1,7 +1,20 @@
 package app.util;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RxSchedulers {
-    public static <T> q3.i_2<T> applySchedulers(q3.e_2<T> observable) {
-        return observable.f(x3.a_2.a()).d(s3.a_2.a());
+    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    public static Scheduler observeOnMain() {
+        return mainThread();
     }
 }

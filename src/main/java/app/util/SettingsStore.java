@@ -1,6 +1,6 @@
 package app.util;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 import app.util.StringDecoder;
 
@@ -22,29 +22,44 @@ public class SettingsStore {
     }
 
     public int getInt(String key, int defaultValue) {
-        return PreferenceStore.getInstance().getInt(key + StringDecoder.decode("", ""),
+        return PrefStore.getInstance().getIntOr(key + StringDecoder.decode("", ""),
                 defaultValue);
     }
 
     public long getLong(String key, long defaultValue) {
-        return PreferenceStore.getInstance().getLong(key + UserSession.getInstance().getUserId(), defaultValue);
+        return PrefStore.getInstance().getLong(key + UserAccountManager.getInstance().getUserId(), defaultValue);
     }
 
     public void putInt(String key, int value) {
-        PreferenceStore.getInstance().putInt(key + StringDecoder.decode("", ""), value);
+        PrefStore.getInstance().putInt(key + StringDecoder.decode("", ""), value);
     }
 
     public void putLong(String key, long param) {
-        PreferenceStore.getInstance().putLong(key + UserSession.getInstance().getUserId(), param);
+        PrefStore.getInstance().putLong(key + UserAccountManager.getInstance().getUserId(), param);
     }
 
     //通过Key删除用户ID后存储的键值
     public void removeUserKey(String key) {
-        PreferenceStore.getInstance().remove(key + UserSession.getInstance().getUserId());
+        PrefStore.getInstance().remove(key + UserAccountManager.getInstance().getUserId());
     }
 
     //通过Key删除其他键值
     public void removeKey(String key) {
-        PreferenceStore.getInstance().remove(key + StringDecoder.decode("", ""));
+        PrefStore.getInstance().remove(key + StringDecoder.decode("", ""));
     }
+
+    // The rewarded-ad count of a day is kept beside the int above under its own key.
+    public int getAdInt(String key, int defaultValue) {
+        return getInt(key + AD_SUFFIX, defaultValue);
+    }
+
+    public void putAdInt(String key, int value) {
+        putInt(key + AD_SUFFIX, value);
+    }
+
+    public void removeAd(String key) {
+        removeKey(key + AD_SUFFIX);
+    }
+
+    private static final String AD_SUFFIX = "_ad";
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-import bitmaps.BitmapUtil;
+import com.bumptech.glide.util.Util;
 import app.util.StringDecoder;
 
 /**
@@ -50,19 +50,19 @@ public class LruBitmapPool implements BitmapPool {
 
     @Override
     public String describeBitmap(Bitmap bitmap) {
-        final int size = BitmapUtil.getByteSize(bitmap);
+        final int size = Util.getBitmapByteSize(bitmap);
         return buildKey(size, bitmap.getConfig());
     }
 
     @Override
     public String describeSize(int width, int height, Bitmap.Config config) {
-        final int size = BitmapUtil.computeByteSize(width, height, config);
+        final int size = Util.getBitmapByteSize(width, height, config);
         return buildKey(size, config);
     }
 
     @Override
     public void put(Bitmap bitmap) {
-        int size = BitmapUtil.getByteSize(bitmap);
+        int size = Util.getBitmapByteSize(bitmap);
         PoolKey key = entryFactory.obtain(size, bitmap.getConfig());
 
         groupedMap.put(key, bitmap);
@@ -74,7 +74,7 @@ public class LruBitmapPool implements BitmapPool {
     @Nullable
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
-        final int size = BitmapUtil.computeByteSize(width, height, config);
+        final int size = Util.getBitmapByteSize(width, height, config);
         PoolKey key = findKey(size, config);
         Bitmap result = groupedMap.get(key);
         if (result != null) {
@@ -110,7 +110,7 @@ public class LruBitmapPool implements BitmapPool {
     public Bitmap removeLast() {
         Bitmap removed = groupedMap.removeLast();
         if (removed != null) {
-            int removedSize = BitmapUtil.getByteSize(removed);
+            int removedSize = Util.getBitmapByteSize(removed);
             decrementCount(removedSize, removed);
         }
         return removed;
@@ -164,7 +164,7 @@ public class LruBitmapPool implements BitmapPool {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return BitmapUtil.getByteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     private static Bitmap.Config[] getAllowedConfigs(Bitmap.Config config) {
@@ -216,7 +216,7 @@ public class LruBitmapPool implements BitmapPool {
         public boolean equals(Object o) {
             if (o instanceof PoolKey) {
                 PoolKey other = (PoolKey) o;
-                return size == other.size && BitmapUtil.isEqual(config, other.config);
+                return size == other.size && Util.bothNullOrEqual(config, other.config);
             }
             return false;
         }

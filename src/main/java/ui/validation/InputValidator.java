@@ -19,6 +19,18 @@ public class InputValidator {
         mInputLayout = inputLayout;
     }
 
+    public static boolean isEmpty(CharSequence input) {
+        return input == null || input.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence input) {
+        return !isEmpty(input);
+    }
+
+    public static int getLength(CharSequence input) {
+        return input == null ? 0 : input.length();
+    }
+
     /**
      * Validates the input and shows the matching error on the input layout.
      *

@@ -9,31 +9,31 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import model.ImageUrl;
-import model.LoaderFactory;
-import model.UrlCache;
-import options.LoadOption;
-import options.LoadOptions;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import app.util.StringDecoder;
 
-public class CachedUrlModelLoader implements ModelLoader<ImageUrl, InputStream> {
-  public static final LoadOption<Integer> TIMEOUT_MS = LoadOption.withDefault(StringDecoder.decode("",""), 2500);
+public class CachedUrlModelLoader implements ModelLoader<GlideUrl, InputStream> {
+  public static final Option<Integer> TIMEOUT_MS = Option.memory(StringDecoder.decode("",""), 2500);
 
   @Nullable
-  private final UrlCache<ImageUrl, ImageUrl> modelCache;
+  private final ModelCache<GlideUrl, GlideUrl> modelCache;
 
 
-  public CachedUrlModelLoader(@Nullable UrlCache<ImageUrl, ImageUrl> modelCache) {
+  public CachedUrlModelLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
     this.modelCache = modelCache;
   }
 
   @Override
-  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull ImageUrl model, int width, int height,
-      @NonNull LoadOptions options) {
-    ImageUrl resultUrl = model;
+  public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height,
+      @NonNull Options options) {
+    GlideUrl resultUrl = model;
     if (modelCache != null) {
       // 命中缓存则使用缓存中的 URL，否则把当前 URL 存入缓存
-      ImageUrl cached = modelCache.get(model, 0, 0);
+      GlideUrl cached = modelCache.get(model, 0, 0);
       if (cached == null) {
         modelCache.put(model, 0, 0, model);
       } else {
@@ -46,15 +46,15 @@ public class CachedUrlModelLoader implements ModelLoader<ImageUrl, InputStream> 
   }
 
   @Override
-  public boolean handles(@NonNull ImageUrl model) {
+  public boolean handles(@NonNull GlideUrl model) {
     return true;
   }
 
   /**
    * The default factory for {@link CachedUrlModelLoader}s.
    */
-  public static class CachedUrlModelLoaderFactory implements LoaderFactory<ImageUrl, InputStream> {
-    private final UrlCache<ImageUrl, ImageUrl> cache = new UrlCache<>(
+  public static class CachedUrlModelLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
+    private final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>(
         500);
 
     @Override
@@ -64,7 +64,7 @@ public class CachedUrlModelLoader implements ModelLoader<ImageUrl, InputStream> 
 
     @NonNull
     @Override
-    public ModelLoader<ImageUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new CachedUrlModelLoader(cache);
     }
   }

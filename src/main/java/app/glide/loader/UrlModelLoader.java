@@ -8,21 +8,21 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 import java.net.URL;
 
-import model.ImageUrl;
-import model.LoaderFactory;
-import options.LoadOptions;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 public class UrlModelLoader implements ModelLoader<URL, InputStream> {
-  private final ModelLoader<ImageUrl, InputStream> loader;
+  private final ModelLoader<GlideUrl, InputStream> loader;
 
-  public UrlModelLoader(ModelLoader<ImageUrl, InputStream> loader) {
+  public UrlModelLoader(ModelLoader<GlideUrl, InputStream> loader) {
     this.loader = loader;
   }
 
   @Override
   public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height,
-      @NonNull LoadOptions options) {
-    return loader.buildLoadData(new ImageUrl(model), width, height, options);
+      @NonNull Options options) {
+    return loader.buildLoadData(new GlideUrl(model), width, height, options);
   }
 
   @Override
@@ -31,7 +31,7 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
   }
 
   /** Factory for loading {@link InputStream}s from {@link URL}s. */
-  public static class UrlModelLoaderFactory implements LoaderFactory<URL, InputStream> {
+  public static class UrlModelLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
 
     @Override
     public void teardown() {
@@ -41,7 +41,7 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
     @NonNull
     @Override
     public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new UrlModelLoader(multiFactory.build(ImageUrl.class, InputStream.class));
+      return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
   }
 }

@@ -88,7 +88,7 @@ public class TokenRetryProxy {
         private static boolean isUnauthorized(@NonNull Object result) {
             if (!(result instanceof ApiResult<?>)) return false;
             ApiResult<?> checkingResult = (ApiResult<?>) result;
-            return checkingResult.getErrorData().b() == HttpURLConnection.HTTP_UNAUTHORIZED;
+            return checkingResult.getErrorData().getHttpResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED;
         }
     }
 }

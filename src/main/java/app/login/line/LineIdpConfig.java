@@ -4,7 +4,7 @@ import app.util.StringDecoder;
 
 import com.firebase.ui.auth.AuthUI;
 
-public final class LineIdpConfig extends AuthUI.IdpConfig.b_2 {
+public final class LineIdpConfig extends AuthUI.IdpConfig.Builder {
     public LineIdpConfig() {
         super(StringDecoder.decode("", ""));
     }

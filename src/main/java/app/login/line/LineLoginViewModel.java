@@ -6,24 +6,25 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.line.core.LoginScope;
-import app.login.model.SignInResource;
 import app.util.StringDecoder;
 
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.data.model.Resource;
 import com.firebase.ui.auth.data.model.UserCancellationException;
 import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineCredential;
+import com.linecorp.linesdk.Scope;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.linecorp.linesdk.auth.LineLoginResult;
 
 import java.util.Collections;
 
-public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.c<AuthUI.IdpConfig> {
+public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.ProviderSignInBase<AuthUI.IdpConfig> {
 
     private static final String RESULT_EVENT_KEY = StringDecoder.decode("", "");
     private static final String CHANNEL_ID = StringDecoder.decode("", "");
@@ -33,40 +34,40 @@ public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.c<AuthUI.
     }
 
     @Override
-    protected void c() {
+    protected void onCreate() {
     }
 
     @Override
-    public void g(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode != 120) {
             return;
         }
-        LineLoginResult result = com.linecorp.linesdk.auth.a_2.d(data);
-        LiveEventBus.get(StringDecoder.decode("", ""), SignInResource.class)
-                .observeForever(this::e);
-        switch (result.k()) {
+        LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
+        LiveEventBus.get(StringDecoder.decode("", ""), Resource.class)
+                .observeForever(this::setResult);
+        switch (result.getResponseCode()) {
             case SUCCESS: {
-                LineCredential cen = result.g();
+                LineCredential cen = result.getLineCredential();
                 if (cen != null) {
-                    LineAccessToken accessToken = cen.a();
+                    LineAccessToken accessToken = cen.getAccessToken();
                     LiveEventBus.get(StringDecoder.decode("", ""), String.class)
-                            .post(accessToken.a());
+                            .post(accessToken.getTokenString());
                     return;
                 }
-                e(SignInResource.forFailure(new FirebaseUiException(
+                setResult(Resource.forFailure(new FirebaseUiException(
                         4, StringDecoder.decode("", ""))));
                 return;
             }
             case CANCEL: {
-                e(SignInResource.forFailure(new UserCancellationException()));
+                setResult(Resource.forFailure(new UserCancellationException()));
                 return;
             }
             default: {
-                String message = result.e().c();
+                String message = result.getErrorData().getMessage();
                 if (message == null) {
                     message = StringDecoder.decode("", "");
                 }
-                e(SignInResource.forFailure(new FirebaseUiException(
+                setResult(Resource.forFailure(new FirebaseUiException(
                         4, message)));
                 return;
             }
@@ -75,12 +76,17 @@ public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.c<AuthUI.
     }
 
     @Override
-    public void h(@NonNull FirebaseAuth firebaseAuth, @NonNull HelperActivityBase activity, @NonNull String developerKey) {
-        Intent intent = com.linecorp.linesdk.auth.a_2.b(activity.getApplicationContext(),
+    public void startSignIn(@NonNull HelperActivityBase activity) {
+        startSignIn(activity.getAuth(), activity, CHANNEL_ID);
+    }
+
+    @Override
+    public void startSignIn(@NonNull FirebaseAuth firebaseAuth, @NonNull HelperActivityBase activity, @NonNull String developerKey) {
+        Intent intent = LineLoginApi.getLoginIntent(activity.getApplicationContext(),
                 CHANNEL_ID,
-                new LineAuthenticationParams.b_2()
-                        .f(Collections.singletonList(LoginScope.SIGN_IN))
-                        .e());
+                new LineAuthenticationParams.Builder()
+                        .scopes(Collections.singletonList(Scope.PROFILE))
+                        .build());
         activity.startActivityForResult(intent, 120);
     }
 

@@ -1,13 +1,12 @@
 package app.network.di;
 
 import app.network.ApiService;
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
-public final class ApiServiceProvider implements Factory {
+public final class ApiServiceProvider {
   public static ApiService provideApiService(NetworkModule tNetworkModule,
       OkHttpClient okHttpClient) {
-    return Checks.checkNotNull(tNetworkModule.createApiService(okHttpClient));
+    return Preconditions.checkNotNull(tNetworkModule.createApiService(okHttpClient));
   }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.valdalor.elfnovel.network.module.MAppModule;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProvider implements Factory {
+public final class ContextProvider {
   public static Context provideContext(MAppModule tAppModule) {
-    return Checks.checkNotNull(tAppModule.getContext());
+    return Preconditions.checkNotNull(tAppModule.getContext());
   }
 }

@@ -1,13 +1,13 @@
 package app.network.di;
 
-import com.valdalor.elfnovel.network.support.DefaultLogger;
-import com.valdalor.elfnovel.network.support.TLoggingInterceptor;
+import com.valdalor.elfnovel.network.support.TLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import interceptor.HeaderInterceptor;
+import com.valdalor.elfnovel.network.support.HttpInterceptor;
 import okhttp3.OkHttpClient;
 
 public class NetworkModule {
@@ -19,15 +19,15 @@ public class NetworkModule {
    */
   public OkHttpClient createOkHttpClient() {
     // 创建日志拦截器
-    TLoggingInterceptor loggingInterceptor = new TLoggingInterceptor(new DefaultLogger());
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new TLogger());
     // 设置 Debug Log 模式
-    loggingInterceptor.setLevel(TLoggingInterceptor.Level.BODY);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     // Builder模式
     return new OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
       .readTimeout(20, TimeUnit.SECONDS)
       .retryOnConnectionFailure(true)
-      .addInterceptor(new HeaderInterceptor())
+      .addInterceptor(new HttpInterceptor())
       .addInterceptor(loggingInterceptor)
       .build();
   }

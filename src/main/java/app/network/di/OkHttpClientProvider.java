@@ -1,11 +1,10 @@
 package app.network.di;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements Factory {
+public final class OkHttpClientProvider {
   public static OkHttpClient provideOkHttpClient(NetworkModule tNetworkModule) {
-    return Checks.checkNotNull(tNetworkModule.createOkHttpClient());
+    return Preconditions.checkNotNull(tNetworkModule.createOkHttpClient());
   }
 }

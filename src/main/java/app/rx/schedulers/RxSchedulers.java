@@ -2,13 +2,13 @@ package app.rx.schedulers;
 
 import java.util.concurrent.Callable;
 
-import hooks.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * 常用调度器的共享实例，各实例通过持有类延迟创建
@@ -17,26 +17,26 @@ import reactive.Scheduler;
 public final class RxSchedulers {
 
   static final Scheduler singleScheduler =
-      SchedulerHooks.initSingleScheduler(new SingleCallable());
+      RxJavaPlugins.initSingleScheduler(new SingleCallable());
 
   static final Scheduler computationScheduler =
-      SchedulerHooks.initComputationScheduler(new ComputationCallable());
+      RxJavaPlugins.initComputationScheduler(new ComputationCallable());
 
   static final Scheduler ioScheduler =
-      SchedulerHooks.initIoScheduler(new IoCallable());
+      RxJavaPlugins.initIoScheduler(new IoCallable());
 
 
   static final Scheduler trampolineScheduler =
       TrampolineScheduler.instance();
 
   static final Scheduler newThreadScheduler =
-      SchedulerHooks.initNewThreadScheduler(new NewThreadCallable());
+      RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
   /**
    * Returns the shared IO {@code Scheduler}.
    */
   public static Scheduler getIoScheduler() {
-    return SchedulerHooks.onIoScheduler(ioScheduler);
+    return RxJavaPlugins.onIoScheduler(ioScheduler);
   }
 
   static final class ComputationCallable  implements Callable<Scheduler>{

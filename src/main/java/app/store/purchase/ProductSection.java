@@ -4,12 +4,12 @@ import com.valdalor.elfnovel.bean.TProduct;
 
 import java.util.List;
 
-import ui.entity.MultiTypeItem;
+import com.valdalor.elfnovel.bean.homeData.IMultiItemEntity;
 
 /**
  * 礼包（商品）列表
  */
-public class ProductSection implements MultiTypeItem {
+public class ProductSection implements IMultiItemEntity {
     private int defaultViewType = 1;
     protected int viewType = 2;
 

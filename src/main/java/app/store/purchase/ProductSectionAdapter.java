@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TProduct;
 import com.valdalor.elfnovel.bean.TRecProduct;
-import com.valdalor.elfnovel.view.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -21,14 +21,14 @@ import app.util.DimenUtils;
 import app.util.NumberFormatter;
 import common.ItemClickListener;
 import ui.decoration.SpacingItemDecoration;
-import ui.multitype.MultiTypeAdapter;
-import ui.multitype.VisibilitySetter;
+import com.valdalor.elfnovel.view.recyclerview.madapter.BaseMultiItemQuickAdapter;
+import com.valdalor.elfnovel.view.recyclerview.madapter.BaseViewHolder;
 
 /**
  * 礼包商品适配器
  * 此类适配器支持四种布局 闪购、限时购、常规礼包、充值
  */
-public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, VisibilitySetter> {
+public class ProductSectionAdapter extends BaseMultiItemQuickAdapter<ProductSection, BaseViewHolder> {
     private final SpacingItemDecoration itemDecoration;
     private ItemClickListener<TProduct> clickListener;
 
@@ -46,29 +46,29 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
         itemDecoration.setIncludeLast(false);
     }
 
-    private void bindPayItem(VisibilitySetter holder, PayDataSection item) {
+    private void bindPayItem(BaseViewHolder holder, PayDataSection item) {
         holder.itemView.setOnClickListener(v -> onPayClick(holder, v));
 
         holder.setText(R.id.gifts, item.getPayData().getPayDes());
 
     }
 
-    private void onPayClick(VisibilitySetter holder, View v) {
+    private void onPayClick(BaseViewHolder holder, View v) {
         if (clickListener != null)
             clickListener.onItemClick(holder.itemView, -2, null);
     }
 
-    private void onRecProductClick(VisibilitySetter holder, TRecProduct rec, View v) {
+    private void onRecProductClick(BaseViewHolder holder, TRecProduct rec, View v) {
         if (clickListener != null)
             clickListener.onItemClick(holder.itemView, 0, rec);
     }
 
-    private void onCountdownProductClick(VisibilitySetter holder, TRecProduct rec, View v) {
+    private void onCountdownProductClick(BaseViewHolder holder, TRecProduct rec, View v) {
         if (clickListener != null)
             clickListener.onItemClick(holder.itemView, 0, rec);
     }
 
-    private void bindFlashItem(VisibilitySetter holder, RecProductSection item) {
+    private void bindFlashItem(BaseViewHolder holder, RecProductSection item) {
         TRecProduct recProduct = item.getRecProduct();
 
         TextView gifts = (TextView) holder.getView(R.id.gifts);
@@ -83,7 +83,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
 
         //购买赠送代币
         if (recProduct.getMoreCouponCount() > 0) {
-            coupon.setText(String.format(context.getString(R.string.shop_product_more_coupons), recProduct.getMoreCouponCount()));
+            coupon.setText(String.format(mContext.getString(R.string.shop_product_more_coupons), recProduct.getMoreCouponCount()));
             coupon.setVisibility(View.VISIBLE);
         } else {
             coupon.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
             if (coupon.getVisibility() == View.VISIBLE) {
                 gifts.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalGifts2));
             } else {
-                gifts.setText(String.format(context.getString(R.string.shop_product_gifts), totalGifts2));
+                gifts.setText(String.format(mContext.getString(R.string.shop_product_gifts), totalGifts2));
             }
             //赠送比例
             float f = (float) recProduct.getTotalGifts() / recProduct.getBidCount();
@@ -117,7 +117,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
         holder.itemView.setOnClickListener(v -> onRecProductClick(holder, recProduct, v));
     }
 
-    private void bindCountdownItem(VisibilitySetter holder, RecProductSection item) {
+    private void bindCountdownItem(BaseViewHolder holder, RecProductSection item) {
         TRecProduct recProduct = item.getRecProduct();
 
         TextView gifts = (TextView) holder.getView(R.id.gifts);
@@ -134,7 +134,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
 
         //购买赠送代币
         if (recProduct.getMoreCouponCount() > 0) {
-            coupon.setText(String.format(context.getString(R.string.shop_product_more_coupons), recProduct.getMoreCouponCount()));
+            coupon.setText(String.format(mContext.getString(R.string.shop_product_more_coupons), recProduct.getMoreCouponCount()));
             coupon.setVisibility(View.VISIBLE);
         } else {
             coupon.setVisibility(View.INVISIBLE);
@@ -146,7 +146,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
             if (coupon.getVisibility() == View.VISIBLE) {
                 gifts.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), totalGifts2));
             } else {
-                gifts.setText(String.format(context.getString(R.string.shop_product_gifts), totalGifts2));
+                gifts.setText(String.format(mContext.getString(R.string.shop_product_gifts), totalGifts2));
             }
             //赠送比例
             float f = (float) recProduct.getTotalGifts() / recProduct.getBidCount();
@@ -184,15 +184,15 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
         holder.itemView.setOnClickListener(v -> onCountdownProductClick(holder, recProduct, v));
     }
 
-    private static void disableItem(VisibilitySetter holder, CountdownView cv) {
+    private static void disableItem(BaseViewHolder holder, CountdownView cv) {
         holder.itemView.setEnabled(false);
     }
 
-    private void bindRecyclerItem(VisibilitySetter holder, ProductSection item) {
+    private void bindRecyclerItem(BaseViewHolder holder, ProductSection item) {
         RecyclerView recyclerView = (RecyclerView) holder.itemView;
-        LinearLayoutManager layout = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layout = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
-        GiftProductAdapter giftProductAdapter = new GiftProductAdapter(context, item.getProducts(), selectedId, clickListener);
+        GiftProductAdapter giftProductAdapter = new GiftProductAdapter(mContext, item.getProducts(), selectedId, clickListener);
         recyclerView.setAdapter(giftProductAdapter);
 
         recyclerView.setHasFixedSize(true);
@@ -201,7 +201,7 @@ public class ProductSectionAdapter extends MultiTypeAdapter<ProductSection, Visi
     }
 
     @Override
-    protected void convert(VisibilitySetter holder, ProductSection item) {
+    protected void convert(BaseViewHolder holder, ProductSection item) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
             case 1:

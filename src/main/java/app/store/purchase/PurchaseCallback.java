@@ -1,30 +1,30 @@
 package app.store.purchase;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.ProductDetails;
 import com.valdalor.elfnovel.bean.TProduct;
 import com.valdalor.elfnovel.bean.TRecProduct;
 
 import java.util.List;
 
 public interface PurchaseCallback {
-    void onStatusChanged(int status);
+    void onFailure(int code);
 
-    void onResultCode(int resultCode);
+    void onError(int code);
 
-    void onPurchaseVerified(Purchase purchase);
+    void onPurchased(Purchase purchase);
 
-    void onPurchaseFailed(Purchase purchase);
+    void onRestoredPurchase(Purchase purchase);
 
-    void onProductsLoaded(List<j_2> products, List<TProduct> itemProducts, List<TRecProduct> recProducts);
+    void onProductsLoaded(List<ProductDetails> products, List<TProduct> itemProducts, List<TRecProduct> recProducts);
 
-    void onPurchasesLoaded(List<j_2> purchases);
+    void onSkuDetailsLoaded(List<ProductDetails> productDetails);
 
-    void setLoading(boolean loading);
+    void onPurchaseQueryFinished(boolean result);
 
-    void onMessage(String message);
+    void onPurchaseDeferred(String sku);
 
-    void onQueryFailed(String message);
+    void onErrorMessage(String message);
 
-    void onRefresh();
+    void onFinished();
 }

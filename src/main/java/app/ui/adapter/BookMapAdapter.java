@@ -26,7 +26,7 @@ public class BookMapAdapter extends BaseListAdapter<Map<String, Object>> {
         super(context, data, layoutIds);
     }
 
-    public void setEventId(String eventId) {
+    public void setLayoutName(String eventId) {
         this.eventId = eventId;
     }
 

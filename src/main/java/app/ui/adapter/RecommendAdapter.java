@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.StringDecoder;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 
 import common.ItemClickListener;
@@ -42,7 +42,7 @@ public class RecommendAdapter extends BaseListAdapter<TRecommend.RecommendBooks>
 
         //当前阅读书籍标记
         TextView checkView = (TextView) holder.getView(2131297315);
-        String recommendId = PreferenceStore.getInstance().getUserString(StringDecoder.decode("", ""), null);
+        String recommendId = PrefStore.getInstance().getUserString(StringDecoder.decode("", ""), null);
         checkView.setVisibility(Objects.equals(book._id, recommendId) ? View.VISIBLE : View.INVISIBLE);
 
         //阅读进度

@@ -3,8 +3,8 @@ package crypto.ec.spec;
 import java.math.BigInteger;
 import java.security.spec.AlgorithmParameterSpec;
 
-import ecmath.Curve;
-import ecmath.CurvePoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * Elliptic curve domain parameters.
@@ -12,8 +12,8 @@ import ecmath.CurvePoint;
 public class DomainParameters
     implements AlgorithmParameterSpec
 {
-    private Curve   curve;
-    private CurvePoint  basePoint;
+    private ECCurve   curve;
+    private ECPoint  basePoint;
     private BigInteger      n;
     private BigInteger      cofactor;
     private byte[]          seed;
@@ -28,8 +28,8 @@ public class DomainParameters
      * @param seed the seed bytes for the curve.
      */
     public DomainParameters(
-        Curve   curve,
-        CurvePoint  basePoint,
+        ECCurve   curve,
+        ECPoint  basePoint,
         BigInteger n,
         BigInteger cofactor,
         byte[]     seed)
@@ -54,7 +54,7 @@ public class DomainParameters
         return getCurve().equals(other.getCurve()) && getBasePoint().equals(other.getBasePoint());
     }
 
-    public Curve getCurve()
+    public ECCurve getCurve()
     {
         return curve;
     }
@@ -64,7 +64,7 @@ public class DomainParameters
      *
      * @return the base point on the curve.
      */
-    public CurvePoint getBasePoint()
+    public ECPoint getBasePoint()
     {
         return basePoint;
     }

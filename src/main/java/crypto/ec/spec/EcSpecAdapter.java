@@ -8,13 +8,12 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 
-import arrays.IntArrays;
-import ecmath.Curve;
-import ecmath.CurveAlgorithms;
-import ecmath.CurvePoint;
-import field.ExtensionField;
-import field.FiniteField;
-import field.Polynomial;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.field.FiniteField;
+import org.bouncycastle.math.field.Polynomial;
+import org.bouncycastle.math.field.PolynomialExtensionField;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Named curve parameters converted to a java.security ECParameterSpec.
@@ -34,8 +33,8 @@ public class EcSpecAdapter
      */
     public EcSpecAdapter(
         String       name,
-        Curve      curve,
-        CurvePoint       basePoint,
+        ECCurve      curve,
+        org.bouncycastle.math.ec.ECPoint       basePoint,
         BigInteger   n)
     {
         super(buildCurve(curve, null), buildGenerator(basePoint), n, 1);
@@ -43,7 +42,7 @@ public class EcSpecAdapter
         this.name = name;
     }
 
-    private static EllipticCurve buildCurve(Curve curve, byte[] seed)
+    private static EllipticCurve buildCurve(ECCurve curve, byte[] seed)
     {
         ECField field = buildField(curve.getField());
         BigInteger a = curve.getA().toBigInteger();
@@ -54,27 +53,27 @@ public class EcSpecAdapter
 
     private static ECField buildField(FiniteField field_)
     {
-        if (CurveAlgorithms.isPrimeField(field_))
+        if (ECAlgorithms.isFpField(field_))
         {
             return new ECFieldFp(field_.getCharacteristic());
         }
         else
         {
             // binary field: reduction exponents without the highest and lowest term, in reverse order
-            ExtensionField field = (ExtensionField) field_;
+            PolynomialExtensionField field = (PolynomialExtensionField) field_;
             Polynomial trinomials = field.getMinimalPolynomial();
 
-            int[] indexes = trinomials.getExponents();
-            int[] bits = IntArrays.reverse(IntArrays.copyOfRange(indexes, 1, indexes.length - 1));
+            int[] indexes = trinomials.getExponentsPresent();
+            int[] bits = Arrays.reverse(Arrays.copyOfRange(indexes, 1, indexes.length - 1));
 
             return new ECFieldF2m(trinomials.getDegree(), bits);
         }
     }
 
-    private static ECPoint buildGenerator(CurvePoint point)
+    private static ECPoint buildGenerator(org.bouncycastle.math.ec.ECPoint point)
     {
-        CurvePoint normed = point.normalize();
+        org.bouncycastle.math.ec.ECPoint normed = point.normalize();
 
-        return new ECPoint(normed.getAffineX().toBigInteger(), normed.getAffineY().toBigInteger());
+        return new ECPoint(normed.getAffineXCoord().toBigInteger(), normed.getAffineYCoord().toBigInteger());
     }
 }

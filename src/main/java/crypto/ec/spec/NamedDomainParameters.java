@@ -2,8 +2,8 @@ package crypto.ec.spec;
 
 import java.math.BigInteger;
 
-import ecmath.Curve;
-import ecmath.CurvePoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * Domain parameters with a name.
@@ -25,8 +25,8 @@ public class NamedDomainParameters
      */
     public NamedDomainParameters(
         String name,
-        Curve   curve,
-        CurvePoint  basePoint,
+        ECCurve   curve,
+        ECPoint  basePoint,
         BigInteger n,
         BigInteger cofactor,
         byte[]  seed)

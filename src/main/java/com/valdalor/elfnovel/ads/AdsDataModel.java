@@ -1,8 +1,8 @@
 package com.valdalor.elfnovel.ads;
 
 import com.valdalor.elfnovel.common.AppConstants;
-import com.valdalor.elfnovel.utils.ReaderUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.AppContext;
+import app.util.PrefStore;
 import com.google.gson.Gson;
 
 /**
@@ -32,11 +32,11 @@ public class AdsDataModel {
      * seen at once.
      */
     public TAdsConfig getMAdsConfig() {
-        String config = SharedParamUtil.getInstance().getString(AppConstants.ADS_CONFIG_SP, "");
+        String config = PrefStore.getInstance().getStringOr(AppConstants.ADS_CONFIG_SP, "");
         String jsonString_main;
         if (config == null || config.trim().length() == 0) {
             // no remote config stored yet, fall back to the bundled one
-            jsonString_main = ReaderUtils.getStringFromAsset(AppConstants.ADS_LOCAL_CONFIG);
+            jsonString_main = AppContext.readAssetToString(AppConstants.ADS_LOCAL_CONFIG);
         } else {
             jsonString_main = config;
         }
@@ -51,7 +51,7 @@ public class AdsDataModel {
     public String getCMake() {
         String s="";
         try {
-            String APPLINK_BOOKID = SharedParamUtil.getInstance().getString("APPLINK_BOOKID", null);
+            String APPLINK_BOOKID = PrefStore.getInstance().getStringOr("APPLINK_BOOKID", null);
             if (APPLINK_BOOKID != null) {
                 return APPLINK_BOOKID;
             }

@@ -3,7 +3,7 @@ package com.valdalor.elfnovel.ads;
 import android.app.Activity;
 
 import com.valdalor.elfnovel.common.AppConstants;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -45,12 +45,12 @@ public class FirebaseConfigManager {
     public void fetchFirebaseRemoteConfig(Activity activity) {
         if(mFirebaseRemoteConfig == null) init();
         // A missing timestamp reads as 0, so the very first call always passes the interval check.
-        long time = SharedParamUtil.getInstance().getLong(AppConstants.lastFetchFireBaseTime, 0L);
+        long time = PrefStore.getInstance().getLong(AppConstants.lastFetchFireBaseTime, 0L);
          long span = System.currentTimeMillis() - time;
         if (span > AppConstants.sixtyMinuteTime) {
             // The timestamp is saved before the fetch completes, so a failed fetch still blocks
             // retries until the interval passes.
-            SharedParamUtil.getInstance().putLong(AppConstants.lastFetchFireBaseTime, System.currentTimeMillis());
+            PrefStore.getInstance().putLong(AppConstants.lastFetchFireBaseTime, System.currentTimeMillis());
             // Binding the listener to the activity drops the callback if that activity stops
             // first.
             mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
@@ -58,13 +58,13 @@ public class FirebaseConfigManager {
                 public void onComplete(Task<Boolean> task) {
                     if (task.isSuccessful()) {
                         String config = mFirebaseRemoteConfig.getString(AppConstants.ADS_CONFIG_KEY);
-                        SharedParamUtil.getInstance().putString(AppConstants.ADS_CONFIG_SP , config);
+                        PrefStore.getInstance().putString(AppConstants.ADS_CONFIG_SP , config);
 
                         // Only the first successful fetch ever posts the home refresh event; later
                         // fetches just update the stored config silently.
-                        boolean firstFetch = SharedParamUtil.getInstance().getBoolean(AppConstants.FirstFetchFire, true);
+                        boolean firstFetch = PrefStore.getInstance().getBooleanOr(AppConstants.FirstFetchFire, true);
                         if (firstFetch) {
-                            SharedParamUtil.getInstance().putBoolean(AppConstants.FirstFetchFire, false);
+                            PrefStore.getInstance().putBoolean(AppConstants.FirstFetchFire, false);
                             LiveEventBus.get("TAG_UPDATE_HOME_PULL_REFRESH").post("");
                         }
                     }

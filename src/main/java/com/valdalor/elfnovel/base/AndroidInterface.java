@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import com.valdalor.elfnovel.ui.activity.TEasyWebActivity;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
-import com.valdalor.elfnovel.utils.GsonUtils;
+import app.util.GsonUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.just.agentweb.AgentWeb;
 

@@ -37,7 +37,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.Map;
 
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 import app.util.StringDecoder;
 
@@ -220,7 +220,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Logger2.logTagged(TAG, StringDecoder.decode("", "") + token);
 
         // Store the new token in preferences
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), token);
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), token);
 
         // Post event to notify observers
         LiveEventBus.get(StringDecoder.decode("", "")).post("");

@@ -30,10 +30,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.util.ToastUtils;
 import app.util.LocaleUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.DialogUtils;
 
 import app.di.AppDependencies;
+import com.valdalor.elfnovel.component.AppComponent;
 
 import common.StorageConstants;
 
@@ -47,7 +48,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     public TextView toolbarTitle;
     private RelativeLayout errorLayout;
     protected LinearLayout bottomLayout;
-    protected Context activityContext;
+    protected Context mContext;
     private LinearLayout emptyLayout,loadingLayout;
     private ImageView emptyImage,errorImage;
     private TextView emptyText,errorText;
@@ -79,12 +80,12 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     public static void logout() {
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
         UserAccountManager.getInstance().setSyncEnabled(false);
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
         RecommendBookCache.getInstance().clearBooks();
         LiveEventBus.get(StringDecoder.decode("", "")).post("");
         LiveEventBus.get(StringDecoder.decode("", "")).post("");
@@ -94,7 +95,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Apply the saved language
-        String savedLanguage = LocaleUtils.getSavedLanguage(newBase);
+        int savedLanguage = LocaleUtils.getSavedLanguage(newBase);
         LocaleUtils.applyLocale(newBase, savedLanguage);
         super.attachBaseContext(newBase);
     }
@@ -160,7 +161,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     /**
      * 切换页面布局及状态
      */
-    protected void setLayoutState(int state) {
+    protected void setPageState(int state) {
         if (0 == state) { //加载页面
             if (null != loadingLayout) {
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -205,11 +206,14 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     protected Button retryButton;
-    public abstract void initView(); //For the View Initialization
-    public void initImmersionBar() { ImmersionBar.with(this).h0(com.just.agentweb.R.color.white).j0(true).F(); }
-    public abstract void initData();
-    public abstract void initToolbar();
-    protected abstract void bindUserInfo(AppDependencies account);
+    public abstract void initViews(); //For the View Initialization
+    public void initImmersionBar() { ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white).statusBarDarkFont(true).init(); }
+    public void initData() {}
+    public void initTitle() {}
+    public void readIntentExtras() {}
+    protected void injectComponent(AppDependencies appDependencies) {}
+    protected void setupComponent(AppComponent appComponent) {}
+    protected void startRefresh() {}
     public abstract int getLayoutId();
 
     protected void showLoading() {
@@ -224,25 +228,27 @@ public abstract class CommonActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Apply the saved language
-        String savedLanguage = LocaleUtils.getSavedLanguage(this);
+        int savedLanguage = LocaleUtils.getSavedLanguage(this);
         LocaleUtils.applyLocale(this, savedLanguage);
 
         this.initImmersionBar();
         View view = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(view);
 
-        activityContext = this;
+        mContext = this;
 
         //ButterKnife
         ButterKnife.bind(this); // Bind this activity to butterKnife
 
+        readIntentExtras();
         AppDependencies baseAccount = BookApplication.getInstance().getDependencies();
-        bindUserInfo(baseAccount);
+        injectComponent(baseAccount);
+        setupComponent(BookApplication.getInstance().getAppComponent());
 
         toolbar = view.findViewById(R.id.toolbar);
         toolbarTitle = view.findViewById(R.id.toolbar_name);
+        this.initTitle();
         if (null != toolbar) {
-            this.initToolbar();
             setSupportActionBar(toolbar);
         }
 
@@ -265,7 +271,7 @@ public abstract class CommonActivity extends AppCompatActivity {
             errorText = view.findViewById(R.id.action_error_info);
         }
 
-        this.initView(); //For the View Initialization
+        this.initViews(); //For the View Initialization
 
         try {
             initData();
@@ -275,14 +281,14 @@ public abstract class CommonActivity extends AppCompatActivity {
         }
 
 
-        nightMode = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""));
+        nightMode = PrefStore.getInstance().getBoolean(StringDecoder.decode("", ""));
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoading();
+        hideLoading();
         loadingDialog = null;
     }
 
@@ -298,9 +304,9 @@ public abstract class CommonActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean currentNightMode = PreferenceStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
+        boolean currentNightMode = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
         if (currentNightMode != nightMode) { // 检查是否更新夜间模式设置
-            if (PreferenceStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false)) {
+            if (PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // 黑暗模式
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // 明亮模式
@@ -314,14 +320,14 @@ public abstract class CommonActivity extends AppCompatActivity {
         this.onRetry();
     }
     protected void onRetry() {
-
+        startRefresh();
     }
 
     private void onShareClicked(View view) {
         CustomerServiceHelper.getInstance().openFeedback(this);
     }
 
-    protected void dismissLoading() {
+    protected void hideLoading() {
         DialogUtils.dismissDialog(loadingDialog);
     }
 

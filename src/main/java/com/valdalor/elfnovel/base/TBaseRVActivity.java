@@ -26,9 +26,9 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
     @BindView(R.id.recycler)
     protected EasyRecyclerView mRecyclerView;
 
-    protected RecyclerArrayAdapter<T> adapter;
+    protected RecyclerArrayAdapter<T> mAdapter;
 
-    protected int pageIndex = 1;
+    protected int mPage = 1;
     protected int pageSize = 20;
 
     public Object createInstance(Class<?> klazz) {
@@ -36,16 +36,16 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
         try {
             Constructor<?> cons = klazz.getDeclaredConstructor(Context.class);
             cons.setAccessible(true);
-            result = cons.newInstance(activityContext);
+            result = cons.newInstance(mContext);
         } catch (Exception e) {
         }
         return result;
     }
 
-    protected void showLoadError() {
-        adapter.pauseMore();
+    protected void showLoadMoreError() {
+        mAdapter.pauseMore();
         mRecyclerView.setRefreshing(false);
-        if (null == activityContext) {
+        if (null == mContext) {
             return;
         }
 
@@ -59,10 +59,10 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
+        mPage = 1;
 
         if (!AppContext.isNetworkAvailable(getApplicationContext())) {
-            adapter.pauseMore();
+            mAdapter.pauseMore();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
     public void onTriggered() {
 
         if (!AppContext.isNetworkAvailable(getApplicationContext())) {
-            adapter.pauseMore();
+            mAdapter.pauseMore();
         }
     }
 
@@ -78,29 +78,29 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
             Class<? extends RecyclerArrayAdapter<T>> clzz,
             boolean isLoadable, boolean isLoadMore, boolean isGridView
         ) {
-        adapter = (RecyclerArrayAdapter<T> ) createInstance(clzz);
+        mAdapter = (RecyclerArrayAdapter<T> ) createInstance(clzz);
 
         setupRecyclerView(isLoadable, isLoadMore, isGridView);
     }
 
     protected void setupRecyclerView(boolean isLoadable, boolean isLoadMore, boolean isGridView){
 
-        if (null != adapter) {
+        if (null != mAdapter) {
 
-            adapter.setOnItemClickListener(this);
+            mAdapter.setOnItemClickListener(this);
 
-            adapter.setError(R.layout.view_error).setOnClickListener(new View.OnClickListener() {
+            mAdapter.setError(R.layout.view_error).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.resumeMore();
+                    mAdapter.resumeMore();
                 }
             });
 
             if (isLoadMore) {
-                adapter.setMore(R.layout.view_more, this);
+                mAdapter.setMore(R.layout.view_more, this);
             }
 
-            adapter.setNoMore(R.layout.view_nodata);
+            mAdapter.setNoMore(R.layout.view_nodata);
 
 
             if (isLoadable) {
@@ -117,7 +117,7 @@ public abstract class TBaseRVActivity<T> extends CommonActivity implements Callb
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             }
             mRecyclerView.setDivider(ContextCompat.getColor(this, R.color.divider_color), 1, 0, 0);
-            mRecyclerView.setAdapterWithProgress(adapter);
+            mRecyclerView.setAdapterWithProgress(mAdapter);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valdalor.elfnovel.common;
 
-import com.valdalor.elfnovel.utils.FileUtils;
-import com.valdalor.elfnovel.utils.ReaderUtils;
+import app.util.FileUtils;
+import app.util.AppContext;
 
 import java.io.File;
 
@@ -14,11 +14,11 @@ public class Constants {
      * Evaluated when the class loads, so the app context must exist before Constants is first
      * used.
      */
-    public static String PATH_DATA2 = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + "/ecache";
-    public static String PATH_COLLECT2 = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + "/ecollect";
-    public static String PATH_HISTORY2 = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + "/ehistory";
-    public static String PATH_PAYSIGN = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + "/paysign";
-    public static String PATH_SEARCH = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + "/search";
+    public static String PATH_DATA2 = FileUtils.getCacheDirPath(AppContext.getContext()) + "/ecache";
+    public static String PATH_COLLECT2 = FileUtils.getCacheDirPath(AppContext.getContext()) + "/ecollect";
+    public static String PATH_HISTORY2 = FileUtils.getCacheDirPath(AppContext.getContext()) + "/ehistory";
+    public static String PATH_PAYSIGN = FileUtils.getCacheDirPath(AppContext.getContext()) + "/paysign";
+    public static String PATH_SEARCH = FileUtils.getCacheDirPath(AppContext.getContext()) + "/search";
     /**
      * Built from PATH_DATA2, which must be declared above it for the static initializer order to
      * work.
@@ -27,8 +27,8 @@ public class Constants {
     /**
      * Unlike the other paths, this one is the internal cache directory.
      */
-    public static String BASE_PATH = ReaderUtils.getAppContext().getCacheDir().getPath();
-    public static String BOOK_CACHE_PATH2 = FileUtils.createRootPath2(ReaderUtils.getAppContext()) + File.separator + "book_cache" + File.separator;
+    public static String BASE_PATH = AppContext.getContext().getCacheDir().getPath();
+    public static String BOOK_CACHE_PATH2 = FileUtils.getCacheDirPath(AppContext.getContext()) + File.separator + "book_cache" + File.separator;
     public static int PageLoaderPaddingTop = 20;
     public static int CODE_SUCC = 0;  // 请求成功
     public static int CODE_LOGIN = 100;  // 需要登录

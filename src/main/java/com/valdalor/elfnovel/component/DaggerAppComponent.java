@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.module.MAppModule;
-import com.valdalor.elfnovel.network.module.MAppModule_ProvideContextFactory;
+import app.network.di.ContextProvider;
 import com.valdalor.elfnovel.network.module.ReaderApiModule;
 import com.valdalor.elfnovel.network.module.ReaderApiModule_ProvideBookApiService2Factory;
 import com.valdalor.elfnovel.network.module.ReaderApiModule_ProvideOkHttpClientFactory;
@@ -33,7 +33,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public Context getContext() {
         // Asks the module for the context on every call; the value is not cached.
-        return MAppModule_ProvideContextFactory.provideContext(mAppModule);
+        return ContextProvider.provideContext(mAppModule);
     }
 
     @Override

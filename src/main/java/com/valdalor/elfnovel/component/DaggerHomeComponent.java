@@ -88,7 +88,7 @@ import com.valdalor.elfnovel.ui.bookshelf.EditBookFragment_MembersInjector;
 import com.valdalor.elfnovel.ui.bookshelf.RecoListFragment;
 import com.valdalor.elfnovel.ui.bookshelf.RecoListFragment_MembersInjector;
 import com.valdalor.elfnovel.ui.bookshelf.THistoryFragment;
-import com.valdalor.elfnovel.ui.home.BookStoreFragment;
+import com.valdalor.elfnovel.ui.bookshelf.BookStoreFragment;
 import com.valdalor.elfnovel.ui.home.BookStoreFragment_MembersInjector;
 import com.valdalor.elfnovel.ui.home.TCheckInDialog;
 import com.valdalor.elfnovel.ui.home.TCheckInDialog_MembersInjector;

@@ -31,7 +31,7 @@ import com.valdalor.elfnovel.ui.activity.TopicListActivity;
 import com.valdalor.elfnovel.ui.bookshelf.EditBookFragment;
 import com.valdalor.elfnovel.ui.bookshelf.RecoListFragment;
 import com.valdalor.elfnovel.ui.bookshelf.THistoryFragment;
-import com.valdalor.elfnovel.ui.home.BookStoreFragment;
+import com.valdalor.elfnovel.ui.bookshelf.BookStoreFragment;
 import com.valdalor.elfnovel.ui.home.TCheckInDialog;
 import com.valdalor.elfnovel.ui.home.THomeFragment;
 import com.valdalor.elfnovel.ui.home.TSubRankFragment;

@@ -4,7 +4,7 @@ import com.valdalor.elfnovel.bean.bookDetail.TBookHistoryBean;
 import com.valdalor.elfnovel.bean.bookDetail.TCatalogBean;
 import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
 import com.valdalor.elfnovel.common.Constants;
-import com.valdalor.elfnovel.utils.FileUtils;
+import app.util.FileUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -49,7 +49,7 @@ public class ReaderRepositoryModel {
      */
     public static File getBookFile(String source, String chapterUrl) {
         String filePath = Constants.BOOK_CACHE_PATH2 + source + File.separator + chapterUrl + ".nb";
-        return com.valdalor.elfnovel.utils.FileUtils2.getFile(filePath);
+        return FileUtils.getFile(filePath);
     }
 
      /**
@@ -71,7 +71,7 @@ public class ReaderRepositoryModel {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            com.valdalor.elfnovel.utils.FileUtils2.close(writer);
+            FileUtils.close(writer);
         }
     }
 
@@ -84,8 +84,8 @@ public class ReaderRepositoryModel {
      */
     public void saveBookRecord(TBookHistoryBean bookRecord) {
         String cacheFile = Constants.BOOK_CACHE_PATH2 + bookRecord.getBookId() + File.separator + "record.dat";
-        FileUtils.deleteSingleFile(cacheFile);
-        FileUtils.createDir(Constants.BOOK_CACHE_PATH2 + bookRecord.getBookId());
+        FileUtils.deleteFile(cacheFile);
+        FileUtils.ensureDir(Constants.BOOK_CACHE_PATH2 + bookRecord.getBookId());
         TBookHistoryBean.save(cacheFile,bookRecord);
     }
 
@@ -137,8 +137,8 @@ public class ReaderRepositoryModel {
      */
     public void saveBookChapter(TCatalogBean info, String bookId) {
         String cacheFile = Constants.BOOK_CACHE_PATH2 + bookId + File.separator + "chapterlist.dat";
-        FileUtils.deleteSingleFile(cacheFile);
-        FileUtils.createDir(Constants.BOOK_CACHE_PATH2 + bookId);
+        FileUtils.deleteFile(cacheFile);
+        FileUtils.ensureDir(Constants.BOOK_CACHE_PATH2 + bookId);
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(cacheFile));
             objectOutputStream.writeObject(info);
@@ -153,7 +153,7 @@ public class ReaderRepositoryModel {
     public void clearAllBookCache() {
         String path = Constants.BOOK_CACHE_PATH2 + File.separator;
         try {
-            com.valdalor.elfnovel.utils.FileUtils2.deleteFile(path);
+            FileUtils.deleteFile(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class ReaderRepositoryModel {
             return true;
         } else {
             try {
-                int count = FileUtils.getGapCount(new Date(file.lastModified()), new Date());
+                int count = FileUtils.countHalfDaysBetween(new Date(file.lastModified()), new Date());
                 if (count > 1) {
                     return true;
                 }

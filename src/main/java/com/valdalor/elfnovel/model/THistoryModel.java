@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
 import com.valdalor.elfnovel.common.Constants;
-import com.valdalor.elfnovel.utils.ACacheUtil;
+import app.util.AppDataManager;
 
 import java.io.File;
 import java.io.Serializable;
@@ -43,8 +43,8 @@ public class THistoryModel {
     public List<TRecommend.RecommendBooks> getCollectionList(){
         // Reads the "collection" entry from the history cache; returns null when nothing is
         // stored.
-        ACacheUtil mCache = ACacheUtil.get(new File(Constants.PATH_HISTORY2));
-        ArrayList<TRecommend.RecommendBooks> collBooks = (ArrayList<TRecommend.RecommendBooks>) mCache.getAsObject("collection");
+        AppDataManager mCache = AppDataManager.get(new File(Constants.PATH_HISTORY2));
+        ArrayList<TRecommend.RecommendBooks> collBooks = (ArrayList<TRecommend.RecommendBooks>) mCache.getObject("collection");
         if (collBooks == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public class THistoryModel {
      * @param collBooks
      */
     public void putCollectionList(List<TRecommend.RecommendBooks> collBooks){
-        ACacheUtil mCache = ACacheUtil.get(new File(Constants.PATH_HISTORY2));
+        AppDataManager mCache = AppDataManager.get(new File(Constants.PATH_HISTORY2));
         mCache.put("collection", (Serializable) collBooks);
     }
 

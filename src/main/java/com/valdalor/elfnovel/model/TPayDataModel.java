@@ -2,7 +2,7 @@ package com.valdalor.elfnovel.model;
 
 import com.valdalor.elfnovel.bean.balance.TPayDataBean;
 import com.valdalor.elfnovel.common.Constants;
-import com.valdalor.elfnovel.utils.ACacheUtil;
+import app.util.AppDataManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class TPayDataModel {
     public List<TPayDataBean> getCollectionList(){
         // Reads the "collection" key from the pay cache; returns null when absent, and a stored
         // value of another type fails the cast.
-        ACacheUtil mCache = ACacheUtil.get(new File(Constants.PATH_PAYSIGN));
-        ArrayList<TPayDataBean> collBooks = (ArrayList<TPayDataBean>) mCache.getAsObject("collection");
+        AppDataManager mCache = AppDataManager.get(new File(Constants.PATH_PAYSIGN));
+        ArrayList<TPayDataBean> collBooks = (ArrayList<TPayDataBean>) mCache.getObject("collection");
         if (collBooks == null) {
             return null;
         }

@@ -11,6 +11,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -286,7 +287,7 @@ public class TPurchaseModel implements BillingClientStateListener, PurchasesUpda
 
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             if (listener != null) {
-                listener.balancePending(purchase.getSku());
+                listener.balancePending(purchase.getProducts().get(0));
             }
 
         } else {
@@ -326,9 +327,9 @@ public class TPurchaseModel implements BillingClientStateListener, PurchasesUpda
      * nothing if there is no listener.
      */
     public void checkPurchasse() {
-        Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-        if (purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            List<Purchase> purchases = purchasesResult.getPurchasesList();
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.SkuType.INAPP).build(), (billingResult, purchaseList) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            List<Purchase> purchases = purchaseList;
             if (purchases != null && purchases.size() > 0) {
                 // Only the first unfinished purchase is shown
                 for (Purchase purchase : purchases) {
@@ -339,18 +340,20 @@ public class TPurchaseModel implements BillingClientStateListener, PurchasesUpda
                 }
             }
         }
+        });
     }
 
     public void handleQueryPurchases() {
-        Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-        if (purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            List<Purchase> purchases = purchasesResult.getPurchasesList();
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.SkuType.INAPP).build(), (billingResult, purchaseList) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            List<Purchase> purchases = purchaseList;
             if (purchases != null && purchases.size() > 0) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
                 }
             }
         }
+        });
     }
 
     /**
@@ -362,9 +365,9 @@ public class TPurchaseModel implements BillingClientStateListener, PurchasesUpda
         if (!isReady) {
             return;
         }
-        Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-        if (purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            List<Purchase> purchases = purchasesResult.getPurchasesList();
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.SkuType.INAPP).build(), (billingResult, purchaseList) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            List<Purchase> purchases = purchaseList;
             if (purchases != null && purchases.size() > 0) {
                 // Checked after the query so an Activity that is closing or rotating never gets a
                 // dialog attached.
@@ -384,5 +387,6 @@ public class TPurchaseModel implements BillingClientStateListener, PurchasesUpda
                         .create().show();
             }
         }
+        });
     }
 }

@@ -1,7 +1,7 @@
 package com.valdalor.elfnovel.model;
 
 import com.valdalor.elfnovel.common.Constants;
-import com.valdalor.elfnovel.utils.ACacheUtil;
+import app.util.AppDataManager;
 
 import java.io.File;
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stores up to ten numeric book ids for guests in an ACacheUtil file under Constants.PATH_SEARCH,
+ * Stores up to ten numeric book ids for guests in an AppDataManager file under Constants.PATH_SEARCH,
  * key "search".
  */
 public class TSearchDataModel {
@@ -53,10 +53,10 @@ public class TSearchDataModel {
 
     public List<String> getCollectionList() {
         File file = new File(Constants.PATH_SEARCH);
-        ACacheUtil aCache = ACacheUtil.get(file);
+        AppDataManager aCache = AppDataManager.get(file);
         // The cast assumes the stored object is an ArrayList<String>; other stored types throw
         // ClassCastException.
-        ArrayList<String> mlist = (ArrayList<String>) aCache.getAsObject("search");
+        ArrayList<String> mlist = (ArrayList<String>) aCache.getObject("search");
         if (mlist == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public class TSearchDataModel {
 
     public void putCollectionList(List<String> mlist) {
         File file = new File(Constants.PATH_SEARCH);
-        ACacheUtil aCache = ACacheUtil.get(file);
+        AppDataManager aCache = AppDataManager.get(file);
         // The cast requires a Serializable list; ArrayList qualifies.
         aCache.put("search", (Serializable) mlist);
     }

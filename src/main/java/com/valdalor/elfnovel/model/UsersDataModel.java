@@ -5,13 +5,13 @@ import android.content.Context;
 import cn.hutool.core.util.StrUtil;
 
 import com.valdalor.elfnovel.R;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * Singleton facade over the Firebase current user and values kept in SharedParamUtil.
+ * Singleton facade over the Firebase current user and values kept in PrefStore.
  */
 public class UsersDataModel {
     private static volatile UsersDataModel sInstance;
@@ -83,7 +83,7 @@ public class UsersDataModel {
     //////////////////// Balance ///////////////////////
 
     public int getBalance() {
-        return SharedParamUtil.getInstance().getInt("bid_balance", 0);
+        return PrefStore.getInstance().getIntOr("bid_balance", 0);
     }
 
     /**
@@ -91,16 +91,16 @@ public class UsersDataModel {
      * such event.
      */
     public void setBalance(int balance) {
-        SharedParamUtil.getInstance().putInt("bid_balance", balance);
+        PrefStore.getInstance().putInt("bid_balance", balance);
         LiveEventBus.get("EVENT_UPDATE_BALANCE").post("");
     }
 
     public int getBeans() {
-        return SharedParamUtil.getInstance().getInt("bid_beans", 0);
+        return PrefStore.getInstance().getIntOr("bid_beans", 0);
     }
 
     public void setBeans(int beans) {
-        SharedParamUtil.getInstance().putInt("bid_beans", beans);
+        PrefStore.getInstance().putInt("bid_beans", beans);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UsersDataModel {
     //////////////////// VIP ///////////////////////
 
     public void setPremuim(boolean isPremum) {
-        SharedParamUtil.getInstance().putBoolean("isPremium", isPremum);
+        PrefStore.getInstance().putBoolean("isPremium", isPremum);
         LiveEventBus.get("EVENT_UPDATE_PREMUIM").post("");
     }
 
@@ -129,7 +129,7 @@ public class UsersDataModel {
     }
 
     public boolean isPremium() {
-        return SharedParamUtil.getInstance().getBoolean("isPremium", false);
+        return PrefStore.getInstance().getBooleanOr("isPremium", false);
     }
 
     ///////////////// BALANCE ////////////////////////
@@ -148,25 +148,25 @@ public class UsersDataModel {
     /////////////// PAID / AUTO SUBSCRIBE //////////////////////
 
     public void setUserPaid(boolean isPaid) {
-        SharedParamUtil.getInstance().putBoolean("USER_PAID", isPaid);
+        PrefStore.getInstance().putBoolean("USER_PAID", isPaid);
     }
 
     public boolean getAutoSubscription() {
-        return SharedParamUtil.getInstance().getBoolean("Auto_Subscription", false);
+        return PrefStore.getInstance().getBooleanOr("Auto_Subscription", false);
     }
 
     public void setAutoSubscription(boolean b) {
-        SharedParamUtil.getInstance().putBoolean("Auto_Subscription", b);
+        PrefStore.getInstance().putBoolean("Auto_Subscription", b);
     }
 
     /////////////////// LANG //////////////
 
     public void setLang(String lang) {
-        SharedParamUtil.getInstance().putString("current_lang", lang);
+        PrefStore.getInstance().putString("current_lang", lang);
     }
 
     public String getLang() {
-        return SharedParamUtil.getInstance().getString("current_lang", "zh");
+        return PrefStore.getInstance().getString("current_lang", "zh");
     }
 
     /**
@@ -185,7 +185,7 @@ public class UsersDataModel {
 
     public boolean isDPUser() {
         // An empty stored id counts as not set, the same as a missing one.
-        String bookId = SharedParamUtil.getInstance().getString("APPLINK_BOOKID", null);
+        String bookId = PrefStore.getInstance().getStringOr("APPLINK_BOOKID", null);
         return bookId != null && bookId.length() > 0;
     }
 

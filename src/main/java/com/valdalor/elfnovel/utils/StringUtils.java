@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import app.util.PrefStore;
 
 /**
  * String helpers for cache keys, relative dates, full-width conversion, K/M and Chinese-unit
@@ -233,7 +234,7 @@ public class StringUtils
 		}else{
 			languageType = 3;
 		}
-		int styleT = SharedParamUtil.getInstance().getInt("shared_read_convert_type",languageType);
+		int styleT = PrefStore.getInstance().getIntOr("shared_read_convert_type",languageType);
 		// Non-Chinese mode returns null as it was given. Chinese mode turns null into "".
 		if(str == null || str.length() == 0){
 			return "";

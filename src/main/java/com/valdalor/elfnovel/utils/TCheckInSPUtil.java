@@ -1,7 +1,9 @@
 package com.valdalor.elfnovel.utils;
 
+import app.util.PrefStore;
+
 /**
- * Singleton wrapper that puts the "CheckIn" prefix on check-in keys in SharedParamUtil.
+ * Singleton wrapper that puts the "CheckIn" prefix on check-in keys in PrefStore.
  */
 public class TCheckInSPUtil {
 
@@ -18,15 +20,15 @@ public class TCheckInSPUtil {
     }
 
     public long getLong(String key, long defVal) {
-        return SharedParamUtil.getInstance().getLong("CheckIn"+key, defVal);
+        return PrefStore.getInstance().getLong("CheckIn"+key, defVal);
     }
 
     public void remove(String key) {
-        SharedParamUtil.getInstance().remove("CheckIn"+key);
+        PrefStore.getInstance().remove("CheckIn"+key);
     }
 
     public void putLong(String key, long val) {
-        SharedParamUtil.getInstance().putLong("CheckIn"+key, val);
+        PrefStore.getInstance().putLong("CheckIn"+key, val);
     }
 
 

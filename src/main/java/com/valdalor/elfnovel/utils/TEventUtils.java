@@ -3,6 +3,7 @@ package com.valdalor.elfnovel.utils;
 import android.os.Bundle;
 
 import com.valdalor.elfnovel.BookApplication;
+import app.util.DeviceInfo2;
 import com.facebook.appevents.AppEventsLogger;
 
 import java.util.HashMap;
@@ -39,11 +40,11 @@ public class TEventUtils {
             params = new HashMap<>();
         }
         //添加各种属性
-        params.put("version",TSystemUtil.getAppVerNum(BookApplication.getInstance().getApplicationContext()));
-        params.put("system_version",TSystemUtil.getSystemVersion());
-        params.put("device_model",TSystemUtil.getSystemModel());
-        params.put("device_brand",TSystemUtil.getDeviceBrand());
-        params.put("system_language",TSystemUtil.getSystemLanguage());
+        params.put("version",DeviceInfo2.getVersionCode(BookApplication.getInstance().getApplicationContext()));
+        params.put("system_version",DeviceInfo2.getOsVersion());
+        params.put("device_model",DeviceInfo2.getModel());
+        params.put("device_brand",DeviceInfo2.getBrand());
+        params.put("system_language",DeviceInfo2.getLanguage2());
 
 
 
@@ -62,11 +63,11 @@ public class TEventUtils {
             params = new HashMap<>();
         }
         //添加各种属性
-        params.put("version",TSystemUtil.getAppVerNum(BookApplication.getInstance().getApplicationContext()));
-        params.put("system_version",TSystemUtil.getSystemVersion());
-        params.put("device_model",TSystemUtil.getSystemModel());
-        params.put("device_brand",TSystemUtil.getDeviceBrand());
-        params.put("system_language",TSystemUtil.getSystemLanguage());
+        params.put("version",DeviceInfo2.getVersionCode(BookApplication.getInstance().getApplicationContext()));
+        params.put("system_version",DeviceInfo2.getOsVersion());
+        params.put("device_model",DeviceInfo2.getModel());
+        params.put("device_brand",DeviceInfo2.getBrand());
+        params.put("system_language",DeviceInfo2.getLanguage2());
 
 
         logAll(event, params, TEventType.NORMAL);

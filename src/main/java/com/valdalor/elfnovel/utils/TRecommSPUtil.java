@@ -1,7 +1,9 @@
 package com.valdalor.elfnovel.utils;
 
+import app.util.PrefStore;
+
 /**
- * Singleton wrapper that puts the "Recomm" prefix on recommendation keys in SharedParamUtil.
+ * Singleton wrapper that puts the "Recomm" prefix on recommendation keys in PrefStore.
  */
 public class TRecommSPUtil {
 
@@ -18,15 +20,15 @@ public class TRecommSPUtil {
     }
 
     public long getLong(String key, long defVal) {
-        return SharedParamUtil.getInstance().getLong("Recomm"+key, defVal);
+        return PrefStore.getInstance().getLong("Recomm"+key, defVal);
     }
 
     public void remove(String key) {
-        SharedParamUtil.getInstance().remove("Recomm"+key);
+        PrefStore.getInstance().remove("Recomm"+key);
     }
 
     public void putLong(String key, long val) {
-        SharedParamUtil.getInstance().putLong("Recomm"+key, val);
+        PrefStore.getInstance().putLong("Recomm"+key, val);
     }
 
 

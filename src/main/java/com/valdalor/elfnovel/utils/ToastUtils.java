@@ -1,13 +1,14 @@
 package com.valdalor.elfnovel.utils;
 
 import android.content.Context;
+import app.util.AppContext;
 import android.widget.Toast;
 
 public class ToastUtils {
     /**
      * The context is read once when the class loads and is then used by every toast.
      */
-    private static Context context = ReaderUtils.getAppContext();
+    private static Context context = AppContext.getContext();
 
 
     /**

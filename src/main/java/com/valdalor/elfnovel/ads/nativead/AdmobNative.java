@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.valdalor.elfnovel.ads.TAdSpaceList;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.ReaderUtils;
+import app.util.AppContext;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -59,7 +59,7 @@ public class AdmobNative extends NativeAdBase {
         super.loadAds();
         // Without a network the request is skipped and no callback is sent, so the caller sees
         // neither load nor error.
-        if (!ReaderUtils.isNetworkConnected(adViewContext)) {
+        if (!AppContext.isNetworkAvailable(adViewContext)) {
             LogUtils.d("TNativeAdModel", "no network not loadAds");
             return;
         }

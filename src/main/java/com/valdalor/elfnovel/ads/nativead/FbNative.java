@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valdalor.elfnovel.ads.TAdPLatform;
 import com.valdalor.elfnovel.ads.TAdSpaceList;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.ReaderUtils;
+import app.util.AppContext;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -235,7 +235,7 @@ public class FbNative extends NativeAdBase {
     @Override
     public void loadAds() {
         super.loadAds();
-        if (!ReaderUtils.isNetworkConnected(this.adViewContext)) {
+        if (!AppContext.isNetworkAvailable(this.adViewContext)) {
             LogUtils.d("TNativeAdModel", "no network not loadAds");
             return;
         }

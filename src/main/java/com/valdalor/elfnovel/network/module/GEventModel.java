@@ -16,7 +16,7 @@ import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -98,7 +98,7 @@ public class GEventModel {
      */
     public void sendFirstOpenOn() {
         LogUtils.d(TAG,"Send Event\n");
-        if(SharedParamUtil.getInstance().getBoolean("EVENT_DP_FINISH",false)) {
+        if(PrefStore.getInstance().getBooleanOr("EVENT_DP_FINISH",false)) {
             LogUtils.d(TAG,"DP Request Finish");
             return;
         }
@@ -112,7 +112,7 @@ public class GEventModel {
         // on the next call, whatever the elapsed time.
         if(nCount >= 3) {
             LogUtils.d(TAG,"Event MAX_ERROR_COUNT");
-            SharedParamUtil.getInstance().putBoolean("EVENT_DP_FINISH",true);
+            PrefStore.getInstance().putBoolean("EVENT_DP_FINISH",true);
             return;
         }
 
@@ -149,7 +149,7 @@ public class GEventModel {
 
                                     Map<String,Object> mapData = mapTResponse.getData();
                                     if(null == mapData) {
-                                        SharedParamUtil.getInstance().putBoolean("EVENT_DP_FINISH",true);
+                                        PrefStore.getInstance().putBoolean("EVENT_DP_FINISH",true);
                                         LogUtils.d(TAG,"Event Success NO ID");
                                         return;
                                     }
@@ -158,8 +158,8 @@ public class GEventModel {
                                     if(null != bookID && bookID.length() > 0) {
                                         // The book ID is stored before the success event is posted
                                         // so listeners reading APPLINK_BOOKID see it.
-                                        SharedParamUtil.getInstance().putString("APPLINK_BOOKID", bookID);
-                                        SharedParamUtil.getInstance().putBoolean("EVENT_DP_FINISH",true);
+                                        PrefStore.getInstance().putString("APPLINK_BOOKID", bookID);
+                                        PrefStore.getInstance().putBoolean("EVENT_DP_FINISH",true);
 
                                         // Keeps the whole response map as JSON under APPLINK_JSON
                                         // alongside the book ID.
@@ -173,7 +173,7 @@ public class GEventModel {
                                         handler.post(() -> LiveEventBus.get("EVENT_DP_SUCCESS").post(""));
 
                                     } else {
-                                        SharedParamUtil.getInstance().putBoolean("EVENT_DP_FINISH",true);
+                                        PrefStore.getInstance().putBoolean("EVENT_DP_FINISH",true);
                                         LogUtils.d(TAG,"Event Success NO ID");
                                     }
                                 } else {
@@ -274,7 +274,7 @@ public class GEventModel {
         try {
             JSONObject obj = new JSONObject(mapData);
             String strJSON = obj.toString();
-            SharedParamUtil.getInstance().putString("APPLINK_JSON", strJSON);
+            PrefStore.getInstance().putString("APPLINK_JSON", strJSON);
         } catch (Exception e) {
             e.printStackTrace();
         }

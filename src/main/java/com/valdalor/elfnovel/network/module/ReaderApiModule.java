@@ -4,7 +4,7 @@ import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.MainApiService;
 import com.valdalor.elfnovel.network.support.HttpInterceptor;
 import com.valdalor.elfnovel.network.support.TLogger;
-import com.valdalor.elfnovel.network.support.TLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,9 +19,9 @@ public class ReaderApiModule {
     private static final int READ_TIMEOUT = 20;
 
     public OkHttpClient provideOkHttpClient() {
-        TLoggingInterceptor loggingInterceptor = new TLoggingInterceptor(new TLogger());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new TLogger());
         // BODY level logs full request and response bodies for every call through this client.
-        loggingInterceptor.setLevel(TLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // The logging interceptor is added before HttpInterceptor, so it sees the request before
         // HttpInterceptor changes it.
         return new OkHttpClient.Builder()

@@ -1,6 +1,6 @@
 package com.valdalor.elfnovel.network.presenter;
 
-import com.valdalor.elfnovel.network.ExceptionHandle$ResponeThrowable;
+import com.valdalor.elfnovel.network.ExceptionHandle;
 import com.valdalor.elfnovel.network.contract.CommonContract$BasePresenter;
 import com.valdalor.elfnovel.network.contract.CommonContract$BaseView;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -49,7 +49,7 @@ public class BasePresenter<T extends CommonContract$BaseView> implements CommonC
 
     public void errorEvent(Throwable e, TEventEnums type){
         // Lets ExceptionHandle map the throwable to a code; 1000 is passed as the starting code.
-        ExceptionHandle$ResponeThrowable err = new ExceptionHandle$ResponeThrowable(e, 1000);
+        ExceptionHandle.ResponeThrowable err = new ExceptionHandle.ResponeThrowable(e, 1000);
         TEventUtils.logEvent(type, "code", err.code+"");
     }
 }

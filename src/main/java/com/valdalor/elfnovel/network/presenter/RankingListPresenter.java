@@ -5,7 +5,7 @@ import com.valdalor.elfnovel.bean.TCategoryBean;
 import com.valdalor.elfnovel.bean.chartRank.TRankItemBean;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
-import com.valdalor.elfnovel.network.contract.RankingContract;
+import com.valdalor.elfnovel.network.contract.RankingContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Presenter for ranking screens. Each request runs on the io scheduler, delivers on the main
  * thread, and is registered through add so the base presenter holds the subscription.
  */
-public class RankingListPresenter extends BasePresenter<RankingContract.View> {
+public class RankingListPresenter extends BasePresenter<RankingContract$View> {
     private BookRequestAPI bookApi;
 
     @Inject
@@ -38,14 +38,14 @@ public class RankingListPresenter extends BasePresenter<RankingContract.View> {
                 // onCompleted reports success even after onNext reported a failure code, so the
                 // view can get onDataFail and then onDataSuccess for one request.
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataSuccess();
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataSuccess();
                 }
             }
 
             public void onError(Throwable e) {
                 LogUtils.d("onError: " + e);
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                 }
             }
 
@@ -54,10 +54,10 @@ public class RankingListPresenter extends BasePresenter<RankingContract.View> {
                 // the result is dropped.
                 if (tBookListBeanTResponse == null || RankingListPresenter.this.callbackView == null) {
                     if (RankingListPresenter.this.callbackView != null) {
-                        ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                        ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                     }
                 } else if (tBookListBeanTResponse.getCode() == Constants.CODE_SUCC) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onShowRankList(tBookListBeanTResponse);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onShowRankList(tBookListBeanTResponse);
                 } else {
                     // Non-success server codes reach the view as they are, so the view has to tell
                     // them apart from the local code 0.
@@ -75,24 +75,24 @@ public class RankingListPresenter extends BasePresenter<RankingContract.View> {
         add(this.bookApi.getCategoryListNew(gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TResponse<List<TCategoryBean>>>() {
             public void onCompleted() {
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataSuccess();
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataSuccess();
                 }
             }
 
             public void onError(Throwable e) {
                 LogUtils.d("login" + e.toString());
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                 }
             }
 
             public void onNext(TResponse<List<TCategoryBean>> tBookListBeanTResponse) {
                 if (tBookListBeanTResponse == null || RankingListPresenter.this.callbackView == null) {
                     if (RankingListPresenter.this.callbackView != null) {
-                        ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                        ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                     }
                 } else if (tBookListBeanTResponse.getCode() == Constants.CODE_SUCC) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).showCategoryListNew(tBookListBeanTResponse, gender);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).showCategoryListNew(tBookListBeanTResponse, gender);
                 } else {
                     RankingListPresenter.this.callbackView.onDataFail(tBookListBeanTResponse.getCode());
                 }
@@ -108,24 +108,24 @@ public class RankingListPresenter extends BasePresenter<RankingContract.View> {
         add(this.bookApi.getSubCategoryList2(rankingId, page, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TResponse<TRankItemBean>>() {
             public void onCompleted() {
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataSuccess();
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataSuccess();
                 }
             }
 
             public void onError(Throwable e) {
                 LogUtils.d("onError: " + e);
                 if (RankingListPresenter.this.callbackView != null) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                 }
             }
 
             public void onNext(TResponse<TRankItemBean> tBookListBeanTResponse) {
                 if (tBookListBeanTResponse == null || RankingListPresenter.this.callbackView == null) {
                     if (RankingListPresenter.this.callbackView != null) {
-                        ((RankingContract.View) RankingListPresenter.this.callbackView).onDataFail(0);
+                        ((RankingContract$View) RankingListPresenter.this.callbackView).onDataFail(0);
                     }
                 } else if (tBookListBeanTResponse.getCode() == Constants.CODE_SUCC) {
-                    ((RankingContract.View) RankingListPresenter.this.callbackView).onShowRankItemList(tBookListBeanTResponse, page == 1);
+                    ((RankingContract$View) RankingListPresenter.this.callbackView).onShowRankItemList(tBookListBeanTResponse, page == 1);
                 } else {
                     RankingListPresenter.this.callbackView.onDataFail(tBookListBeanTResponse.getCode());
                 }

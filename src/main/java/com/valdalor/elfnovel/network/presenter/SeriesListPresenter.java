@@ -4,7 +4,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookDetail.TBookSeries;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
-import com.valdalor.elfnovel.network.contract.SeriesListContract;
+import com.valdalor.elfnovel.network.contract.SeriesListContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
  * Presenter for a book series list. Unlike the ranking presenter, success is reported from onNext
  * instead of onCompleted.
  */
-public class SeriesListPresenter extends BasePresenter<SeriesListContract.View> {
+public class SeriesListPresenter extends BasePresenter<SeriesListContract$View> {
     private BookRequestAPI bookApi;
 
     @Inject
@@ -31,7 +31,7 @@ public class SeriesListPresenter extends BasePresenter<SeriesListContract.View> 
             public void onError(Throwable e) {
                 LogUtils.d("login" + e.toString());
                 if (SeriesListPresenter.this.callbackView != null) {
-                    ((SeriesListContract.View) SeriesListPresenter.this.callbackView).onDataFail(0);
+                    ((SeriesListContract$View) SeriesListPresenter.this.callbackView).onDataFail(0);
                 }
                 // The error event is logged even when no view is attached, so failures are counted
                 // after the screen is gone.
@@ -46,7 +46,7 @@ public class SeriesListPresenter extends BasePresenter<SeriesListContract.View> 
             public void onNext(TResponse<TBookSeries> respone) {
                 if (respone == null || SeriesListPresenter.this.callbackView == null) {
                     if (SeriesListPresenter.this.callbackView != null) {
-                        ((SeriesListContract.View) SeriesListPresenter.this.callbackView).onDataFail(0);
+                        ((SeriesListContract$View) SeriesListPresenter.this.callbackView).onDataFail(0);
                     }
                 } else if (respone.getCode() == Constants.CODE_SUCC) {
                     // The list is delivered before onDataSuccess, so the view has its data by the

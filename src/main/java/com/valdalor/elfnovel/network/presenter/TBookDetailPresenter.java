@@ -7,7 +7,7 @@ import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IBookDetailContract;
+import com.valdalor.elfnovel.network.contract.IBookDetailContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the book detail screen. Each failure path logs an event with a code: "-1" for a
  * transport error, "-100" for a null response or missing view, otherwise the server code.
  */
-public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View> {
+public class TBookDetailPresenter extends BasePresenter<IBookDetailContract$View> {
     private BookRequestAPI bookApi;
 
     @Inject
@@ -40,7 +40,7 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
                     super.onError(e);
                     LogUtils.d("onError: " + e);
                     if (TBookDetailPresenter.this.callbackView != null) {
-                        ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(0);
+                        ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(0);
                     }
                     TEventUtils.logEvent(TEventEnums.AddBookShelfError, "code", "-1");
                 }
@@ -49,7 +49,7 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
                     super.onNext(respone);
                     if (respone == null || TBookDetailPresenter.this.callbackView == null) {
                         if (TBookDetailPresenter.this.callbackView != null) {
-                            ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(0);
+                            ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(0);
                         }
                         // "-100" also covers the case where the view was detached, not only a null
                         // response.
@@ -72,7 +72,7 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
                 super.onError(e);
                 LogUtils.d("onError: " + e);
                 if (TBookDetailPresenter.this.callbackView != null) {
-                    ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(0);
+                    ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(0);
                 }
                 TEventUtils.logEvent(TEventEnums.BookDetailError, "code", "-1");
             }
@@ -81,7 +81,7 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
                 super.onNext(respone);
                 if (respone == null || TBookDetailPresenter.this.callbackView == null) {
                     if (TBookDetailPresenter.this.callbackView != null) {
-                        ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(0);
+                        ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(0);
                     }
                     TEventUtils.logEvent(TEventEnums.BookDetailError, "code", "-100");
                 } else if (respone.getCode() == Constants.CODE_SUCC) {
@@ -118,7 +118,7 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
             public void onError(Throwable e) {
                 super.onError(e);
                 if (TBookDetailPresenter.this.callbackView != null) {
-                    ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(1002);
+                    ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(1002);
                 }
                 TEventUtils.logEvent(TEventEnums.CommentListError, "code", "-1");
             }
@@ -127,11 +127,11 @@ public class TBookDetailPresenter extends BasePresenter<IBookDetailContract.View
                 super.onNext(respone);
                 if (respone == null || TBookDetailPresenter.this.callbackView == null) {
                     if (TBookDetailPresenter.this.callbackView != null) {
-                        ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onDataFail(1002);
+                        ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onDataFail(1002);
                     }
                     TEventUtils.logEvent(TEventEnums.CommentListError, "code", "-100");
                 } else if (respone.getCode() == Constants.CODE_SUCC) {
-                    ((IBookDetailContract.View) TBookDetailPresenter.this.callbackView).onShowCommentListFinish(respone, sort, isRefresh);
+                    ((IBookDetailContract$View) TBookDetailPresenter.this.callbackView).onShowCommentListFinish(respone, sort, isRefresh);
                     TBookDetailPresenter.this.callbackView.onDataSuccess();
                 } else {
                     TBookDetailPresenter.this.callbackView.onDataFail(respone.getCode());

@@ -4,7 +4,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IPostCommentContract;
+import com.valdalor.elfnovel.network.contract.IPostCommentContract$View;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * Presenter for posting a book comment. Every outcome logs an event, including success.
  */
-public class TCommentPresenter extends BasePresenter<IPostCommentContract.View> {
+public class TCommentPresenter extends BasePresenter<IPostCommentContract$View> {
     private BookRequestAPI request;
 
     @Inject
@@ -32,7 +32,7 @@ public class TCommentPresenter extends BasePresenter<IPostCommentContract.View> 
                 // called.
                 if (responseBean == null || TCommentPresenter.this.callbackView == null) {
                     if (TCommentPresenter.this.callbackView != null) {
-                        ((IPostCommentContract.View) TCommentPresenter.this.callbackView).onDataFail(0);
+                        ((IPostCommentContract$View) TCommentPresenter.this.callbackView).onDataFail(0);
                     }
                     TEventUtils.logEvent(TEventEnums.PostCommentError, "code", "-100");
                 } else if (responseBean.getCode() == Constants.CODE_SUCC) {
@@ -52,7 +52,7 @@ public class TCommentPresenter extends BasePresenter<IPostCommentContract.View> 
             public void onError(Throwable e) {
                 super.onError(e);
                 if (TCommentPresenter.this.callbackView != null) {
-                    ((IPostCommentContract.View) TCommentPresenter.this.callbackView).onDataFail(0);
+                    ((IPostCommentContract$View) TCommentPresenter.this.callbackView).onDataFail(0);
                 }
                 TEventUtils.logEvent(TEventEnums.PostCommentError, "code", "-1");
             }

@@ -4,7 +4,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IFeedbackContract;
+import com.valdalor.elfnovel.network.contract.IFeedbackContract$View;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * Presenter for sending user feedback. Events use the codes "-1" for a transport error, "-100" for
  * a null response or missing view, and the server code otherwise.
  */
-public class TFeedbackPresenter extends BasePresenter<IFeedbackContract.View> {
+public class TFeedbackPresenter extends BasePresenter<IFeedbackContract$View> {
     private BookRequestAPI request;
 
     @Inject
@@ -33,7 +33,7 @@ public class TFeedbackPresenter extends BasePresenter<IFeedbackContract.View> {
                 // present only the event is logged.
                 if (responseBean == null || TFeedbackPresenter.this.callbackView == null) {
                     if (TFeedbackPresenter.this.callbackView != null) {
-                        ((IFeedbackContract.View) TFeedbackPresenter.this.callbackView).onDataFail(0);
+                        ((IFeedbackContract$View) TFeedbackPresenter.this.callbackView).onDataFail(0);
                     }
                     TEventUtils.logEvent(TEventEnums.SendFeedbackError, "code", "-100");
                 } else if (responseBean.getCode() == Constants.CODE_SUCC) {
@@ -51,7 +51,7 @@ public class TFeedbackPresenter extends BasePresenter<IFeedbackContract.View> {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (TFeedbackPresenter.this.callbackView != null) {
-                    ((IFeedbackContract.View) TFeedbackPresenter.this.callbackView).onDataFail(0);
+                    ((IFeedbackContract$View) TFeedbackPresenter.this.callbackView).onDataFail(0);
                 }
                 TEventUtils.logEvent(TEventEnums.SendFeedbackError, "code", "-1");
             }

@@ -10,8 +10,8 @@ import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
 import com.valdalor.elfnovel.network.contract.HomeContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.ReaderUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.AppContext;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -152,12 +152,12 @@ public class THomePresenter extends BasePresenter<HomeContract$View> {
      * and the pixels value. This call never notifies the view.
      */
     public void register_device_token(String f_token, String pixels) {
-        String appLinkdata = SharedParamUtil.getInstance().getString("APPLINK_JSON");
+        String appLinkdata = PrefStore.getInstance().getString("APPLINK_JSON");
         // A missing app-link value is sent as an empty string rather than null.
         if (appLinkdata == null) {
             appLinkdata = "";
         }
-        add(request.register_device_token(f_token, appLinkdata, ReaderUtils.getInstallTime(), pixels)
+        add(request.register_device_token(f_token, appLinkdata, AppContext.getFirstInstallTime(), pixels)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomResponseSubscriber<TResponse>() {
@@ -169,7 +169,7 @@ public class THomePresenter extends BasePresenter<HomeContract$View> {
                         // treats 0 as success, not Constants.CODE_SUCC. A null response here would
                         // throw inside onNext, because data is not checked before getCode().
                         if (data.getCode() != 0) {
-                            SharedParamUtil.getInstance().putString("FIREBASE_MESSAGE_TOKEN", "");
+                            PrefStore.getInstance().putString("FIREBASE_MESSAGE_TOKEN", "");
                         }
                     }
 

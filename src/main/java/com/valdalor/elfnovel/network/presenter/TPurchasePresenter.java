@@ -8,7 +8,7 @@ import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IPurchaseContract;
+import com.valdalor.elfnovel.network.contract.IPurchaseContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the purchase screen. Each request runs on the IO scheduler and reports back on the
  * main thread, and the subscription goes through add() so the base class can hold it.
  */
-public class TPurchasePresenter extends BasePresenter<IPurchaseContract.View> {
+public class TPurchasePresenter extends BasePresenter<IPurchaseContract$View> {
     private BookRequestAPI bookApi;
 
     @Inject

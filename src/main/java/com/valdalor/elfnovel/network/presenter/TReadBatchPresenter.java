@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.bean.chapterDetail.TChapterDetail;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IBatchBuyContract;
+import com.valdalor.elfnovel.network.contract.IBatchBuyContract$View;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * Presenter for batch chapter buying. Every failure, whether a server code, a null response or a
  * thrown error, goes to onBatchError. A null response or thrown error uses code 0.
  */
-public class TReadBatchPresenter extends BasePresenter<IBatchBuyContract.View> {
+public class TReadBatchPresenter extends BasePresenter<IBatchBuyContract$View> {
 
     private BookRequestAPI bookApi;
 

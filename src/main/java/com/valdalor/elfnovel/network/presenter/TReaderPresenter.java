@@ -10,8 +10,8 @@ import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IReadContract;
-import com.valdalor.elfnovel.ui.reader.TReadSettingModel;
+import com.valdalor.elfnovel.network.contract.IReadContract$View;
+import com.valdalor.elfnovel.ui.reader.ReaderConfig;
 import com.valdalor.elfnovel.utils.LogUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 /**
  * 目录相关
  */
-public class TReaderPresenter extends BasePresenter<IReadContract.View> {
+public class TReaderPresenter extends BasePresenter<IReadContract$View> {
     /**
      * Set once by the injecting constructor; every request in this presenter goes through it.
      */
@@ -145,7 +145,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract.View> {
                             // callback; a non-success code is reported with onDataFail and an
                             // event.
                             if (aTBooklistBean.getCode() == Constants.CODE_SUCC) {
-                                ((IReadContract.View)callbackView).onShowChapterDetailResult(aTBooklistBean);
+                                ((IReadContract$View)callbackView).onShowChapterDetailResult(aTBooklistBean);
                             }else{
                                 callbackView.onDataFail(aTBooklistBean.getCode());
         TEventUtils.logEvent(TEventEnums.BookDetailError,"code",""+aTBooklistBean.getCode());
@@ -239,16 +239,16 @@ public class TReaderPresenter extends BasePresenter<IReadContract.View> {
                             }
                             TEventUtils.logEvent(TEventEnums.ChapterOrderFail, "code", "-100");
                         } else {
-                            ((IReadContract.View) callbackView).onShowChapterOrderResult(response,nPos);
+                            ((IReadContract$View) callbackView).onShowChapterOrderResult(response,nPos);
                             if (response.getCode() == Constants.CODE_SUCC) {
                                 //统计用户订阅
                                 TEventUtils.logEvent(TEventEnums.ChapterOrderSucc);
                                 // The per-user order event is logged only once: the flag in
-                                // TReadSettingModel is set after the first successful order, and
+                                // ReaderConfig is set after the first successful order, and
                                 // later successes return here.
-                                if(TReadSettingModel.getInstance().getNewUserOrder()) return;
+                                if(ReaderConfig.getInstance().isChapterOrderTracked()) return;
                                 TEventUtils.logEvent(TEventEnums.ChapterOrderUser);
-                                TReadSettingModel.getInstance().setNewUserOrder(true);
+                                ReaderConfig.getInstance().setChapterOrderTracked(true);
                             }
                         }
                     }
@@ -287,7 +287,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract.View> {
                             }
                             TEventUtils.logEvent(TEventEnums.ChapterConfigFail, "code", "-100");
                         } else {
-                            ((IReadContract.View) callbackView).onShowChapterConfigResult(response,nPos);
+                            ((IReadContract$View) callbackView).onShowChapterConfigResult(response,nPos);
                         }
                     }
                 });
@@ -322,7 +322,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract.View> {
                         TEventUtils.logEvent(TEventEnums.getBookTableError,"code","-100");
                     } else {
                         if (response.getCode() == Constants.CODE_SUCC) {
-                            ((IReadContract.View) callbackView).onShowBookTableResult(response);
+                            ((IReadContract$View) callbackView).onShowBookTableResult(response);
                             callbackView.onDataSuccess();
                         } else {
                             if(callbackView != null){
@@ -377,7 +377,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract.View> {
                             }
                         } else {
                             if (response.getCode() == Constants.CODE_SUCC) {
-                                ((IReadContract.View) callbackView).onDownloadChapterDetail(response);
+                                ((IReadContract$View) callbackView).onDownloadChapterDetail(response);
                             } else {
                                 if(callbackView != null){
                                     callbackView.onDataFail(response.getCode());

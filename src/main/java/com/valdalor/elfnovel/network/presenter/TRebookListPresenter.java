@@ -5,7 +5,7 @@ import com.valdalor.elfnovel.bean.bookDetail.TRebookList;
 import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.RebookContract;
+import com.valdalor.elfnovel.network.contract.RebookContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
@@ -17,7 +17,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class TRebookListPresenter extends BasePresenter<RebookContract.View> {
+public class TRebookListPresenter extends BasePresenter<RebookContract$View> {
     private  BookRequestAPI bookApi;
 
     @Inject
@@ -82,7 +82,7 @@ public class TRebookListPresenter extends BasePresenter<RebookContract.View> {
                             }
                         } else {
                             if (aTBooklistBean.getCode() == Constants.CODE_SUCC) {
-                                ((RebookContract.View)callbackView).onAskResult();
+                                ((RebookContract$View)callbackView).onAskResult();
                                 callbackView.onDataSuccess();
                             }else{
                                 callbackView.onDataFail(aTBooklistBean.getCode());

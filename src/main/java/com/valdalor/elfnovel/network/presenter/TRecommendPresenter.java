@@ -7,7 +7,7 @@ import com.valdalor.elfnovel.common.Constants;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
-import com.valdalor.elfnovel.network.contract.IRecommendContract;
+import com.valdalor.elfnovel.network.contract.IRecommendContract$View;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -18,7 +18,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class TRecommendPresenter extends BasePresenter<IRecommendContract.View> {
+public class TRecommendPresenter extends BasePresenter<IRecommendContract$View> {
 
     private BookRequestAPI bookApi;
 

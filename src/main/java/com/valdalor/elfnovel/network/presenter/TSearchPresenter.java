@@ -8,8 +8,8 @@ import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
 import com.valdalor.elfnovel.network.contract.ISearchContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.RxHelp;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.RxCache;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.StringUtils;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
@@ -41,9 +41,9 @@ public class TSearchPresenter extends BasePresenter<ISearchContract$View> {
         String cacheKey = StringUtils.creatAcacheKey("hot_search_words");
         // This is a raw Observable, so element types go unchecked here. The gender defaults to 0
         // when none is stored.
-        Observable fromNet = bookApi.getHotWord(SharedParamUtil.getInstance().getInt("DEFAULT_GENDER",0))
-                .compose(RxHelp.rxCacheListHelper(cacheKey));
-        Observable fromCache = RxHelp.rxCreateDiskObservable(cacheKey,THotWord.class);
+        Observable fromNet = bookApi.getHotWord(PrefStore.getInstance().getIntOr("DEFAULT_GENDER",0))
+                .compose(RxCache.saveListToCache(cacheKey));
+        Observable fromCache = RxCache.observeCached(cacheKey,THotWord.class);
         // cached words first, then the network result
         add(Observable.concat(fromCache,fromNet).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomResponseSubscriber<TResponse<List<String>>>(){

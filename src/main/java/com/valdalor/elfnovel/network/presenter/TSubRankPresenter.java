@@ -7,7 +7,7 @@ import com.valdalor.elfnovel.network.BookRequestAPI;
 import com.valdalor.elfnovel.network.CustomResponseSubscriber;
 import com.valdalor.elfnovel.network.contract.ISubRankContract$View;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 
@@ -36,7 +36,7 @@ public class TSubRankPresenter extends BasePresenter<ISubRankContract$View> {
      */
     public void getRankList(String rankId, String chartName, int flag) {
         // The gender comes from the stored store-gender setting, not from a caller argument.
-        add(bookApi.getSubChart(rankId,SharedParamUtil.getInstance().getInt("DEFAULT_BOOK_STORE_GENDER"))
+        add(bookApi.getSubChart(rankId,PrefStore.getInstance().getInt("DEFAULT_BOOK_STORE_GENDER"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomResponseSubscriber<TResponse<List<TSubCategoryBean>>>(){

@@ -3,10 +3,10 @@ package com.valdalor.elfnovel.network.support;
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.ads.AdsDataModel;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.utils.ReaderUtils;
+import app.util.AppContext;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
-import com.valdalor.elfnovel.utils.TSystemUtil;
+import app.util.DeviceInfo2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseUser;
@@ -93,7 +93,7 @@ public final class HttpInterceptor implements Interceptor {
         // Signed-out users send an empty JWT header.
         String token = tokens.size() == 0 ? "" : tokens.get(0);
 
-        String version = ReaderUtils.getVersionName();
+        String version = AppContext.getVersionName();
         String uid = UsersDataModel.getInstance().getUID();
         // A null uid becomes empty, since OkHttp rejects null header values.
         if (uid == null) {
@@ -112,7 +112,7 @@ public final class HttpInterceptor implements Interceptor {
                 .addHeader("country", deviceCountry)
                 .addHeader("selLang", language) // 用户选择的语言类型
                 .addHeader("did", FirebaseInstanceId.getInstance().getId())
-                .addHeader("carrier", TSystemUtil.getCarrier(BookApplication.getContext()))
+                .addHeader("carrier", DeviceInfo2.getMccMnc(BookApplication.getContext()))
                 .build());
     }
 }

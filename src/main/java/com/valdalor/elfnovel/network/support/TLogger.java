@@ -2,10 +2,12 @@ package com.valdalor.elfnovel.network.support;
 
 import com.valdalor.elfnovel.utils.LogUtils;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
- * Routes HTTP log lines from TLoggingInterceptor into LogUtils with an "http" prefix.
+ * Routes HTTP log lines from HttpLoggingInterceptor into LogUtils with an "http" prefix.
  */
-public class TLogger implements TLoggingInterceptor.Logger {
+public class TLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ads.AdConfig;
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.TAppUpdateInfoBean;
 import com.valdalor.elfnovel.network.module.GEventModel;
@@ -47,8 +47,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.util.StringDecoder;
 import common.AppConstants;
 import common.StorageConstants;
-import contract.AppUpdateView;
-import contract.BaseView;
+import com.valdalor.elfnovel.network.contract.AppUpdateView;
+import app.presenter.BaseView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.AppUpdatePresenter;
@@ -57,13 +57,13 @@ import app.purchase.AppLinkHandler;
 import app.purchase.BookStateManager;
 import app.purchase.PurchaseManager;
 import app.purchase.SearchHistory;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.AppContext;
-import util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 
@@ -165,13 +165,13 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
             target.putExtra(StringDecoder.decode("", ""), extras.getString(StringDecoder.decode("", "")));
             target.putExtra(StringDecoder.decode("", ""), extras.getString(StringDecoder.decode("", "")));
          } else if (TextUtils.equals(StringDecoder.decode("", ""), type)) {
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserAccountManager.getInstance().isLoggedIn()) {
                target.setClass(this, TPurchaseActivity.class);
             } else {
                target.setClass(this, TLoginActivity.class);
             }
          } else if (TextUtils.equals(StringDecoder.decode("", ""), type)) {
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserAccountManager.getInstance().isLoggedIn()) {
                target.setClass(this, TRechargeHistoryActivity.class);
             } else {
                target.setClass(this, TLoginActivity.class);
@@ -181,7 +181,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
             target.putExtra(StringDecoder.decode("", ""), extras.getString(StringDecoder.decode("", "")));
             target.putExtra(StringDecoder.decode("", ""), extras.getString(StringDecoder.decode("", "")));
          } else if (TextUtils.equals(StringDecoder.decode("", ""), type)) {
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserAccountManager.getInstance().isLoggedIn()) {
                target.setClass(this, TMessageCenterActivity.class);
             } else {
                target.setClass(this, TLoginActivity.class);
@@ -205,7 +205,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    @Override
    public void initTitle() {
-      ImmersionBar.with(this).o0().j0(true).F();
+      ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
       this.initThirdPartySdks();
    }
 
@@ -238,7 +238,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       this.fetchDeferredLink();
       this.checkAppUpdate();
       PurchaseManager.getInstance().startConnection();
-      if (!PreferenceStore.getInstance().getBoolean(AppConstants.configFlagKey, true)) {
+      if (!PrefStore.getInstance().getBooleanOr(AppConstants.configFlagKey, true)) {
          this.homePresenter.refreshData();
       }
 
@@ -276,7 +276,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    @Override
-   protected void injectDependencies(AppDependencies dependencies) {
+   protected void injectComponent(AppDependencies dependencies) {
       DaggerActivityComponent.builder().appDependencies(dependencies).build().inject(this);
    }
 
@@ -294,7 +294,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    protected void onResume() {
       super.onResume();
       GEventModel.getInstance().resumeSession();
-      if (!appLaunchHandled && !PreferenceStore.getInstance().getBoolean(AppConstants.configFlagKey, true)) {
+      if (!appLaunchHandled && !PrefStore.getInstance().getBooleanOr(AppConstants.configFlagKey, true)) {
          Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
          LiveEventBus.get(StringDecoder.decode("", "")).post("");
       }
@@ -333,15 +333,15 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    @Override
-   public void onAppUpdateInfo(TAppUpdateInfoBean data) {
-      PreferenceStore.getInstance().putLong(StringDecoder.decode("", "") + AppContext.getVersionCode(), System.currentTimeMillis());
-      PreferenceStore.getInstance().putObject(StringDecoder.decode("", "") + AppContext.getVersionCode(), data);
-      PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.isOkVersion());
+   public void onUpdateInfoLoaded(TAppUpdateInfoBean data) {
+      PrefStore.getInstance().putLong(StringDecoder.decode("", "") + AppContext.getVersionCode(), System.currentTimeMillis());
+      PrefStore.getInstance().putObject(StringDecoder.decode("", "") + AppContext.getVersionCode(), data);
+      PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.isOkVersion());
       this.showUpdateDialog(data);
    }
 
    private void onUserInfoEvent(Object event) {
-      String token = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+      String token = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
       homePresenter.uploadFcmToken(token, SearchHistory.getInstance().joinKeywords());
    }
 
@@ -352,14 +352,14 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    private void onSignOutComplete(Task<Void> task) {
       if (task.isSuccessful()) {
-         CommonActivity.clearLoginState();
+         CommonActivity.logout();
          ToastUtils.show(this.getString(2131886818));
       }
 
    }
 
    private void startSignOut(Object event) {
-      AuthUI.getInstance().s(this).addOnCompleteListener((task) -> this.onSignOutComplete(task));
+      AuthUI.getInstance().signOut(this).addOnCompleteListener((task) -> this.onSignOutComplete(task));
    }
 
    private boolean onNavItemSelected(MenuItem menuItem) {
@@ -428,10 +428,10 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       }
 
       if (configParam != null) {
-         PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), configParam);
+         PrefStore.getInstance().putString(StringDecoder.decode("", ""), configParam);
 
          if (domainParam != null && actionParam != null) {
-            PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), domainParam);
+            PrefStore.getInstance().putString(StringDecoder.decode("", ""), domainParam);
             EventTracker.track(TEventEnums.Web2NativeShowSuccess);
 
             if (actionParam.equalsIgnoreCase(StringDecoder.decode("", ""))) {
@@ -455,7 +455,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
       String token = task.getResult();
 
-      PreferenceStore.getInstance().putString(
+      PrefStore.getInstance().putString(
               StringDecoder.decode("", ""),
               token
       );
@@ -469,7 +469,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    private void checkAppUpdate() {
-      long lastCheckTime = PreferenceStore.getInstance().getLong(
+      long lastCheckTime = PrefStore.getInstance().getLong(
               StringDecoder.decode("", "") + AppContext.getVersionCode(),
               0L
       );
@@ -478,7 +478,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
       // Within the interval the cached update info is shown again instead of asking the server.
       if (!shouldCheck) {
-         showUpdateDialog(PreferenceStore.getInstance().getObject(
+         showUpdateDialog(PrefStore.getInstance().getObject(
                  StringDecoder.decode("", "") + AppContext.getVersionCode(),
                  TAppUpdateInfoBean.class
          ));
@@ -491,7 +491,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    private void checkPeriodicPrompt() {
-      boolean isPrompted = PreferenceStore.getInstance().getBoolean(
+      boolean isPrompted = PrefStore.getInstance().getBooleanOr(
               StringDecoder.decode(
                       "",
                       ""
@@ -500,13 +500,13 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       );
 
       if (!isPrompted) {
-         long firstRunTime = PreferenceStore.getInstance().getLong(
+         long firstRunTime = PrefStore.getInstance().getLong(
                  StringDecoder.decode("", ""),
                  -1L
          );
 
          if (Calendar.getInstance().getTimeInMillis() - firstRunTime > 604800000L) {
-            PreferenceStore.getInstance().putBoolean(
+            PrefStore.getInstance().putBoolean(
                     StringDecoder.decode(
                             "",
                             ""
@@ -533,7 +533,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          AppLinkHandler.getInstance().handleAppLink(data.getTargetUri());
       } else {
          EventTracker.track(TEventEnums.UserNoneAppLink);
-         PreferenceStore.getInstance().putBoolean(
+         PrefStore.getInstance().putBoolean(
                  StringDecoder.decode("", ""),
                  true
          );
@@ -554,9 +554,9 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       AudienceNetworkAds.initialize(this);
       FirebaseCrashlytics service = FirebaseCrashlytics.getInstance();
       service.setCrashlyticsCollectionEnabled(true);
-      if (UserSession.getInstance().isLoggedIn()) {
-         service.setCustomKey(StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
-         String byTestMode = PreferenceStore.getInstance().getString(
+      if (UserAccountManager.getInstance().isLoggedIn()) {
+         service.setCustomKey(StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
+         String byTestMode = PrefStore.getInstance().getString(
                  StringDecoder.decode("",""));
          FirebaseCrashlytics.getInstance().setCustomKey(
                  StringDecoder.decode("",""),
@@ -586,7 +586,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
       if (upgradeType == 1) {
          isForce = false;
-         showCurrentDialog = !PreferenceStore.getInstance().getBoolean(
+         showCurrentDialog = !PrefStore.getInstance().getBooleanOr(
                  StringDecoder.decode(
                          "",
                          ""
@@ -608,7 +608,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          DialogUtils.dismiss(this.updateDialog);
       }
 
-      PreferenceStore.getInstance().putBoolean(
+      PrefStore.getInstance().putBoolean(
               StringDecoder.decode(
                       "",
                       ""

@@ -5,10 +5,10 @@ import app.presenter.HomeBookPresenter;
 
 public final class MainActivityFieldSetter {
    public static void assignAppUpdatePresenter(MainActivity activity, AppUpdatePresenter presenter) {
-      activity.appUpdatePresenter = presenter;
+      activity.configPresenter = presenter;
    }
 
    public static void assignHomeBookPresenter(MainActivity activity, HomeBookPresenter presenter) {
-      activity.homeBookPresenter = presenter;
+      activity.homePresenter = presenter;
    }
 }

@@ -80,17 +80,17 @@ public class TAboutActivity extends CommonActivity {
     }
 
     @Override
-    protected void setupComponent(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
 
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvAppName.setText(String.format(StringDecoder.decode("", ""), getString(com.jeremyliao.liveeventbus.R.string.app_name), getVersionName(this)));
         tvAppCode.setText(getVersionCodeText(this));
         tvTerm.setOnClickListener(v -> openTermsPage(v));
@@ -99,6 +99,6 @@ public class TAboutActivity extends CommonActivity {
 
     @Override
     public void initTitle() {
-        setTitleText(getString(R.string.about_us));
+        setToolbarTitle(getString(R.string.about_us));
     }
 }

@@ -39,8 +39,8 @@ import java.io.File;
 import javax.inject.Inject;
 
 import app.purchase.ImageLoader;
-import app.purchase.UserSession;
-import contract.AccountDetailView;
+import app.purchase.UserAccountManager;
+import com.valdalor.elfnovel.network.contract.AccountDetailView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.AvatarUploadPresenter;
@@ -50,7 +50,7 @@ import app.util.Logger2;
 import app.util.NumberFormatter;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
-import validation.InputValidator;
+import ui.validation.InputValidator;
 
 public class TAccountDetailActivity extends CommonActivity implements AccountDetailView {
     @BindView(R.id.tv_user_id)
@@ -74,7 +74,7 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
     private ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher;
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attachView(this);
     }
 
@@ -90,7 +90,7 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
 
     private void copyUserId(View v) {
         ClipboardManager myClipboard = (ClipboardManager) getSystemService(StringDecoder.decode("", ""));
-        ClipData myClip = ClipData.newPlainText(StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
+        ClipData myClip = ClipData.newPlainText(StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
         myClipboard.setPrimaryClip(myClip);
         ToastUtils.showLongToast(getString(R.string.content_copied));
     }
@@ -115,19 +115,19 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
     }
 
     @Override
-    public void setupComponent(AppDependencies appDependencies) {
+    public void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             onImagePicked(uri);
         });
-        ImageLoader.load(mContext, UserSession.getInstance().getAvatarUrl(), R.mipmap.icon_user_image, ivUserPic);
-        tvUserId.setText(UserSession.getInstance().getUserId());
-        tvUserMail.setText(UserSession.getInstance().getUserEmail());
-        etUserName.setText(NumberFormatter.format(UserSession.getInstance().getDisplayName(mContext)));
+        ImageLoader.load(mContext, UserAccountManager.getInstance().getAvatarUrl(), R.mipmap.icon_user_image, ivUserPic);
+        tvUserId.setText(UserAccountManager.getInstance().getUserId());
+        tvUserMail.setText(UserAccountManager.getInstance().getUserEmail());
+        etUserName.setText(NumberFormatter.format(UserAccountManager.getInstance().getDisplayName(mContext)));
         etUserName.setOnEditorActionListener((v, actionId, event) -> hideKeyboardOnDone(v, actionId, event));
         rlUserId.setOnClickListener(v -> copyUserId(v));
         ivUserPic.setOnClickListener(new ThrottledClickListener() {
@@ -145,18 +145,18 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
 
     @Override
     public void initTitle() {
-        setTitleText(getString(R.string.account_detail));
+        setToolbarTitle(getString(R.string.account_detail));
     }
 
     @Override
-    public void onEditFailed(String error, int errorCode) {
+    public void onRequestError(String error, int errorCode) {
         hideLoading();
         ToastUtils.showLongToast(getString(R.string.modify_failed));
     }
 
     @Override
-    public void onEditSuccess(String username) {
-        UserSession.getInstance().reloadUser();
+    public void onRequestComplete(String username) {
+        UserAccountManager.getInstance().reloadUser();
         hideLoading();
         ToastUtils.showLongToast(getString(R.string.modify_successful));
     }

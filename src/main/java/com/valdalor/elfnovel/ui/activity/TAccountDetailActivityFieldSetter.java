@@ -4,6 +4,6 @@ import app.presenter.AvatarUploadPresenter;
 
 public final class TAccountDetailActivityFieldSetter {
    public static void assignField(TAccountDetailActivity activity, AvatarUploadPresenter presenter) {
-      activity.avatarUploadPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AuthorBookAdapter;
+import app.ui.adapter.AuthorBookAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,7 +23,7 @@ import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import app.util.TextLayoutUtils;
+import com.valdalor.elfnovel.utils.TextViewLinesUtil;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 
@@ -33,9 +33,9 @@ import com.valdalor.elfnovel.bean.bookDetail.TAuthorBean;
 import com.valdalor.elfnovel.bean.homeData.THomeBook;
 
 import app.util.StringDecoder;
-import app.decoration.SpacingItemDecoration;
-import app.constant.Constants;
-import app.contract.AuthorDetailView;
+import ui.decoration.SpacingItemDecoration;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.AuthorDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     private int computeIntroLineCount() {
         int widthPadding = DimenUtils.dpToPx(40);
         int availableWidth = DimenUtils.getScreenWidth() - widthPadding;
-        return TextLayoutUtils.getLineCount(tvAuthorIntro, availableWidth);
+        return TextViewLinesUtil.getTextViewLines(tvAuthorIntro, availableWidth);
     }
 
     private void applyIntro() {
@@ -133,7 +133,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onFollowAuthorSuccess() {
         hideLoading();
         isFollowing = true;
         updateFollowStatus();
@@ -143,19 +143,19 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     }
 
     @Override
-    protected void loadData() {
+    protected void startRefresh() {
         setPageState(0);
         presenter.loadAuthorDetail(authorId);
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attachView(this);
         authorId = getIntent().getStringExtra(EXTRA_AUTHOR_ID);
     }
 
     @Override
-    public void onError(String message, int code) {
+    public void showError(String message, int code) {
         hideLoading();
         if (TextUtils.equals(message, Constants.LOAD_ERROR)) {
             setPageState(1);
@@ -163,12 +163,12 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     }
 
     @Override
-    public void showEmptyView() {
+    public void initTitle() {
         setToolbarTitle("");
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         rvAuthorBooks.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(8));
         spacingItemDecoration.setFirstSpacing(true, DimenUtils.dpToPx(15));
@@ -194,7 +194,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
                 truncateIntro();
             }
         });
-        loadData();
+        startRefresh();
     }
 
     @OnClick(R.id.tv_author_intro)
@@ -215,8 +215,8 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     }
 
     @Override
-    public void inject(AppDependencies appComponent) {
-        DaggerActivityComponent.builder().appDependencies(appComponent).build().injectAuthorDetail(this);
+    public void injectComponent(AppDependencies appComponent) {
+        DaggerActivityComponent.builder().appDependencies(appComponent).build().inject(this);
     }
 
     @OnClick(R.id.tv_follow_status)
@@ -244,7 +244,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
 
 
     @Override
-    public void onAuthorLoaded(TAuthorBean data) {
+    public void showAuthorDetail(TAuthorBean data) {
         setPageState(2);
         // 头像加载
         ImageLoader.loadImage(this, data.getAvatar(), 2131689498, ivAuthorPic);
@@ -277,7 +277,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     }
 
     @Override
-    public void onUnfollowSuccess() {
+    public void onUnfollowAuthorSuccess() {
         hideLoading();
         isFollowing = false;
         updateFollowStatus();

@@ -4,6 +4,6 @@ import app.presenter.AuthorDetailPresenter;
 
 public final class TAuthorDetailActivityFieldSetter {
    public static void assignField(TAuthorDetailActivity activity, AuthorDetailPresenter presenter) {
-      activity.authorDetailPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -13,8 +13,8 @@ import com.valdalor.elfnovel.bean.bookDetail.TAuthorBean;
 import com.valdalor.elfnovel.bean.bookDetail.TAuthorListBean;
 import com.valdalor.elfnovel.ui.adapter.TAuthorListAdapter;
 
-import app.decoration.SpacingItemDecoration;
-import app.contract.AuthorListView;
+import ui.decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.AuthorListView;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
     }
 
     @Override
-    public void onListLoaded(TAuthorListBean data, boolean isRefresh) {
+    public void showAuthorList(TAuthorListBean data, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
         if (isRefresh) {
             mAdapter.clear();
@@ -50,23 +50,23 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
     }
 
     @Override
-    protected void loadData() {
+    protected void startRefresh() {
         mRecyclerView.showProgress();
         onRefresh();
     }
 
     @Override
-    public void onError(String msg, int code) {
+    public void showError(String msg, int code) {
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
         } else {
-            onLoadMoreError();
+            showLoadMoreError();
         }
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initAdapter(TAuthorListAdapter.class, true, false, false);
         mRecyclerView.removeAllItemDecoration();
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(0);
@@ -75,15 +75,15 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
         mRecyclerView.addItemDecoration(
             spacingItemDecoration
         );
-        loadData();
+        startRefresh();
     }
 
     @Override
-    protected void inject(AppDependencies appComponent) {
+    protected void injectComponent(AppDependencies appComponent) {
         DaggerActivityComponent.builder()
             .appDependencies(appComponent)
             .build()
-            .injectAuthorList(this);
+            .inject(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attachView(
             this
         );
@@ -128,7 +128,7 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
     }
 
     @Override
-    public void showEmptyView() {
+    public void initTitle() {
         setToolbarTitle(getString(2131886342));
     }
 }

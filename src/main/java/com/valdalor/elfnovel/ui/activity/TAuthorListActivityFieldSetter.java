@@ -4,6 +4,6 @@ import app.presenter.AuthorListPresenter;
 
 public final class TAuthorListActivityFieldSetter {
    public static void assignField(TAuthorListActivity activity, AuthorListPresenter presenter) {
-      activity.authorListPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

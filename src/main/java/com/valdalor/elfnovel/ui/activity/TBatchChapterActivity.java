@@ -38,7 +38,7 @@ import com.valdalor.elfnovel.ui.reader.ReaderConfig;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import api.Constants;
+import app.network.Constants;
 import app.util.StringDecoder;
 import common.AppConstants;
 import crypto.CipherKeys;
@@ -47,13 +47,13 @@ import app.di.DaggerActivityComponent;
 import app.presenter.BatchPresenter;
 import app.purchase.BookCache;
 import app.purchase.ImageLoader;
-import purchase.UserAccountManager;
+import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import app.util.NumberFormatter;
 import app.util.ToastUtils;
-import view.BatchOrderView;
-import widget.GridSpacingDecoration;
+import com.valdalor.elfnovel.network.contract.BatchOrderView;
+import ui.decoration.GridSpacingDecoration;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -173,8 +173,8 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
     }
 
     @Override
-    protected void loadBatchConfig() {
-        setLoadState(0);
+    protected void startRefresh() {
+        setPageState(0);
         presenter.loadBatchConfig(numericBookId);
     }
 
@@ -184,7 +184,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         coverUrl = getIntent().getStringExtra(StringDecoder.decode("", ""));
         bookName = getIntent().getStringExtra(StringDecoder.decode("", ""));
         bookId = getIntent().getStringExtra(StringDecoder.decode("", ""));
@@ -259,7 +259,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             cbOfflineChapters.setLayoutParams(paramCbOfflineChapters);
         }
         GridSpacingDecoration decoration = new GridSpacingDecoration(DimenUtils.dpToPx(screenDecorationDp), DimenUtils.dpToPx(screenDecorationDp),
-                ContextCompat.getColor(context, 2131100551));
+                ContextCompat.getColor(mContext, 2131100551));
         rvBatchChapters.addItemDecoration(decoration);
 
         if (TextUtils.isEmpty(bookName)) {
@@ -275,7 +275,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             }
         }
         bindClickListeners();
-        loadBatchConfig();
+        startRefresh();
     }
 
     private void bindClickListeners() {
@@ -293,7 +293,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
 
     @Override
     public void onBatchConfigLoaded(TResponse<TBatchConfigText> batchConfig) {
-        setLoadState(2);
+        setPageState(2);
         TBatchConfigText batchConfigText = batchConfig.getData();
         batchConfigs = batchConfigText.getConfig();
         UserAccountManager.getInstance().saveCount(batchConfigText.getCouponBalance());
@@ -399,9 +399,9 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         if (ReaderConfig.getInstance().isNightMode()) {
             toolbar.setNavigationIcon(2131230976);
             com.gyf.immersionbar.ImmersionBar.with(this)
-                    .h0(2131099692)
-                    .j0(false)
-                    .F();
+                    .statusBarColor(2131099692)
+                    .statusBarDarkFont(false)
+                    .init();
             rlContent.setBackgroundColor(ContextCompat.getColor(this, 2131099692));
 
             tvEmptyLayout.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -478,7 +478,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
     }
 
     @Override
-    public void onBatchOrderLoaded(TResponse<TBatchOrderBean> batchOrder) {
+    public void onBatchOrderPlaced(TResponse<TBatchOrderBean> batchOrder) {
         TBatchOrderBean batchOrderBean = batchOrder.getData();
         UserAccountManager.getInstance().saveCount(batchOrderBean.getCouponBalance());
         UserAccountManager.getInstance().saveLoginType(batchOrderBean.getBidBalance());
@@ -514,7 +514,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
     }
 
     @Override
-    public void onChapterDetailLoaded(TResponse<TChapterDetail> chapterDetail) {
+    public void onBatchChapterDetailLoaded(TResponse<TChapterDetail> chapterDetail) {
         TChapterDetail detail = chapterDetail.getData();
         String content = detail.getContent();
         if (detail.isEncrypted()) {
@@ -587,12 +587,12 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
     }
 
     @Override
-    public void onError(String method, int errorCode) {
+    public void showError(String method, int errorCode) {
         if (TextUtils.equals(method, Constants.BATCH_CONFIG_METHOD)) {
-            setLoadState(1);
+            setPageState(1);
         }
         resetUnlockState();
-        CommonActivity.showError(this, errorCode);
+        CommonActivity.handleErrorCode(this, errorCode);
     }
 
     @Override

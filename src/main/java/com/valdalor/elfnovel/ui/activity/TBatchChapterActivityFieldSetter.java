@@ -4,6 +4,6 @@ import app.presenter.BatchPresenter;
 
 public final class TBatchChapterActivityFieldSetter {
    public static void assignField(TBatchChapterActivity activity, BatchPresenter presenter) {
-      activity.batchPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -38,13 +38,13 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 import common.StorageConstants;
-import config.Constants;
-import contract.BookView;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.BookView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.BookPresenter;
 import app.purchase.BookCache;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.EventTracker;
 import app.util.Logger2;
@@ -134,12 +134,12 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
      * purchase chapter
      */
     public void purchaseChapter(TChaptersBean chapter, int index) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             goToLogin();
             return;
         }
         refreshPayInfoNone();
-        if (UserSession.getInstance().isVip()) {
+        if (UserAccountManager.getInstance().isVip()) {
             presenter.orderChapter(chapter.getStringId(), index);
         } else {
             presenter.fetchChapterConfig(chapter.getStringId(), index);
@@ -160,11 +160,11 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     }
 
     @Override
-    public void readIntentData() {
+    public void readIntentExtras() {
         book = (TRecommend.RecommendBooks) getIntent().getSerializableExtra(
                 StringDecoder.decode("", ""));
         bookId = book._id;
-        setTitleText(book.title);
+        setToolbarTitle(book.title);
         LiveEventBus.get(StringDecoder.decode("", ""), TBatchOrderBean.class).observe(this, bean ->
                 onBatchOrder(bean)
         );
@@ -233,7 +233,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     }
 
     @Override
-    public void injectDependencies(AppDependencies deps) {
+    public void injectComponent(AppDependencies deps) {
         DaggerActivityComponent.builder()
                 .appDependencies(deps)
                 .build()
@@ -278,7 +278,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     }
 
     @Override
-    public void onChapterDetail(TResponse<TChapterDetail> detail) {
+    public void onChapterDetailLoaded(TResponse<TChapterDetail> detail) {
 
     }
 
@@ -305,10 +305,10 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
      */
     @Override
     public void onChapterOrderResult(TResponse<TChapterOrder> detail, int index) {
-        dismissLoading();
+        hideLoading();
         if (detail.getCode() == 0) {
             TChapterOrder order = detail.getData();
-            UserSession.getInstance().saveLoginType(order.getBidBalance());
+            UserAccountManager.getInstance().saveLoginType(order.getBidBalance());
             markChaptersPaid(index, 1);
             TReadActivity.startAtPosition(this, book, index, order.getChapterId());
         } else if (detail.getCode() == StorageConstants.statusAccepted) {
@@ -328,13 +328,13 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
      * chapter config
      */
     @Override
-    public void onChapterConfigResult(TResponse<TChapterConfig> response, int index) {
-        dismissLoading();
+    public void onChapterConfigLoaded(TResponse<TChapterConfig> response, int index) {
+        hideLoading();
         if (response.getCode() == 0) {
             TChapterConfig chapterConfig = response.getData();
-            UserSession.getInstance().saveLoginType(chapterConfig.getBidBalance());
-            UserSession.getInstance().setSyncEnabled(chapterConfig.getVip());
-            if (UserSession.getInstance().isVip()) {
+            UserAccountManager.getInstance().saveLoginType(chapterConfig.getBidBalance());
+            UserAccountManager.getInstance().setSyncEnabled(chapterConfig.getVip());
+            if (UserAccountManager.getInstance().isVip()) {
                 if (!chapterConfig.isInvest()) {
                     TPurchaseActivity.start(this);
                     finish();
@@ -371,7 +371,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     public void onChapterClick(int index) {
         TChaptersBean chapterBean = chapters.get(index);
         boolean isLoginRequired = chapterBean.isNeedLogin();
-        if (!UserSession.getInstance().isLoggedIn() && isLoginRequired) {
+        if (!UserAccountManager.getInstance().isLoggedIn() && isLoginRequired) {
             goToLogin();
             return;
         }
@@ -385,8 +385,8 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     }
 
     @Override
-    public void onLoadError(String error, int code) {
-        dismissLoading();
+    public void showError(String error, int code) {
+        hideLoading();
         mRecyclerView.setRefreshing(false);
         if (TextUtils.equals(error, Constants.ERROR_NO_CHAPTER)) {
             ToastUtils.showShortToast(getResources().getString(R.string.tip_empty_chapter_title));
@@ -430,7 +430,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
     }
 
     @Override
-    public void clearTitle() {
-        setTitleText("");
+    public void initTitle() {
+        setToolbarTitle("");
     }
 }

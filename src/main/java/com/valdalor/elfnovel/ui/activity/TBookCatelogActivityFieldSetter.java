@@ -4,6 +4,6 @@ import app.presenter.BookPresenter;
 
 public final class TBookCatelogActivityFieldSetter {
    public static void assignField(TBookCatelogActivity activity, BookPresenter presenter) {
-      activity.bookPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.presenter.BookDetailPresenter;
 import app.presenter.ReportPresenter;
 import app.di.AppDependencies;
@@ -36,10 +36,10 @@ import app.util.ToastUtils;
 import common.DetailedItemClickListener;
 import common.ItemClickListener;
 import common.StorageConstants;
-import decoration.SpacingItemDecoration;
-import config.Constants;
-import contract.BookDetailView;
-import contract.CommentRefreshView;
+import ui.decoration.SpacingItemDecoration;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.BookDetailView;
+import com.valdalor.elfnovel.network.contract.CommentRefreshView;
 import app.util.StringDecoder;
 
 public class TCommentListActivity extends TBaseRVActivity<TBookComment> implements BookDetailView, CommentRefreshView {
@@ -70,7 +70,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
 
   @Override
-  public void onLoadError(String msg, int errorCode) {
+  public void onRequestError(String msg, int errorCode) {
     mRecyclerView.setRefreshing(false);
     hideLoading();
     if (TextUtils.equals(Constants.NO_NETWORK, msg)) {
@@ -84,7 +84,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     commentPresenter.attachView(this);
     replyPresenter.attachView(this);
     userReportDialog = new TReportUserDialog(this);
@@ -104,7 +104,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
   }
 
   @Override
-  protected void injectDependencies(AppDependencies appDependencies) {
+  protected void injectComponent(AppDependencies appDependencies) {
     DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
   }
 
@@ -173,12 +173,12 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
 
   @Override
-  public void onResponseError(TResponse response) {
+  public void onBookShelfAdded(TResponse response) {
 
   }
 
   @Override
-  public void onActionResult(int commentAction) {
+  public void refreshReportStatus(int commentAction) {
     if (commentAction == 3) {
       removeSelectedComment();
     }
@@ -207,7 +207,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
   }
 
   private void onPostCommentClicked(View view) {
-    if (!UserSession.getInstance().isLoggedIn()) {
+    if (!UserAccountManager.getInstance().isLoggedIn()) {
       TLoginActivity.start(this);
       return;
     }
@@ -215,23 +215,23 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
   }
 
   @Override
-  public void onBookLoaded(TBookBean data) {
+  public void onBookDetailLoaded(TBookBean data) {
 
   }
 
   @Override
-  public void onItemClicked(int position) {
+  public void onItemClick(int position) {
 
   }
 
   @Override
-  public void readArguments() {
+  public void readIntentExtras() {
     bookId = getIntent().getStringExtra(StorageConstants.storageTag);
   }
 
   @Override
-  public void setToolbarTitle() {
-    setTitleText(this.getString(R.string.tv_text_title_comment));
+  public void initTitle() {
+    setToolbarTitle(this.getString(R.string.tv_text_title_comment));
   }
 
   @Override
@@ -258,7 +258,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
     @Override
     public void onItemClick(View view, int position, int action, TBookComment data) {
-      if (!UserSession.getInstance().isLoggedIn()) {
+      if (!UserAccountManager.getInstance().isLoggedIn()) {
         TLoginActivity.start(TCommentListActivity.this);
         return;
       }

@@ -5,10 +5,10 @@ import app.presenter.ReportPresenter;
 
 public final class TCommentListActivityFieldSetter {
    public static void assignBookDetailPresenter(TCommentListActivity activity, BookDetailPresenter presenter) {
-      activity.bookDetailPresenter = presenter;
+      activity.commentPresenter = presenter;
    }
 
    public static void assignReportPresenter(TCommentListActivity activity, ReportPresenter presenter) {
-      activity.reportPresenter = presenter;
+      activity.replyPresenter = presenter;
    }
 }

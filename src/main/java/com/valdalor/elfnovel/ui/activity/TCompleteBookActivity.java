@@ -15,9 +15,9 @@ import javax.inject.Inject;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.FeaturedPresenter;
-import app.util.PreferenceStore;
-import decoration.SpacingItemDecoration;
-import contract.BookListView;
+import app.util.PrefStore;
+import ui.decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.BookListView;
 import app.util.DimenUtils;
 import app.util.StringDecoder;
 
@@ -29,7 +29,7 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   FeaturedPresenter presenter;
 
   @Override
-  public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int page, boolean isRefresh) {
+  public void showSubCategories(TResponse<List<TSubCategoryBean>> response, int page, boolean isRefresh) {
     mRecyclerView.setRefreshing(false);
     if (isRefresh) {
       mAdapter.clear();
@@ -52,7 +52,7 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   }
 
   @Override
-  public void onLoadError(String msg, int errorCode) {
+  public void showError(String msg, int errorCode) {
     mRecyclerView.setRefreshing(false);
 
     if (mAdapter.getCount() == 0) {
@@ -64,12 +64,12 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   }
 
   @Override
-  public void onTopicLoaded(TResponse<TTopicList> response) {
+  public void showTopic(TResponse<TTopicList> response) {
 
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     presenter.attachView(this);
 
     initAdapter(TSubCategoryAdapter.class, true, true, false);
@@ -83,18 +83,18 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   }
 
   @Override
-  public void injectDependencies(AppDependencies appDependencies) {
+  public void injectComponent(AppDependencies appDependencies) {
     DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
   }
 
   @Override
-  public void onItemClicked(int position) {
+  public void onItemClick(int position) {
     TSubCategoryBean bean = mAdapter.getItem(position);
     TBookDetailActivity.launch(this,  String.valueOf(bean.getBookId()));
   }
 
   @Override
-  public void onFeaturedLoaded(TResponse<TFeaturedBaseBean> response, int page, boolean isRefresh) {
+  public void showBooks(TResponse<TFeaturedBaseBean> response, int page, boolean isRefresh) {
 
   }
 
@@ -116,13 +116,13 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
   }
 
   @Override
-  public void readArguments() {
-    categoryId = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+  public void readIntentExtras() {
+    categoryId = PrefStore.getInstance().getInt(StringDecoder.decode("", ""));
   }
 
   @Override
-  public void setToolbarTitle() {
-    setTitleText(getIntent().getStringExtra(StringDecoder.decode("", "")));
+  public void initTitle() {
+    setToolbarTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
   }
 
   @Override

@@ -4,6 +4,6 @@ import app.presenter.FeaturedPresenter;
 
 public final class TCompleteBookActivityFieldSetter {
    public static void assignField(TCompleteBookActivity activity, FeaturedPresenter presenter) {
-      activity.featuredPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

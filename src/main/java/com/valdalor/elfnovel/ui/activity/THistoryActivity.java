@@ -21,13 +21,13 @@ import app.di.DaggerActivityComponent;
 import app.presenter.ReadHistoryPresenter;
 import app.purchase.BookCache;
 import app.purchase.BookshelfCache;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.StringDecoder;
-import decoration.SpacingItemDecoration;
-import contract.DeepLinkHandler;
+import ui.decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.ReadHistoryView;
 
-public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements DeepLinkHandler {
+public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements ReadHistoryView {
     @Inject
     ReadHistoryPresenter presenter;
     private int previousPage = 0;
@@ -51,20 +51,20 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
     }
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void startRefresh() {
         mRecyclerView.showProgress();
         onRefresh();
     }
 
     @Override
     public void onRefresh() {
-        if (UserSession.getInstance().isLoggedIn()) {
-            presenter.loadHistory(1);
+        if (UserAccountManager.getInstance().isLoggedIn()) {
+            presenter.loadReadHistory(1);
         } else {
             bindRecommendHistory();
             mRecyclerView.setRefreshing(false);
@@ -73,12 +73,12 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
 
     @Override
     public void onLoadMore() {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             mAdapter.stopMore();
             return;
         }
         if (mPage > previousPage) {
-            presenter.loadHistory(mPage);
+            presenter.loadReadHistory(mPage);
         } else {
             mAdapter.stopMore();
         }
@@ -98,7 +98,7 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(10));
         itemDecoration.setVerticalEdge(true, DimenUtils.dpToPx(14));
         mRecyclerView.addItemDecoration(itemDecoration);
-        loadData();
+        startRefresh();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
     }
 
     @Override
-    public void onError(String errorMsg, int status) {
+    public void showError(String errorMsg, int status) {
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
@@ -158,7 +158,7 @@ public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements D
 
     //获取成功
     @Override
-    public void showHistory(List<TReadHistory> dataList, boolean isRefresh) {
+    public void showReadHistory(List<TReadHistory> dataList, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
         int size = dataList.size();
         if (isRefresh) {

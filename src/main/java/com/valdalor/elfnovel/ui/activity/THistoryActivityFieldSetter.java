@@ -4,6 +4,6 @@ import app.presenter.ReadHistoryPresenter;
 
 public final class THistoryActivityFieldSetter {
    public static void assignField(THistoryActivity activity, ReadHistoryPresenter presenter) {
-      activity.readHistoryPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -28,7 +28,7 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     TTagsListPresenter mPresenter;
 
     @Override
-    public int setupLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_home_more;
     }
 
@@ -40,22 +40,22 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
         // Extras must be present with "name"; initModelData reads them too, so this runs first.
         extras = getIntent().getExtras();
         strCateName = extras.getString("name");
-        setupToobar(strCateName);
+        setToolbarTitle(strCateName);
     }
 
     @Override
-    public void initModelData() {
+    public void initData() {
 
         String type = String.format("%d", extras.getInt("gender"));
         id = extras.getString("category_id");
     }
 
     @Override
-    public void initUIView() {
+    public void initViews() {
         mPresenter.attach(this);
         // Presenter must be attached before onRefresh issues the first request.
         initAdapter(TSubCategoryAdapter.class, true, true, false);
@@ -73,11 +73,11 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // lastPage guards against requesting the same page twice, e.g. start 3 after lastPage 2
+        // lastPage guards against requesting the same page twice, e.g. mPage 3 after lastPage 2
         // loads page 3 once.
-        if (start > lastPage) {
-            mPresenter.getMoreList(id, 0, start);
-            lastPage = start;
+        if (mPage > lastPage) {
+            mPresenter.getMoreList(id, 0, mPage);
+            lastPage = mPage;
         } else
             mAdapter.stopMore();
     }
@@ -85,7 +85,7 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
 
     @Override
     public void onItemClick(int position) {
-        TBookDetailActivity.startActivity(this, mAdapter.getItem(position).getBookId() + "");
+        TBookDetailActivity.launch(this, mAdapter.getItem(position).getBookId() + "");
     }
 
 
@@ -102,13 +102,13 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     public void onShowMoreListFinish(TResponse<THomeMoreBean> result, boolean isFirst) {
         if (isFirst) {
             mAdapter.clear();
-            // After a refresh start becomes 1 then is incremented to 2 below, so the next load
+            // After a refresh mPage becomes 1 then is incremented to 2 below, so the next load
             // asks for page 2.
-            start = 1;
+            mPage = 1;
             lastPage = 0;
         }
         mAdapter.addAll(result.getData().getBooks());
-        start++;
+        mPage++;
         // Fewer than 15 books means the last page, so load-more stops.
         if (result.getData().getBooks().size() < 15)
             mAdapter.stopMore();
@@ -117,7 +117,7 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     @Override
     public void onDataFail(int accodeount) {
         mRecyclerView.setRefreshing(false);
-        loaddingError();
+        showLoadMoreError();
     }
 
     @Override

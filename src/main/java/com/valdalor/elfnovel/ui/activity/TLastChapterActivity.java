@@ -30,25 +30,25 @@ import javax.inject.Inject;
 
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
-import presenter.LastChapterPresenter;
+import app.presenter.RebookListPresenter;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import app.util.NumberFormatter;
 import app.util.ToastUtils;
-import adapter.RebookAdapter;
+import app.ui.adapter.ReBookAdapter;
 import app.util.StringDecoder;
 import common.ItemClickListener;
-import decoration.SpacingItemDecoration;
-import constant.Constants;
-import contract.LastChapterView;
+import ui.decoration.SpacingItemDecoration;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.RebookListView;
 
-public class TLastChapterActivity extends CommonActivity implements LastChapterView {
+public class TLastChapterActivity extends CommonActivity implements RebookListView {
     public static String EXTRA_TITLE = StringDecoder.decode("", "");
     public static String EXTRA_IS_COMPLETED = StringDecoder.decode("", "");
     public static String EXTRA_BOOK_ID = StringDecoder.decode("", "");
 
     @Inject
-    LastChapterPresenter presenter;
+    RebookListPresenter presenter;
 
     @BindView(R.id.tv_last_title)
     TextView tv_last_title;
@@ -83,7 +83,7 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
     private String bookId;
     private boolean isCompleted;
     private List<TReBookBean> rebookList = new ArrayList<>();
-    private RebookAdapter adapter = null;
+    private ReBookAdapter adapter = null;
     private TReBookBean selectedBook = null;
     private TBookSeries bookSeries = null;
 
@@ -111,8 +111,8 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
     }
 
     @Override
-    protected void loadData() {
-        showPageState(0);
+    protected void startRefresh() {
+        setPageState(0);
         presenter.loadRebookList(bookId);
     }
 
@@ -140,18 +140,18 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
     }
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onRebookListLoaded(TRebookList bookList) {
+    public void showRebookList(TRebookList bookList) {
         if(bookList == null){
-            showPageState(1);
+            setPageState(1);
             return;
         }
-        showPageState(2);
+        setPageState(2);
         bookSeries = bookList.getBookSeries();
         if(bookSeries == null){
             rl_series.setVisibility(View.GONE);
@@ -179,9 +179,9 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
     }
 
     @Override
-    public void onError(String errorMsg, int status) {
+    public void showError(String errorMsg, int status) {
         if (TextUtils.equals(Constants.LOAD_FAILED, errorMsg)) {
-            showPageState(1);
+            setPageState(1);
         }
         handleErrorCode(mContext,status);
     }
@@ -202,7 +202,7 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(10));
         itemDecoration.setHorizontalEdge(true, DimenUtils.dpToPx(13));
         rv_rebook_list.addItemDecoration(itemDecoration);
-        adapter = new RebookAdapter(mContext, rebookList,new ReBookClickListener());
+        adapter = new ReBookAdapter(mContext, rebookList,new ReBookClickListener());
         rv_rebook_list.setAdapter(adapter);
         rv_rebook_list.setHasFixedSize(true);
         adapter.notifyDataSetChanged();
@@ -212,14 +212,14 @@ public class TLastChapterActivity extends CommonActivity implements LastChapterV
         rl_series.setOnClickListener(view -> onSeriesClick(view));
         tv_des.setMovementMethod(ScrollingMovementMethod.getInstance());
         tv_des.scrollTo(0,0);
-        loadData();
+        startRefresh();
     }
 
     private void onPayClick(View view) {
         TCommentListActivity.start(this, bookId);
     }
     private void onPaySecondClick(View view) {
-        presenter.payBook(bookId);
+        presenter.cancelRebook(bookId);
     }
 
     class ReBookClickListener implements ItemClickListener<TReBookBean> {

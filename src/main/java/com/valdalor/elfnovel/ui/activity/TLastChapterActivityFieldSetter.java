@@ -4,6 +4,6 @@ import app.presenter.RebookListPresenter;
 
 public final class TLastChapterActivityFieldSetter {
    public static void assignField(TLastChapterActivity activity, RebookListPresenter presenter) {
-      activity.rebookListPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

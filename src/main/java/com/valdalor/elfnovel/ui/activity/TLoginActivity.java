@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 
 import com.valdalor.elfnovel.R;
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.TLoginLineBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -43,18 +43,18 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import contract.LoginLineView;
+import com.valdalor.elfnovel.network.contract.LoginLineView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.LoginLinePresenter;
-import provider.CustomIdpConfigBuilder;
-import results.LoginResult;
-import app.purchase.UserSession;
+import app.login.line.LineIdpConfig;
+import com.firebase.ui.auth.data.model.Resource;
+import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import tools.FallbackValues;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ToastUtils;
 
 public class TLoginActivity extends CommonActivity implements LoginLineView {
@@ -89,13 +89,13 @@ public int getLayoutId() {
         }
 
 @Override
-public void initView() {
+public void initViews() {
         presenter.attachView(this);
         AdManager.getInstance().init(this,false);
 
         observeEvents();
 
-        if (AuthUI.d(getIntent())) {
+        if (AuthUI.canHandleIntent(getIntent())) {
         try {
         FirebaseDynamicLinks.getInstance()
         .getDynamicLink(getIntent())
@@ -143,7 +143,7 @@ private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
         Uri deepLink = pendingDynamicLinkData.getLink();
 
         if (deepLink != null) {
-        startActivityForResult(AuthUI.l().e().l(deepLink.toString()).d(getIdpProviders()).a(), 100);
+        startActivityForResult(AuthUI.getInstance().createSignInIntentBuilder().setEmailLink(deepLink.toString()).setAvailableProviders(getIdpProviders()).build(), 100);
         }
         }
         }
@@ -158,10 +158,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         rlProgressbar.setVisibility(View.VISIBLE);
         firebaseUser.getIdToken(false).addOnCompleteListener(task -> {
         try {
-        PreferenceStore.getDefault().putString(app.util.StringDecoder.decode("", ""), "");
+        PrefStore.getInstance().putString(app.util.StringDecoder.decode("", ""), "");
 
         rlProgressbar.setVisibility(View.GONE);
-        UserSession.getInstance().saveEmail();
+        UserAccountManager.getInstance().saveEmail();
 
         EventTracker.track(TEventEnums.LoginSucc);
 
@@ -169,20 +169,20 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         migrateLegacyPrefs();
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
-        PreferenceStore.getDefault().putBoolean(app.util.StringDecoder.decode("", ""), true);
+        PrefStore.getInstance().putBoolean(app.util.StringDecoder.decode("", ""), true);
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post("");
 
         GetTokenResult result = task.getResult();
         if (result != null) {
-        UserSession.getInstance().saveProviderType(result.getSignInProvider());
+        UserAccountManager.getInstance().saveProviderType(result.getSignInProvider());
         if (TextUtils.equals(result.getSignInProvider(), app.util.StringDecoder.decode("", ""))) {
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post(null);
         }
         }
         try {
-        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
-        String userLine = PreferenceStore.getDefault().getString(app.util.StringDecoder.decode("", ""));
+        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
+        String userLine = PrefStore.getInstance().getString(app.util.StringDecoder.decode("", ""));
         FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? FallbackValues.getFallback() : userLine);
         } catch ( Exception e) {
         Logger2.logNote(e.toString());
@@ -194,11 +194,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         });
         } else {
         if (resultCode != RESULT_CANCELED) {
-        IdpResponse response = IdpResponse.g(data);
+        IdpResponse response = IdpResponse.fromResultIntent(data);
         if (response != null) {
         Map<String, String> params = new HashMap<>();
-        params.put(app.util.StringDecoder.decode("", ""), response.j().getErrorCode() + "");
-        params.put(app.util.StringDecoder.decode("", ""), response.n());
+        params.put(app.util.StringDecoder.decode("", ""), response.getError().getErrorCode() + "");
+        params.put(app.util.StringDecoder.decode("", ""), response.getProviderType());
         EventTracker.trackWithParams(TEventEnums.LoginError, params);
         } else {
         EventTracker.trackWithValue(TEventEnums.LoginError, app.util.StringDecoder.decode("", ""), "" + resultCode);
@@ -214,17 +214,17 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String legacyProviderKey = app.util.StringDecoder.decode("", "");
         String legacyEmailKey = app.util.StringDecoder.decode("", "");
 
-        String providerType = PreferenceStore.getDefault().getString(legacyProviderKey, null);
-        String storedEmail = PreferenceStore.getDefault().getString(legacyEmailKey, null);
+        String providerType = PrefStore.getInstance().getStringOr(legacyProviderKey, null);
+        String storedEmail = PrefStore.getInstance().getStringOr(legacyEmailKey, null);
 
         if (!TextUtils.isEmpty(providerType)) {
-        PreferenceStore.getDefault().storeString(app.util.StringDecoder.decode("", ""), providerType);
-        PreferenceStore.getDefault().remove(legacyProviderKey);
+        PrefStore.getInstance().putString(app.util.StringDecoder.decode("", ""), providerType);
+        PrefStore.getInstance().remove(legacyProviderKey);
         }
 
         if (!TextUtils.isEmpty(storedEmail)) {
-        PreferenceStore.getDefault().storeString(app.util.StringDecoder.decode("", ""), storedEmail);
-        PreferenceStore.getDefault().remove(legacyEmailKey);
+        PrefStore.getInstance().putString(app.util.StringDecoder.decode("", ""), storedEmail);
+        PrefStore.getInstance().remove(legacyEmailKey);
         }
         }
 
@@ -244,9 +244,9 @@ public void onChanged(Activity activity) {
         if (activity == null) {
         return;
         }
-        com.gyf.immersionbar.k_2.s0(activity)
-        .o0()
-        .F();
+        com.gyf.immersionbar.ImmersionBar.with(activity)
+        .transparentStatusBar()
+        .init();
 
         View root = activity.getWindow().getDecorView();
         float scale = DimenUtils.getScreenHeight() / 755f;
@@ -315,7 +315,7 @@ private void updateLogoAlignment(View root) {
         if (params == null) {
         return;
         }
-        int lastErrorCode = UserSession.getInstance().getLastErrorCode();
+        int lastErrorCode = UserAccountManager.getInstance().getLastErrorCode();
 
         switch (lastErrorCode) {
         case 0:
@@ -349,7 +349,7 @@ private void finishAll(Activity activity, View view) {
         activity.finish();
         }
 private void postLoginResult(IdpResponse response, Throwable error) {
-        LoginResult result = error != null ? LoginResult.failure(new Exception(error)) : LoginResult.success(response);
+        Resource<IdpResponse> result = error != null ? Resource.forFailure(new Exception(error)) : Resource.forSuccess(response);
         LiveEventBus.get(app.util.StringDecoder.decode("", "")).post(result);
         }
 
@@ -363,11 +363,11 @@ private void onSignInCancelled() {
 
 private IdpResponse buildIdpResponse(@NonNull FirebaseUser fUser) {
 
-        User user = new User.b_2(app.util.StringDecoder.decode("", ""), fUser.getEmail())
-        .b(fUser.getDisplayName())
-        .d(fUser.getPhotoUrl())
-        .a();
-        return new IdpResponse.b_2(user).a();
+        User user = new User.Builder(app.util.StringDecoder.decode("", ""), fUser.getEmail())
+        .setName(fUser.getDisplayName())
+        .setPhotoUri(fUser.getPhotoUrl())
+        .build();
+        return new IdpResponse.Builder(user).build();
         }
 
 private void handleAuthResult(AuthResult result) {
@@ -379,12 +379,12 @@ private void handleAuthResult(AuthResult result) {
         }
 
 @Override
-public void onError(Throwable e) {
+public void showLoginError(Throwable e) {
         postLoginResult(null, e);
         }
 
 public List<AuthUI.IdpConfig> getIdpProviders() {
-        boolean sendLinkToEmailState = PreferenceStore.getDefault().getBoolean(app.util.StringDecoder.decode("", ""), false);
+        boolean sendLinkToEmailState = PrefStore.getInstance().getBooleanOr(app.util.StringDecoder.decode("", ""), false);
         ActionCodeSettings actionCodeSettings = ActionCodeSettings.newBuilder()
         .setAndroidPackageName(app.util.StringDecoder.decode("", ""), true, null)
         .setHandleCodeInApp(true)
@@ -394,48 +394,46 @@ public List<AuthUI.IdpConfig> getIdpProviders() {
         if (sendLinkToEmailState) {
         List<AuthUI.IdpConfig> providers;
         providers = Arrays.asList(
-        new CustomIdpConfigBuilder().b(),
-        new AuthUI.IdpConfig.f_2().b(),
-        new AuthUI.IdpConfig.d_2().b(),
-        new AuthUI.IdpConfig.c().b());
+        new LineIdpConfig().build(),
+        new AuthUI.IdpConfig.GoogleBuilder().build(),
+        new AuthUI.IdpConfig.FacebookBuilder().build(),
+        new AuthUI.IdpConfig.EmailBuilder().build());
         return providers;
         } else {
-        AuthUI.IdpConfig idpConfig = new AuthUI.IdpConfig.c()
-        .e()
-        .f(actionCodeSettings)
-        .b();
+        AuthUI.IdpConfig idpConfig = new AuthUI.IdpConfig.EmailBuilder()
+        .enableEmailLinkSignIn()
+        .setActionCodeSettings(actionCodeSettings)
+        .build();
 
         List<AuthUI.IdpConfig> providers = Arrays.asList(
-        new CustomIdpConfigBuilder().b(),
-        new AuthUI.IdpConfig.f_2().b(),
-        new AuthUI.IdpConfig.d_2().b(),
+        new LineIdpConfig().build(),
+        new AuthUI.IdpConfig.GoogleBuilder().build(),
+        new AuthUI.IdpConfig.FacebookBuilder().build(),
         idpConfig);
         return providers;
         }
         }
 
 private void startAuthUi() {
-        AuthMethodPickerLayout method = new AuthMethodPickerLayout.b_2(R.layout.layout_auth_method_picker)
+        AuthMethodPickerLayout method = new AuthMethodPickerLayout.Builder(R.layout.layout_auth_method_picker)
         // set ids of corresponding buttons
-        .d(R.id.btnEmail)
-        .b(R.id.btnFacebook)
-        .c(R.id.btnPhone)
-        .f(R.id.body)
-        .e(R.id.btnGoogle)
-        .a();
-        startActivityForResult(AuthUI.l().e().d(getIdpProviders())
-        .i(2131689477)
-        .h(UserSession.getInstance().getNickname())
-        .e(UserSession.getInstance().getLastErrorCode())
-        .f(false)
-        .k(TOS_URL, PRIVACY_URL)
-        .c(method)
-        .j(R.style.CustomTOSThemeOverlayOneversion)
-        .a(), 100);
+        .setEmailButtonId(R.id.btnEmail)
+        .setFacebookButtonId(R.id.btnFacebook)
+        .setPhoneButtonId(R.id.btnPhone)
+        .setTosAndPrivacyPolicyId(R.id.body)
+        .setGoogleButtonId(R.id.btnGoogle)
+        .build();
+        startActivityForResult(AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(getIdpProviders())
+        .setLogo(2131689477)
+        .setIsSmartLockEnabled(false)
+        .setTosAndPrivacyPolicyUrls(TOS_URL, PRIVACY_URL)
+        .setAuthMethodPickerLayout(method)
+        .setTheme(R.style.CustomTOSThemeOverlayOneversion)
+        .build(), 100);
         }
 
 @Override
-public void onTokenReceived(TLoginLineBean tLoginLineBean) {
+public void showLoginLine(TLoginLineBean tLoginLineBean) {
         String customToken = tLoginLineBean.getFirebaseToken();
         // firebase login
         FirebaseAuth.getInstance().signInWithCustomToken(customToken)

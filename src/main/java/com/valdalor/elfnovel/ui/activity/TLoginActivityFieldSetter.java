@@ -4,6 +4,6 @@ import app.presenter.LoginLinePresenter;
 
 public final class TLoginActivityFieldSetter {
    public static void assignField(TLoginActivity activity, LoginLinePresenter presenter) {
-      activity.loginLinePresenter = presenter;
+      activity.presenter = presenter;
    }
 }

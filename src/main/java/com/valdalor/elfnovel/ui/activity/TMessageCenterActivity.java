@@ -9,7 +9,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.MessageCenterPresenter;
 import app.purchase.CustomerServiceHelper;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.ThrottledClickListener;
 
 import com.valdalor.elfnovel.R;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 
-import contract.MessageCenterView;
+import com.valdalor.elfnovel.network.contract.MessageCenterView;
 
 /**
  * 消息中心
@@ -42,7 +42,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
     }
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
@@ -65,11 +65,11 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
     public void initViews() {
         initAdapter(TMessageCenterAdapter.class, true, true, false);
         mRecyclerView.showRecycler();
-        refreshOnStart();
+        startRefresh();
     }
 
     @Override
-    protected void refreshOnStart() {
+    protected void startRefresh() {
         mRecyclerView.showProgress();
         onRefresh();
     }
@@ -89,7 +89,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
     }
 
     @Override
-    public void onDataLoaded(List<TMessageListItemBean> messages, boolean isRefresh) {
+    public void showMessages(List<TMessageListItemBean> messages, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
         if (messages != null) {
             if (isRefresh) {
@@ -108,7 +108,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
     }
 
     @Override
-    public void onLoadError(String errorMsg, int type) {
+    public void showError(String errorMsg, int type) {
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
@@ -124,13 +124,13 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
             TJumpDataBean jumpData = bean.getJumpData();
             String jump = bean.getJump();
             if (jump.equals(StringDecoder.decode("", ""))) {
-                if (!UserSession.getInstance().isLoggedIn()) {
+                if (!UserAccountManager.getInstance().isLoggedIn()) {
                     TLoginActivity.start(this);
                     return;
                 }
                 startActivity(new Intent(mContext, TRechargeHistoryActivity.class));
             } else if (jump.equals(StringDecoder.decode("", ""))) {
-                if (!UserSession.getInstance().isLoggedIn()) {
+                if (!UserAccountManager.getInstance().isLoggedIn()) {
                     TLoginActivity.start(this);
                     return;
                 }
@@ -179,7 +179,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
     }
 
     private void openBookItem(TJumpDataBean bean) {
-        BookItemActivity.start(this, bean.getTitle(), bean.getCode());
+        BookItemActivity.start(this, bean.getCode(), bean.getTitle());
     }
 
     private void openWebPage(TJumpDataBean bean) {

@@ -4,6 +4,6 @@ import app.presenter.MessageCenterPresenter;
 
 public final class TMessageCenterActivityFieldSetter {
    public static void assignField(TMessageCenterActivity activity, MessageCenterPresenter presenter) {
-      activity.messageCenterPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -19,9 +19,9 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 
-import decoration.SpacingItemDecoration;
+import ui.decoration.SpacingItemDecoration;
 
-import contract.HomeMoreView;
+import com.valdalor.elfnovel.network.contract.HomeMoreView;
 
 public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> implements HomeMoreView {
     @Inject
@@ -29,7 +29,7 @@ public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> imple
     private String categoryId;
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
@@ -58,11 +58,11 @@ public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> imple
         spacing.setStartSpace(true, DimenUtils.dpToPx(15));
         spacing.setEndSpace(true, DimenUtils.dpToPx(15));
         mRecyclerView.addItemDecoration(spacing);
-        refreshOnStart();
+        startRefresh();
     }
 
     @Override
-    protected void refreshOnStart() {
+    protected void startRefresh() {
         mRecyclerView.showProgress();
         onRefresh();
     }
@@ -79,13 +79,13 @@ public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> imple
     }
 
     @Override
-    public void onLoadError(String errorMsg, int type) {
+    public void showError(String errorMsg, int type) {
         mRecyclerView.setRefreshing(false);
         mRecyclerView.showError();
     }
 
     @Override
-    public void onHomeMoreLoaded(THomeMoreBean homeMore, boolean isRefresh) {
+    public void showHomeMore(THomeMoreBean homeMore, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
         if (mTvTitle != null) {
             mTvTitle.setText(homeMore.getTitle());

@@ -4,6 +4,6 @@ import app.presenter.HomeMorePresenter;
 
 public final class TNormalListActivityFieldSetter {
    public static void assignField(TNormalListActivity activity, HomeMorePresenter presenter) {
-      activity.homeMorePresenter = presenter;
+      activity.presenter = presenter;
    }
 }

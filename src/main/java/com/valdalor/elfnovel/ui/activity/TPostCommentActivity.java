@@ -22,14 +22,14 @@ import app.di.DaggerActivityComponent;
 import app.presenter.PostCommentPresenter;
 import app.purchase.CustomerServiceHelper;
 import app.purchase.ImageLoader;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.ToastUtils;
 
 import butterknife.BindView;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.CommonActivity;
-import com.valdalor.elfnovel.view.TextLinkSpan;
+import com.valdalor.elfnovel.view.TUserClickSpan;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Locale;
@@ -40,7 +40,7 @@ import common.StorageConstants;
 
 import app.util.StringDecoder;
 
-import contract.CommentView;
+import com.valdalor.elfnovel.network.contract.CommentView;
 
 public class TPostCommentActivity extends CommonActivity implements CommentView, TextView.OnEditorActionListener {
 
@@ -73,7 +73,7 @@ public class TPostCommentActivity extends CommonActivity implements CommentView,
     }
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
@@ -96,8 +96,8 @@ public class TPostCommentActivity extends CommonActivity implements CommentView,
     @Override
     public void initViews() {
         presenter.attachView(this);
-        String userName = UserSession.getInstance().getDisplayName(mContext);
-        ImageLoader.loadImage(this, UserSession.getInstance().getAvatarUrl(), R.mipmap.head, ivProfile);
+        String userName = UserAccountManager.getInstance().getDisplayName(mContext);
+        ImageLoader.loadImage(this, UserAccountManager.getInstance().getAvatarUrl(), R.mipmap.head, ivProfile);
         tvUserName.setText(userName);
         etInputComment.addTextChangedListener(new TextWatcher() {
             @Override
@@ -131,7 +131,7 @@ public class TPostCommentActivity extends CommonActivity implements CommentView,
         int start = firstPart.length();
         int end = start + secondPart.length();
 
-        TextLinkSpan clickableSpan = new TextLinkSpan(this, getResources().getColor(R.color.textColor4), false) {
+        TUserClickSpan clickableSpan = new TUserClickSpan(this, getResources().getColor(R.color.textColor4), false) {
             @Override
             public void onClick(View widget) {
                 super.onClick(widget);
@@ -186,13 +186,13 @@ public class TPostCommentActivity extends CommonActivity implements CommentView,
     }
 
     @Override
-    public void onCommentError(int code, String msg) {
+    public void onCommentFailed(int code, String msg) {
         hideLoading();
         ToastUtils.showShortToast(msg);
     }
 
     @Override
-    public void onLoadError(String errorMsg, int type) {
+    public void onRequestError(String errorMsg, int type) {
         hideLoading();
         ToastUtils.showShortToast(getResources().getString(R.string.u_failed));
     }

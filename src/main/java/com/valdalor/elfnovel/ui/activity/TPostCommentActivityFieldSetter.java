@@ -4,6 +4,6 @@ import app.presenter.PostCommentPresenter;
 
 public final class TPostCommentActivityFieldSetter {
    public static void assignField(TPostCommentActivity activity, PostCommentPresenter presenter) {
-      activity.postCommentPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

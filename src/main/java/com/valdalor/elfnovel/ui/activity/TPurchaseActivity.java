@@ -50,29 +50,29 @@ import org.json.JSONObject;
 import app.util.StringDecoder;
 import common.ItemClickListener;
 import common.StorageConstants;
-import config.Constants;
-import contract.IapView;
-import decoration.SpacingItemDecoration;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.IapView;
+import ui.decoration.SpacingItemDecoration;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
-import helper.DeviceUtils;
+import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
-import payment.PayAdapter;
+import app.store.purchase.ProductSectionAdapter;
 import payment.PayGroup;
 import payment.PayInfoItem;
 import payment.ProductItem;
-import payment.PurchaseCallback;
+import app.store.purchase.PurchaseCallback;
 import app.presenter.IapPresenter;
 import app.purchase.CustomerServiceHelper;
 import app.purchase.PurchaseManager;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 public class TPurchaseActivity extends CommonActivity implements IapView, PurchaseCallback, TPaySelectDialog.OnPaySelectListener {
     public static final String EXTRA_SKU_ID = StringDecoder.decode("", "");
@@ -91,7 +91,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     private TPaySelectDialog paySelectDialog = null;
     private final List<TProduct> products = new ArrayList<>();
     private final List<PayGroup> items = new ArrayList<>();
-    private PayAdapter adapter;
+    private ProductSectionAdapter adapter;
 
     private PurchaseManager billingManager = null;
     private String purchaseToken = "";
@@ -127,23 +127,23 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
         try {
             ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
             for (int i = 0; i < products.size(); i++) {
-                productList.add(i, QueryProductDetailsParams.Product.a()
-                        .b(products.get(i).getId())
-                        .c(StringDecoder.decode("", ""))
-                        .a()
+                productList.add(i, QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(products.get(i).getId())
+                        .setProductType(StringDecoder.decode("", ""))
+                        .build()
                 );
             }
             if(recProducts!=null) {
                 for (int i = 0; i < recProducts.size(); i++) {
-                    productList.add(i, QueryProductDetailsParams.Product.a()
-                            .b(recProducts.get(i).getId())
-                            .c(StringDecoder.decode("", ""))
-                            .a()
+                    productList.add(i, QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(recProducts.get(i).getId())
+                            .setProductType(StringDecoder.decode("", ""))
+                            .build()
                     );
                 }
             }
 
-            QueryProductDetailsParams params = QueryProductDetailsParams.a().b(productList).a();
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
             billingManager.querySkuDetails2(params, products, recProducts);
         }catch (Exception e){
             Logger2.logNote(e.toString());
@@ -198,7 +198,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
             adapter.notifyDataSetChanged();
 
-            setLoadingFinished(2);
+            setPageState(2);
 
             if(menuItem!=null) menuItem.setVisible(true);
         }catch (Exception e){
@@ -208,7 +208,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     private void showBillingFail(int error){
-        setLoadingFinished(1);
+        setPageState(1);
         hideLoading();
         EventTracker.trackWithValue(TEventEnums.BillingFail, StringDecoder.decode("", ""), String.valueOf(error));
     }
@@ -233,12 +233,12 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     private void queryPurchase(){
         try {
             List<QueryProductDetailsParams.Product> productList = new ArrayList<>(1);
-            productList.add(QueryProductDetailsParams.Product.a()
-                    .b(skuId)
-                    .c(StringDecoder.decode("", ""))
-                    .a()
+            productList.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(skuId)
+                    .setProductType(StringDecoder.decode("", ""))
+                    .build()
             );
-            QueryProductDetailsParams params = QueryProductDetailsParams.a().b(productList).a();
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
             billingManager.querySkuDetails(params);
         }catch (Exception e){
@@ -274,7 +274,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     private void initPayList() {
-        adapter = new PayAdapter(items, new ProductClickListener());
+        adapter = new ProductSectionAdapter(items, new ProductClickListener());
         rv_pay_show.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_pay_show.setAdapter(adapter);
 
@@ -286,19 +286,19 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onBillingFail(int errCode) {
+    public void onFailure(int errCode) {
         showBillingFail(errCode);
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase) {
-        adapter.setSelectedSku(null);
-        this.purchaseToken = purchase.d();
-        presenter.loadIapBalance(purchase.e(), purchase.a());
+    public void onPurchased(Purchase purchase) {
+        adapter.setSelectedId(null);
+        this.purchaseToken = purchase.getPurchaseToken();
+        presenter.loadIapBalance(purchase.getSignature(), purchase.getOriginalJson());
     }
 
     @Override
-    public void onProductsLoaded(TResponse<TProductsBean> data) {
+    public void showProducts(TResponse<TProductsBean> data) {
         if(billingManager.isBillingUnavailable()){
             showProducts(data.getData());
         }else{
@@ -307,11 +307,11 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onFailure(String msg, int rc) {
+    public void showError(String msg, int rc) {
         hideLoading();
 
         if(TextUtils.equals(msg, StringDecoder.decode("", ""))){
-            setLoadingFinished(1);
+            setPageState(1);
             EventTracker.trackWithValue(TEventEnums.BillingFail, StringDecoder.decode("", ""), "" + rc);
         }else if(TextUtils.equals(msg, Constants.BILLING_ERROR_TAG)
                 && (rc==StorageConstants.codeCustom1002 || rc==StorageConstants.statusProcessing)){
@@ -320,17 +320,17 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             return;
         }
 
-        CommonActivity.showErrorCode(mContext, rc);
+        CommonActivity.handleErrorCode(mContext, rc);
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitle() {
         setToolbarTitle(getString(R.string.balance));
         toolbar.setNavigationIcon(R.mipmap.ic_cancle_balanceinfo);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //init the billing client
         billingManager = PurchaseManager.getInstance();
         if(billingManager.isBillingClientNull()) {
@@ -342,16 +342,16 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
         tvCustomerService.setOnClickListener(this::onCustomerServiceClick);
         tvCustomerService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //文字下划线
-        tvUserCoins.setText(NumberFormatter.format(PreferenceStore.getInstance().getLong(StringDecoder.decode("", ""))));
-        tvUserGifts.setText(NumberFormatter.format(PreferenceStore.getInstance().getLong(StringDecoder.decode("", ""))));
+        tvUserCoins.setText(NumberFormatter.format(PrefStore.getInstance().getLong(StringDecoder.decode("", ""))));
+        tvUserGifts.setText(NumberFormatter.format(PrefStore.getInstance().getLong(StringDecoder.decode("", ""))));
 
         initPayList();
-        loadData();
+        startRefresh();
     }
 
     @Override
     public void initData() {
-        presenter.attach(this);
+        presenter.attachView(this);
 
         String payData = getIntent().getStringExtra(EXTRA_SKU_ID);
         if(!TextUtils.isEmpty(payData)){
@@ -369,17 +369,17 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
         try {
             //firebase
             FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-            instance.setCustomKey(StringDecoder.decode("", ""), UserSession.getInstance().getUserId());
-            String savedId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
-            instance.setCustomKey(StringDecoder.decode("", ""), TextUtils.isEmpty(savedId)?DeviceUtils.getDeviceId():savedId);
+            instance.setCustomKey(StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
+            String savedId = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
+            instance.setCustomKey(StringDecoder.decode("", ""), TextUtils.isEmpty(savedId)?DeviceInfo.getDeviceId():savedId);
         }catch (Exception e){
             Logger2.logNote(e.toString());
         }
     }
 
     @Override
-    protected void loadData() {
-        setLoadingFinished(0);
+    protected void startRefresh() {
+        setPageState(0);
         presenter.loadProducts(billingManager.checkGpError());
     }
 
@@ -397,13 +397,13 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
         products.add(item);
 
         if(skuId!=null&&skuId.length()>0) {
-            showLoadingState();
+            showLoading();
             billingManager.launchPurchase(this, productDetails.get(skuId));
         }
     }
 
     @Override
-    public void setupActivityComponent(AppDependencies dependencies) {
+    public void injectComponent(AppDependencies dependencies) {
         DaggerActivityComponent.builder().appDependencies(dependencies).build().inject(this);
     }
 
@@ -424,7 +424,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onPurchaseCompleted(TResponse<TBalanceBean> data) {
+    public void showBalanceNotReady(TResponse<TBalanceBean> data) {
         if(purchaseToken!=null) {
             billingManager.consumePurchase(purchaseToken);
         }
@@ -435,29 +435,29 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onIapBalanceLoaded(TResponse<TBalanceBean> response) {
+    public void showIapBalance(TResponse<TBalanceBean> response) {
         if(purchaseToken!=null && skuId.length()>0) {
             billingManager.consumePurchase(purchaseToken);
         }
 
-        UserSession.getInstance().setVip(response.getData().isVip());
+        UserAccountManager.getInstance().setVip(response.getData().isVip());
         TBalanceBean data = response.getData();
         logPurchase2(data.getPrice());
-        UserSession.getInstance().setCouponBalance(data.getCouponBalance());
-        UserSession.getInstance().setBidBalance(data.getBidBalance());
-        UserSession.getInstance().setBalanceChanged(true);
+        UserAccountManager.getInstance().setCouponBalance(data.getCouponBalance());
+        UserAccountManager.getInstance().setBidBalance(data.getBidBalance());
+        UserAccountManager.getInstance().setBalanceChanged(true);
         LiveEventBus.get(StringDecoder.decode("", "")).post("");
 
         hideLoading();
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
         EventTracker.track(TEventEnums.BalanceSuccessful);
         ToastUtils.showLongToast(getString(R.string.success_vip));
         finish();
     }
 
     @Override
-    public void onPurchasePending(String sku) {
-        adapter.setSelectedSku(sku);
+    public void onPurchaseDeferred(String sku) {
+        adapter.setSelectedId(sku);
         hideLoading();
         ToastUtils.showLongToast(getString(2131886471));
     }
@@ -470,11 +470,11 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                 intent.putExtra(StringDecoder.decode("", ""), vo.getName());
                 String url = vo.url;
                 url += StringDecoder.decode("", "") +skuId;
-                url += StringDecoder.decode("", "") +UserSession.getInstance().getUserId();
+                url += StringDecoder.decode("", "") +UserAccountManager.getInstance().getUserId();
                 intent.putExtra(StringDecoder.decode("", ""), url);
                 startActivity(intent);
             }else{
-                showLoadingState();
+                showLoading();
                 billingManager.launchPurchase(this, productDetails.get(skuId));
             }
 
@@ -483,7 +483,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             intent.putExtra(StringDecoder.decode("", ""), vo.getName());
             String url = vo.url;
             url += StringDecoder.decode("", "") +skuId;
-            url += StringDecoder.decode("", "") +UserSession.getInstance().getUserId();
+            url += StringDecoder.decode("", "") +UserAccountManager.getInstance().getUserId();
             intent.putExtra(StringDecoder.decode("", ""), url);
             startActivity(intent);
         }
@@ -497,7 +497,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                 return;
             }
             if(productDetails.isEmpty() && !billingManager.isBillingUnavailable()){
-                onFailure("", 0);
+                showError("", 0);
                 return;
             }
 
@@ -508,7 +508,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             }
 
             if(!billingManager.isBillingUnavailable()){
-                showLoadingState();
+                showLoading();
                 billingManager.launchPurchase(TPurchaseActivity.this, productDetails.get(skuId));
             }
         }
@@ -552,14 +552,14 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onServerError() {
+    public void onFinished() {
         hideLoading();
         ToastUtils.showLongToast(getString(R.string.failure_server));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onProductDetailsLoaded(List<ProductDetails> productDetailsList, List<TProduct> products, List<TRecProduct> recProducts) {
+    public void onProductsLoaded(List<ProductDetails> productDetailsList, List<TProduct> products, List<TRecProduct> recProducts) {
         this.products.clear();
 
         if(recProducts!=null) {
@@ -567,9 +567,9 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                 TRecProduct item = recProducts.get(i);
                 for(int j=0;j<productDetailsList.size();j++){
                     ProductDetails product = productDetailsList.get(j);
-                    ProductDetails.OneTimePurchaseOfferDetails offer = product.a();
-                    if (item.getId().equalsIgnoreCase(product.b())&& offer!=null) {
-                        item.setPriceGP(offer.a());
+                    ProductDetails.OneTimePurchaseOfferDetails offer = product.getOneTimePurchaseOfferDetails();
+                    if (item.getId().equalsIgnoreCase(product.getProductId())&& offer!=null) {
+                        item.setPriceGP(offer.getFormattedPrice());
                         productDetails.put(item.getId(), product);
                         if (item.isRec()) {
                             ProductItem pay = new ProductItem();
@@ -594,9 +594,9 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             TProduct item = products.get(i);
             for(int j=0;j<productDetailsList.size();j++){
                 ProductDetails product = productDetailsList.get(j);
-                ProductDetails.OneTimePurchaseOfferDetails offer = product.a();
-                if (item.getId().equalsIgnoreCase(product.b())&& offer!=null) {
-                    item.setPriceGP(offer.a());
+                ProductDetails.OneTimePurchaseOfferDetails offer = product.getOneTimePurchaseOfferDetails();
+                if (item.getId().equalsIgnoreCase(product.getProductId())&& offer!=null) {
+                    item.setPriceGP(offer.getFormattedPrice());
                     productDetails.put(item.getId(), product);
                     productItems.add(item);
                     break;
@@ -611,7 +611,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
         adapter.notifyDataSetChanged();
 
-        setLoadingFinished(2);
+        setPageState(2);
 
         if(menuItem!=null) menuItem.setVisible(true);
 
@@ -626,30 +626,30 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onPayError(int err) {
+    public void onError(int err) {
         handlePayError(err);
     }
 
     @Override
-    public void onAcknowledgeResult(boolean b) {
+    public void onPurchaseQueryFinished(boolean b) {
         if(b) {
             ToastUtils.showLongToast(getString(R.string.tips_acknowledge_success));
         }else{
-            adapter.setSelectedSku(null);
+            adapter.setSelectedId(null);
             ToastUtils.showLongToast(getString(R.string.failure_consume));
         }
     }
 
     @Override
-    public void onOwnedPurchase(Purchase purchase) {
-        List<String> skuList = purchase.b();
+    public void onRestoredPurchase(Purchase purchase) {
+        List<String> skuList = purchase.getProducts();
         if(skuList.isEmpty()){
-            adapter.setSelectedSku(null);
+            adapter.setSelectedId(null);
         }else{
             this.skuId = skuList.get(0);
-            if(purchase.c()==2){
+            if(purchase.getPurchaseState()==2){
                 //购买待处理
-                adapter.setSelectedSku(skuId);
+                adapter.setSelectedId(skuId);
             }else{
                 updatePayInfo();
             }
@@ -657,8 +657,8 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onRequestError(String err) {
-        setLoadingFinished(1);
+    public void onErrorMessage(String err) {
+        setPageState(1);
         hideLoading();
         ToastUtils.showLongToast(err);
     }
@@ -666,7 +666,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     @Override
     public void finish() {
         if(presenter!=null){
-            presenter.detach();
+            presenter.detachView();
         }
 
         DialogUtils.dismiss(paySelectDialog);

@@ -4,6 +4,6 @@ import app.presenter.IapPresenter;
 
 public final class TPurchaseActivityFieldSetter {
    public static void assignField(TPurchaseActivity activity, IapPresenter presenter) {
-      activity.iapPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -44,7 +44,7 @@ import cn.hutool.crypto.Mode;
 import cn.hutool.crypto.Padding;
 import cn.hutool.crypto.symmetric.AES;
 
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookDetail.TBookSeries;
@@ -73,7 +73,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.just.agentweb.R;
 
-import view.BookView;
+import com.valdalor.elfnovel.network.contract.BookView;
 import app.presenter.BasePresenter;
 import app.presenter.BookPresenter;
 import app.di.AppDependencies;
@@ -83,14 +83,14 @@ import app.purchase.BookStateManager;
 import app.purchase.BookshelfCache;
 import app.purchase.ImageLoader;
 import app.purchase.RecommendBookCache;
-import purchase.UserAccountManager;
+import app.purchase.UserAccountManager;
 import app.util.AppContext;
 import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.SettingsUtils;
 import app.util.ThreadPool;
@@ -241,7 +241,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
         startChapterIndex = getIntent().getIntExtra(StringDecoder.decode("", ""), -1);
         long chapterDraft = getIntent().getLongExtra(StringDecoder.decode("", ""), 0);
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), -1);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), -1);
         nightMode = ReaderConfig.getInstance().isFullScreen();
 
         if (book == null) {
@@ -366,7 +366,7 @@ public class TReadActivity extends CommonActivity implements BookView {
     private static void onReviewFlowComplete(com.google.android.gms.tasks.Task<Void> task2) {
         if (task2.isSuccessful()) {
             String reviewDoneKey = StringDecoder.decode("", "");
-            PreferenceStore.getInstance().putBoolean(reviewDoneKey, true);
+            PrefStore.getInstance().putBoolean(reviewDoneKey, true);
         }
     }
 
@@ -405,11 +405,11 @@ public class TReadActivity extends CommonActivity implements BookView {
         }
         String readyKey = StringDecoder.decode("", "");
         String doneKey = StringDecoder.decode("", "");
-        boolean alreadyRequested = PreferenceStore.getInstance().getBoolean(doneKey, false);
+        boolean alreadyRequested = PrefStore.getInstance().getBooleanOr(doneKey, false);
         if (alreadyRequested) {
             return;
         }
-        boolean chapterReady = PreferenceStore.getInstance().getBoolean(readyKey, false);
+        boolean chapterReady = PrefStore.getInstance().getBooleanOr(readyKey, false);
         if (!chapterReady) {
             return;
         }
@@ -420,7 +420,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         Logger2.debug(rollLog + rollValue + percentLog + percent);
         if (percent == 0 || rollValue > percent) {
             String reviewDoneKey = StringDecoder.decode("", "");
-            PreferenceStore.getInstance().putBoolean(reviewDoneKey, true);
+            PrefStore.getInstance().putBoolean(reviewDoneKey, true);
             return;
         }
 
@@ -446,7 +446,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             return;
         }
         String chapterKey = StringDecoder.decode("", "");
-        int savedIndex = PreferenceStore.getInstance().getInt(chapterKey, -1);
+        int savedIndex = PrefStore.getInstance().getIntOr(chapterKey, -1);
         if (chapterIndex == savedIndex) {
             return;
         }
@@ -454,7 +454,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         TChaptersBean chapter = readerController.getCurrentChapter();
         if (chapter != null) {
             String indexKey = StringDecoder.decode("", "");
-            PreferenceStore.getInstance().putInt(indexKey, chapterIndex);
+            PrefStore.getInstance().putInt(indexKey, chapterIndex);
             BookStateManager.getInstance().savePageIndex(chapter.getStringId(), pageIndex, false);
             Logger2.info(TAG, StringDecoder.decode("", "") + pageIndex);
         }
@@ -513,7 +513,6 @@ public class TReadActivity extends CommonActivity implements BookView {
         }
     }
 
-    @Override
     public void initListeners() {
         mIvBack.setOnClickListener(v -> onExitRequested());
 
@@ -521,8 +520,8 @@ public class TReadActivity extends CommonActivity implements BookView {
 
         if (Build.VERSION.SDK_INT <= 21) {
             ImmersionBar.with(this)
-                    .j0(true)
-                    .F();
+                    .statusBarDarkFont(true)
+                    .init();
         }
     }
 
@@ -532,14 +531,14 @@ public class TReadActivity extends CommonActivity implements BookView {
     protected void loadCatalogData() {
         TCatalogBean cachedCatalog = BookCache.getInstance().getCatalog(book._id);
         if (cachedCatalog == null) {
-            presenter.loadCatalog(book._id);
+            presenter.fetchCatalog(book._id);
         } else {
             readerController.getBook().setBookChapters(cachedCatalog.getChapters());
             String chapterCountText = String.format(getResources().getString(2131886662), cachedCatalog.getTotal());
             tv_chapter_count.setText(chapterCountText);
             readerController.openBook();
             if (BookCache.isCatalogExpired(book._id)) {
-                presenter.loadCatalog(book._id);
+                presenter.fetchCatalog(book._id);
             }
         }
     }
@@ -688,7 +687,7 @@ public class TReadActivity extends CommonActivity implements BookView {
                 if (UserAccountManager.getInstance().isVip()) {
                     presenter.orderChapter(chapterId, index);
                 } else {
-                    presenter.loadChapterConfig(chapterId, index);
+                    presenter.fetchChapterConfig(chapterId, index);
                 }
             }
         }
@@ -714,7 +713,7 @@ public class TReadActivity extends CommonActivity implements BookView {
     private boolean isCompleteBook = false;
 
     @Override
-    public void onChapterOrdered(TResponse<TChapterOrder> response, int chapterIndex) {
+    public void onChapterOrderResult(TResponse<TChapterOrder> response, int chapterIndex) {
         DialogUtils.dismiss(loadingDialog);
         if (response.getCode() == 0) {
             TChapterOrder chapterOrder = response.getData();
@@ -750,7 +749,7 @@ public class TReadActivity extends CommonActivity implements BookView {
     }
 
     @Override
-    public void onBuyFailed(String chapterId, int code) {
+    public void showError(String chapterId, int code) {
         DialogUtils.dismiss(loadingDialog);
         CommonActivity.handleErrorCode(mContext, code);
         if (code == StorageConstants.codeBuyFailed) {
@@ -1078,7 +1077,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     private void showStatusBar() {
         try {
-            ImmersionBar.with(this).N(2131100484).hideBar(BarHide.FLAG_SHOW_BAR).F();
+            ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_SHOW_BAR).init();
         } catch (Throwable throwable) {
             Logger2.debug(throwable.toString());
         }
@@ -1086,7 +1085,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     private void hideStatusBar() {
         try {
-            ImmersionBar.with(this).N(2131100484).hideBar(BarHide.FLAG_HIDE_BAR).F();
+            ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_HIDE_BAR).init();
         } catch (Throwable throwable) {
             Logger2.debug(throwable.toString());
         }
@@ -1190,9 +1189,9 @@ public class TReadActivity extends CommonActivity implements BookView {
     }
 
     private void showReadGuide() {
-        boolean firstShow = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), true);
+        boolean firstShow = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), true);
         if (firstShow) {
-            PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+            PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
             rlReadGuide.setVisibility(View.VISIBLE);
 
             tvGuideConfirm.setOnClickListener(new ThrottledClickListener() {

@@ -4,6 +4,6 @@ import app.presenter.BookPresenter;
 
 public final class TReadActivityFieldSetter {
    public static void assignField(TReadActivity activity, BookPresenter presenter) {
-      activity.bookPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

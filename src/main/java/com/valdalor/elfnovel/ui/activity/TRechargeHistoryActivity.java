@@ -19,12 +19,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 
-import adapter.HomePagerAdapter;
+import app.ui.adapter.HomePagerAdapter;
 import app.util.StringDecoder;
 import app.di.AppDependencies;
 import fragment.RechargeRecordFragment;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 public class TRechargeHistoryActivity extends CommonActivity {
     @BindView(R.id.mViewPager)
@@ -53,7 +53,7 @@ public class TRechargeHistoryActivity extends CommonActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initTitle() {
         setToolbarTitle(getString(R.string.app_name32));
         toolbar.setNavigationIcon(R.drawable.ic_back);
     }
@@ -61,9 +61,9 @@ public class TRechargeHistoryActivity extends CommonActivity {
     @Override
     public void initViews() {
         ImmersionBar.with(this)
-                .o0()
-                .l0(toolbar)
-                .j0(false).F();
+                .transparentStatusBar()
+                .titleBar(toolbar)
+                .statusBarDarkFont(false).init();
         //init header
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         mTabLayout.addTab(mTabLayout.newTab().setCustomView(getLayoutInflater().inflate(R.layout.item_tab_layout, null))
@@ -121,8 +121,8 @@ public class TRechargeHistoryActivity extends CommonActivity {
     }
 
     private void refreshBalances() {
-        tvUserCoins.setText(NumberFormatter.format(PreferenceStore.getInstance().getString(StringDecoder.decode("", ""))));
-        tvUserGifts.setText(NumberFormatter.format(PreferenceStore.getInstance().getString(StringDecoder.decode("", ""))));
+        tvUserCoins.setText(NumberFormatter.format(PrefStore.getInstance().getString(StringDecoder.decode("", ""))));
+        tvUserGifts.setText(NumberFormatter.format(PrefStore.getInstance().getString(StringDecoder.decode("", ""))));
     }
 
     /**

@@ -34,7 +34,7 @@ import app.di.DaggerActivityComponent;
 import app.presenter.ChapterDetailPresenter;
 import app.util.EventTracker;
 import app.util.ToastUtils;
-import view.ChapterDetailView;
+import com.valdalor.elfnovel.network.contract.ChapterDetailView;
 
 public class TReportContentActivity extends CommonActivity implements ChapterDetailView, TextView.OnEditorActionListener {
     public static String EXTRA_CHAPTER = StringDecoder.decode("", "");
@@ -63,23 +63,23 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
     }
 
     @Override
-    public void onChapterDetailLoaded(TResponse<TChapterDetail> data) {
+    public void showChapterDetail(TResponse<TChapterDetail> data) {
         TChapterDetail response = data.getData();
         String content = response.getContent();
         if (response.isEncrypted()) {
             content = cipher.decryptStr(content, CipherKeys.DECRYPT_KEY);
         }
         BookCache.getInstance().saveChapterContent(bookId, response.getStringId(), content);
-        dismissLoading();
+        hideLoading();
         ToastUtils.showLongToast(getString(R.string.app_name65));
         LiveEventBus.get(StringDecoder.decode("", ""), String.class)
                 .post("");
     }
 
     @Override
-    public void onError(String error, int errorCode) {
-        dismissLoading();
-        CommonActivity.handleError(context, errorCode);
+    public void showError(String error, int errorCode) {
+        hideLoading();
+        CommonActivity.handleErrorCode(mContext, errorCode);
         if (errorCode == StorageConstants.codeCustom1001) {
             ToastUtils.showShortToast(getString(R.string.app_name27));
         }
@@ -146,7 +146,7 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
 
     @Override
     public void onSubmitSuccess() {
-        dismissLoading();
+        hideLoading();
         ToastUtils.showLongToast(getString(R.string.app_name64));
         EventTracker.track(TEventEnums.SendChapterContent);
         finish();
@@ -164,7 +164,7 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
     }
 
     @Override
-    public void initListeners() {
+    public void initTitle() {
         setToolbarTitle(getResources().getString(R.string.app_name66));
     }
 

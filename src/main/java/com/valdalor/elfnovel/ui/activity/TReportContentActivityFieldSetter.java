@@ -4,6 +4,6 @@ import app.presenter.ChapterDetailPresenter;
 
 public final class TReportContentActivityFieldSetter {
    public static void assignField(TReportContentActivity activity, ChapterDetailPresenter presenter) {
-      activity.chapterDetailPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -27,7 +27,7 @@ import com.valdalor.elfnovel.bean.homeData.THomeBook;
 import com.valdalor.elfnovel.bean.search.TSearchBean;
 import com.valdalor.elfnovel.ui.adapter.TSearchAdapter;
 import com.valdalor.elfnovel.utils.TEventEnums;
-import com.valdalor.elfnovel.view.TagGroup;
+import me.gujun.android.taggroup.TagGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,20 +35,20 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapter.PopularBookAdapter;
+import app.ui.adapter.PopularBookAdapter;
 import app.purchase.CacheManager;
 import app.purchase.RecommendBookCache;
 import app.purchase.SearchHistory;
 import app.util.StringDecoder;
-import contract.SearchView;
-import decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.SearchView;
+import ui.decoration.SpacingItemDecoration;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import ui.adapter.AdapterViewHolder;
 import app.presenter.SearchPresenter;
 import app.util.DimenUtils;
 import app.util.EventTracker;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements SearchView {
 
@@ -124,7 +124,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
             EventTracker.logEvent(TEventEnums.UserSearchBook);
         }
 
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), null);
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), null);
         mRecyclerView.showProgress();
         searchPresenter.searchBooks(keyword, 1);
     }
@@ -231,21 +231,21 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     }
 
     @Override
-    protected void fetchFirstPage() {
+    protected void startRefresh() {
 
         mRecyclerView.showProgress();
         searchPresenter.searchBooks(etSearch.getText().toString().trim(), 1);
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
 
         searchPresenter.attachView(this);
         EventTracker.logEvent(TEventEnums.OpenSearch);
     }
 
     @Override
-    public void onLoadError(String error, int page) {
+    public void showError(String error, int page) {
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
         } else {
@@ -272,8 +272,8 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
 
         searchPresenter.loadHotWords();
 
-        lastHint = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
-        int searchTimes = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+        lastHint = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
+        int searchTimes = PrefStore.getInstance().getInt(StringDecoder.decode("", ""));
         if(lastHint == null || searchTimes >= 5) {
 
             String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
@@ -298,7 +298,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     }
 
     @Override
-    public void appendSearchResults(List<TSearchBean> books, boolean reset) {
+    public void showSearchResults(List<TSearchBean> books, boolean reset) {
         if (reset) {
             //重置
             mAdapter.clear();
@@ -341,7 +341,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     }
 
     @Override
-    public synchronized void showHotKeywords(List<String> list) {
+    public synchronized void showHotWords(List<String> list) {
         if(list != null && !list.isEmpty()) {
             tvHotSearchTitle.setVisibility(View.VISIBLE);
             tgHotSearch.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
-import com.valdalor.elfnovel.view.TagGroup;
+import me.gujun.android.taggroup.TagGroup;
 
 import app.util.StringDecoder;
 

@@ -12,8 +12,8 @@ import com.valdalor.elfnovel.ui.adapter.TSeriesListAdapter;
 import javax.inject.Inject;
 
 import app.util.StringDecoder;
-import contract.AddShelfView;
-import decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.AddShelfView;
+import ui.decoration.SpacingItemDecoration;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.BookSeriesPresenter;
@@ -39,7 +39,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
     }
 
     @Override
-    public void showSeries(TBookSeries series) {
+    public void showBookSeries(TBookSeries series) {
 
         mRecyclerView.setRefreshing(false);
         mAdapter.clear();
@@ -49,21 +49,21 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
 
 
     @Override
-    protected void fetchFirstPage() {
+    protected void startRefresh() {
 
         mRecyclerView.showProgress();
         onRefresh();
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
 
         seriesPresenter.attachView(this);
         bookId = getIntent().getStringExtra(StringDecoder.decode("", ""));
     }
 
     @Override
-    public void onLoadError(String s, int i) {
+    public void showError(String s, int i) {
 
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
@@ -86,7 +86,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
         //获取系列列表
-        fetchFirstPage();
+        startRefresh();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
     }
 
     @Override
-    public void onRetryClick() {
-        setHeaderTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public void onRetry() {
+        setToolbarTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
     }
 }

@@ -18,7 +18,7 @@ import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
-import com.valdalor.elfnovel.view.dialog.TLoadingDialogV2;
+import com.valdalor.elfnovel.view.dialog.LoadingDialog;
 import com.firebase.ui.auth.AuthUI;
 import com.google.android.ads.GoogleMobileAdsConsentManager;
 import com.google.android.gms.tasks.Task;
@@ -30,18 +30,18 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import javax.inject.Inject;
 
 import app.util.StringDecoder;
-import contract.SettingView;
+import com.valdalor.elfnovel.network.contract.SettingView;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.purchase.CacheManager;
-import manager.UserAccountManager;
+import app.purchase.UserAccountManager;
 import app.presenter.TokenCheckPresenter;
 import app.util.AppContext;
 import app.util.AppDataManager;
 import app.util.DialogUtils;
 import app.util.EventTracker;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ToastUtils;
 
 public class TSettingActivity extends CommonActivity implements SettingView {
@@ -64,7 +64,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
     @BindView(R.id.tvLogOut)
     TextView tvLogOut;
 
-    private TLoadingDialogV2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
 
 
@@ -107,7 +107,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
     }
 
     private void signOut() {
-        AuthUI.l().s(this).addOnCompleteListener(this::onSignOutComplete);
+        AuthUI.getInstance().signOut(this).addOnCompleteListener(this::onSignOutComplete);
     }
 
     private void onSignOutComplete(Task<Void> task) {
@@ -123,12 +123,12 @@ public class TSettingActivity extends CommonActivity implements SettingView {
 
     @Override
     public void initViews() {
-        loadingDialog = new TLoadingDialogV2( this);
+        loadingDialog = new LoadingDialog(this);
         int flipStyle =
-            PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+            PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
         mTvFlipStyle.setText(getResources().getStringArray(R.array.flip_style)[flipStyle]);
 
-        mSwitchAuto.setChecked(UserAccountManager.getInstance().isNotificationsEnabled());
+        mSwitchAuto.setChecked(UserAccountManager.getInstance().isNotifyEnabled());
 
         mSwitchAuto.setOnCheckedChangeListener(
             (buttonView, isChecked) -> {
@@ -163,7 +163,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
     public void onClickCleanCache() {
         new Thread(
             () -> {
-                Glide.d(AppContext.getContext()).b();
+                Glide.get(AppContext.getContext()).clearDiskCache();
                 AppDataManager.getInstance().clear();
                 String cacheSize = CacheManager.getInstance().getCacheSize();
                 runOnUiThread(() -> updateCacheSizeText(cacheSize));
@@ -178,10 +178,10 @@ public class TSettingActivity extends CommonActivity implements SettingView {
                 .setTitle(getString(R.string.t_page_turning_style))
                 .setSingleChoiceItems(
                     getResources().getStringArray(R.array.flip_style),
-                    PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0),
+                    PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0),
                     (dialog, which) -> {
                         mTvFlipStyle.setText(getResources().getStringArray(R.array.flip_style)[which]);
-                        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), which);
+                        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), which);
                         DialogUtils.dismiss((Dialog) dialog);
                     })
                 .create());
@@ -189,7 +189,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
 
     @Override
     public void initTitle() {
-        setTitleText(getString(R.string.t_setting));
+        setToolbarTitle(getString(R.string.t_setting));
     }
 
     @OnClick(R.id.tv_about_us)
@@ -251,7 +251,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
         else{
 
             showLoading();
-            String signAuth = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""));
+            String signAuth = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
             presenter.verifyToken(signAuth);
 
         }
@@ -270,15 +270,15 @@ public class TSettingActivity extends CommonActivity implements SettingView {
 
     // Override methods
     @Override
-    public void onSignOutFinished() {
+    public void onTokenValid() {
         signOut();
-        dismissLoading();
+        hideLoading();
         ToastUtils.showShortToast(getString(R.string.logout_success));
     }
 
     @Override
-    public void onLoginFailed() {
-        dismissLoading();
+    public void onTokenInvalid() {
+        hideLoading();
         ToastUtils.showShortToast(getString(R.string.token_error_toast));
     }
 

@@ -4,6 +4,6 @@ import app.presenter.TokenCheckPresenter;
 
 public final class TSettingActivityFieldSetter {
    public static void assignField(TSettingActivity activity, TokenCheckPresenter presenter) {
-      activity.tokenCheckPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

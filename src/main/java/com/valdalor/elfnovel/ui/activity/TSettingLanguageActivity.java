@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.util.StringDecoder;
 import app.di.AppDependencies;
-import manager.UserAccountManager;
+import app.purchase.UserAccountManager;
 import app.util.LocaleUtils;
 
 public class TSettingLanguageActivity extends CommonActivity {
@@ -51,7 +51,7 @@ public class TSettingLanguageActivity extends CommonActivity {
 
     @Override
     public void initTitle() {
-        setTitleText(getString(R.string.t_language_setting_title));
+        setToolbarTitle(getString(R.string.t_language_setting_title));
     }
 
     @Override

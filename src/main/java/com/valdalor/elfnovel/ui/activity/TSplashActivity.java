@@ -16,11 +16,11 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.di.AppDependencies;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.LocaleUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.StringDecoder;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
     private boolean launched = false;
 
     @Override
-    public void setupTitle()
+    public void initTitle()
     {
 
     }
@@ -73,7 +73,7 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
         }
 
         // Save to session/preferences
-        UserSession.getInstance().saveNickname(languageClient);
+        UserAccountManager.getInstance().saveNickname(languageClient);
         LocaleUtils.saveLanguage(this, languageServer);
         LocaleUtils.applyLocale(this, languageServer);
 
@@ -98,9 +98,9 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
         if (launched) return;
         launched = true;
 
-        boolean isPrivacyPolicyAccepted = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("",""), false);
+        boolean isPrivacyPolicyAccepted = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("",""), false);
         if (!isPrivacyPolicyAccepted) {
-            PreferenceStore.getInstance().putBoolean(StringDecoder.decode("",""), true);
+            PrefStore.getInstance().putBoolean(StringDecoder.decode("",""), true);
         }
 
         if (!isPrivacyPolicyAccepted) {
@@ -115,7 +115,7 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
 
     @Override
     public void onAgree() {
-        if(UserSession.getInstance().isSubscriptionExpired())
+        if(UserAccountManager.getInstance().isSubscriptionExpired())
         {
             startActivity(new Intent(TSplashActivity.this, TGenderActivity.class));
             finish();
@@ -131,13 +131,13 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
     }
 
     @Override
-    public void initView()
+    public void initImmersionBar()
     {
         ImmersionBar.with(this)
-                .o0()
-                .j0(true)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .F();
+                .init();
 
         Logger2.logTagged(StringDecoder.decode("",""), StringDecoder.decode("",""));
         LocaleUtils.applySavedLocale(this);
@@ -145,11 +145,11 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
 
     @Override
     public void readIntentExtras(){
-        long launchTime = PreferenceStore.getInstance().getLong(StringDecoder.decode("",""), -1L);
+        long launchTime = PrefStore.getInstance().getLong(StringDecoder.decode("",""), -1L);
         if (launchTime == -1) {
             launchTime = Calendar.getInstance().getTimeInMillis();
 
-            PreferenceStore.getInstance().putLong(StringDecoder.decode("",""), launchTime);
+            PrefStore.getInstance().putLong(StringDecoder.decode("",""), launchTime);
         }
     }
     @Override

@@ -14,8 +14,8 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.SubCategoryPresenter;
 import app.util.DimenUtils;
-import decoration.SpacingItemDecoration;
-import contract.SubCategoryView;
+import ui.decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.SubCategoryView;
 import app.util.StringDecoder;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class TSubCategoryActivity extends TBaseRVActivity<TSubCategoryBean> impl
         onRefresh();
     }
     @Override
-    public void onLoadFailed(String message,int code) {
+    public void showError(String message,int code) {
         mRecyclerView.setRefreshing(false);
         if ((mAdapter.getCount()) == 0)
         {
@@ -68,7 +68,7 @@ public class TSubCategoryActivity extends TBaseRVActivity<TSubCategoryBean> impl
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         setToolbarTitle(getIntent().getStringExtra(EXTRA_TITLE));
     }
 
@@ -96,7 +96,7 @@ public class TSubCategoryActivity extends TBaseRVActivity<TSubCategoryBean> impl
 
 
     @Override
-    public void onDataLoaded(TResponse<List<TSubCategoryBean>> response,boolean isFresh) {
+    public void showSubCategories(TResponse<List<TSubCategoryBean>> response,boolean isFresh) {
         mRecyclerView.setRefreshing(false);
         if (isFresh) {
             mAdapter.clear();

@@ -4,6 +4,6 @@ import app.presenter.SubCategoryPresenter;
 
 public final class TSubCategoryActivityFieldSetter {
    public static void assignField(TSubCategoryActivity activity, SubCategoryPresenter presenter) {
-      activity.subCategoryPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

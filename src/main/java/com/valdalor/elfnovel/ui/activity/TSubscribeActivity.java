@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -41,12 +42,12 @@ import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.network.contract.IPurchaseContract;
+import com.valdalor.elfnovel.network.contract.IPurchaseContract$View;
 import com.valdalor.elfnovel.network.module.GEventModel;
 import com.valdalor.elfnovel.network.presenter.TPurchasePresenter;
 import com.valdalor.elfnovel.ui.adapter.TSubscribeItemAdapter;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 import com.valdalor.elfnovel.view.dialog.LoadingDialog;
@@ -70,7 +71,7 @@ import javax.inject.Inject;
  * asks the server for the balance. Purchase data is kept in shared preferences until the server
  * confirms, so an interrupted verification can be retried on the next visit.
  */
-public class TSubscribeActivity extends CommonActivity implements IPurchaseContract.View, BillingClientStateListener, PurchasesUpdatedListener {
+public class TSubscribeActivity extends CommonActivity implements IPurchaseContract$View, BillingClientStateListener, PurchasesUpdatedListener {
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, TSubscribeActivity.class));
@@ -134,7 +135,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     }
 
     @Override
-    public int setupLayoutId() {
+    public int getLayoutId() {
         return R.layout.tt_subscrib_activity;
     }
 
@@ -147,13 +148,13 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
         toolbar.setTitle(getResources().getString(R.string.purchase_sub));
         toolbar.setNavigationIcon(R.mipmap.back_black);
     }
 
     @Override
-    public void initModelData() {
+    public void initData() {
         // Config products are copied into buyBeans before initUIView builds the adapter on the
         // same list, so later name and price updates show up in place.
         mPresenter.attach(this);
@@ -178,7 +179,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     }
 
     @Override
-    public void initUIView() {
+    public void initViews() {
         mLoadingDialog = new LoadingDialog(this);
         ll_progressbar.setVisibility(View.VISIBLE);
         //init ui
@@ -343,9 +344,9 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
 
     private void handleQueryPurchases() {
         // Only the first active subscription is looked at.
-        Purchase.PurchasesResult activePurchaseResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
-        if (activePurchaseResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            List<Purchase> activePurchasesList = activePurchaseResult.getPurchasesList();
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.SkuType.SUBS).build(), (billingResult, purchaseList) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            List<Purchase> activePurchasesList = purchaseList;
             if (activePurchasesList.size() > 0) {
                 Purchase activePurchase = activePurchasesList.get(0);
                 // An acknowledged, auto-renewing subscription only changes the status text;
@@ -355,7 +356,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
                     for (int i = 0; i < buyBeans.size(); i++) {
                         TVipBuyBean vipBuyBean = buyBeans.get(i);
                         String id = vipBuyBean.getProductId();
-                        if (id.equalsIgnoreCase(activePurchase.getSku())) {
+                        if (id.equalsIgnoreCase(activePurchase.getProducts().get(0))) {
                             tv_vip_item2.setText(getResources().getString(R.string.vip_active) + vipBuyBean.getName());
                             return;
                         }
@@ -368,7 +369,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
                                 showDialog();
                                 // The restore reuses the order id stored when the earlier purchase
                                 // was made, since no new order is created here.
-                                order_id = SharedParamUtil.getInstance().getLong("IAP_OrderId2");
+                                order_id = PrefStore.getInstance().getLong("IAP_OrderId2");
                                 for (Purchase purchase : activePurchasesList) {
                                     handlePurchase(purchase);
                                 }
@@ -380,6 +381,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
                 }
             }
         }
+        });
     }
 
     private void handlePurchase(Purchase purchase) {
@@ -397,9 +399,9 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
                             // Signature, JSON and order id are saved before the balance call so
                             // reBalance can retry if the app dies or the call fails; onShowBalance
                             // clears them.
-                            SharedParamUtil.getInstance().putString("IAP_Signature2", purchase.getSignature());
-                            SharedParamUtil.getInstance().putString("IAP_ResponseData2", purchase.getOriginalJson());
-                            SharedParamUtil.getInstance().putLong("IAP_OrderId2", order_id);
+                            PrefStore.getInstance().putString("IAP_Signature2", purchase.getSignature());
+                            PrefStore.getInstance().putString("IAP_ResponseData2", purchase.getOriginalJson());
+                            PrefStore.getInstance().putLong("IAP_OrderId2", order_id);
                             mPresenter.getBalance(purchase.getSignature(), purchase.getOriginalJson(), order_id);
                         } else {
                             BalanceError(2004);
@@ -440,7 +442,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         } else if (code == 1002) {
             BalanceError(code);
         } else {
-            handleDataFail(mContext, code);
+            handleErrorCode(mContext, code);
         }
     }
 
@@ -480,12 +482,12 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         }
 
         dismissDialog();
-        SharedParamUtil.getInstance().putString("IAP_Signature2", null);
-        SharedParamUtil.getInstance().putString("IAP_ResponseData2", null);
-        SharedParamUtil.getInstance().putLong("IAP_OrderId2", -1);
+        PrefStore.getInstance().putString("IAP_Signature2", null);
+        PrefStore.getInstance().putString("IAP_ResponseData2", null);
+        PrefStore.getInstance().putLong("IAP_OrderId2", -1);
         // Stores the chosen product, so it is the list selection at success time, not necessarily
         // the SKU that was bought.
-        SharedParamUtil.getInstance().putString("IAP_ProductID2", mCurrectProductId);
+        PrefStore.getInstance().putString("IAP_ProductID2", mCurrectProductId);
         TEventUtils.logEvent(TEventEnums.SubFinishSuccessful);
         showToast(getResources().getString(R.string.vip_subscribe_succ));
         finish();
@@ -503,7 +505,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         // purchase.
         order_id = data.getOrder_id();
         TEventUtils.logEvent(TEventEnums.SubCreateOrderSucc);
-        SharedParamUtil.getInstance().putLong("IAP_OrderId2", order_id);
+        PrefStore.getInstance().putLong("IAP_OrderId2", order_id);
 
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(newSkusDetailList.get(data.getProduct_id()))
@@ -517,7 +519,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     private void reBalanceError() {
         // A saved signature means a purchase was acknowledged but its balance check never
         // succeeded.
-        String sinke = SharedParamUtil.getInstance().getString("IAP_Signature2");
+        String sinke = PrefStore.getInstance().getString("IAP_Signature2");
         if (sinke == null || sinke.length() == 0) {
             return;
         }
@@ -534,9 +536,9 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     }
 
     private void reBalance() {
-        String signature = SharedParamUtil.getInstance().getString("IAP_Signature2");
-        String response_data = SharedParamUtil.getInstance().getString("IAP_ResponseData2");
-        long orderId = SharedParamUtil.getInstance().getLong("IAP_OrderId2");
+        String signature = PrefStore.getInstance().getString("IAP_Signature2");
+        String response_data = PrefStore.getInstance().getString("IAP_ResponseData2");
+        long orderId = PrefStore.getInstance().getLong("IAP_OrderId2");
         // The retry needs all three values; -1 is the "no order" marker.
         if (signature == null || response_data == null || orderId == -1) {
             return;
@@ -544,9 +546,9 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         showDialog();
         // Saved data is cleared before the request, so a failed retry won't prompt again on the
         // next visit.
-        SharedParamUtil.getInstance().putString("IAP_Signature2", null);
-        SharedParamUtil.getInstance().putString("IAP_ResponseData2", null);
-        SharedParamUtil.getInstance().putLong("IAP_OrderId2", -1);
+        PrefStore.getInstance().putString("IAP_Signature2", null);
+        PrefStore.getInstance().putString("IAP_ResponseData2", null);
+        PrefStore.getInstance().putLong("IAP_OrderId2", -1);
         mPresenter.getBalance(signature, response_data, orderId);
     }
 
@@ -640,7 +642,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         eventValue.put("af_content_type", "product");
         eventValue.put("af_content_id", productId);
         eventValue.put("af_currency", "USD");
-        AppsFlyerLib.getInstance().trackEvent(BookApplication.getContext(), "af_purchase", eventValue);
+        AppsFlyerLib.getInstance().logEvent(BookApplication.getContext(), "af_purchase", eventValue);
 
 
         AppEventsLogger logger = AppEventsLogger.newLogger(BookApplication.getInstance().getApplicationContext());

@@ -11,8 +11,8 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.HomeTagsPresenter;
 import app.util.DimenUtils;
-import decoration.SpacingItemDecoration;
-import contract.HomeTagsView;
+import ui.decoration.SpacingItemDecoration;
+import com.valdalor.elfnovel.network.contract.HomeTagsView;
 import app.util.StringDecoder;
 
 import javax.inject.Inject;
@@ -58,7 +58,7 @@ public class TTagsListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
      * Stops the refresh indicator and shows the error view when the list is empty.
      */
     @Override
-    public void onLoadFailed(String message, int code) {
+    public void onRequestError(String message, int code) {
         // Stop refreshing UI
         mRecyclerView.setRefreshing(false);
         // Show error view if no items currently present
@@ -70,7 +70,7 @@ public class TTagsListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         setToolbarTitle(getIntent().getStringExtra(EXTRA_TITLE));
     }
 
@@ -104,7 +104,7 @@ public class TTagsListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void onBooksLoaded(TResponse<TTagListBean> response, boolean isFresh) {
+    public void onTagsLoaded(TResponse<TTagListBean> response, boolean isFresh) {
 
         mRecyclerView.setRefreshing(false);
         if (isFresh) {

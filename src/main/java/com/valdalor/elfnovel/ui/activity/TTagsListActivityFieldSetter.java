@@ -4,6 +4,6 @@ import app.presenter.HomeTagsPresenter;
 
 public final class TTagsListActivityFieldSetter {
    public static void assignField(TTagsListActivity activity, HomeTagsPresenter presenter) {
-      activity.homeTagsPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

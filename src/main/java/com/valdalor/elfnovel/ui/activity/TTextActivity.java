@@ -44,7 +44,7 @@ public class TTextActivity extends CommonActivity {
 
     }
     @Override
-    public void setupTitle()
+    public void initTitle()
     {
         setToolbarTitle("");
     }

@@ -21,7 +21,7 @@ public class TWebViewActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_t_web_view);
-    ImmersionBar.with(this).h0(R.color.colorPrimary).j0(true).F();
+    ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).statusBarDarkFont(true).init();
     toolbar = (Toolbar) findViewById(R.id.mToolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setElevation(0);

@@ -17,10 +17,10 @@ import com.valdalor.elfnovel.bean.TCategoryBean;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.HomeCategoryPresenter;
-import app.purchase.UserSession;
-import adapter.CategoryAdapter;
+import app.purchase.UserAccountManager;
+import app.ui.adapter.CategoryAdapter;
 import common.ItemClickListener;
-import contract.HomeCategoryView;
+import com.valdalor.elfnovel.network.contract.HomeCategoryView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,23 +63,23 @@ public class TopCategoryListActivity extends CommonActivity implements HomeCateg
 
   private void loadCategories() {
     presenter.requestCategories(0);
-    if (UserSession.getInstance().isSubscriptionExpired())
+    if (UserAccountManager.getInstance().isSubscriptionExpired())
       presenter.requestCategories(1);
   }
   @Override
   protected void startRefresh() {
-    setLoadState(0);
+    setPageState(0);
     presenter.requestCategories(0);
-    if (UserSession.getInstance().isSubscriptionExpired())
+    if (UserAccountManager.getInstance().isSubscriptionExpired())
       presenter.requestCategories(1);
   }
   private CategoryAdapter maleAdapter;
   private CategoryAdapter femaleAdapter;
   @Override
-  public void onLoadFailed(String message, int code) {
-    setLoadState(1);
+  public void showError(String message, int code) {
+    setPageState(1);
     mSwipeRefreshLayout.setRefreshing(false);
-    handleError(mContext, code);
+    handleErrorCode(mContext, code);
   }
 
 
@@ -100,7 +100,7 @@ public class TopCategoryListActivity extends CommonActivity implements HomeCateg
 
     mSwipeRefreshLayout.setOnRefreshListener(this::loadCategories);
 
-    if(!UserSession.getInstance().isSubscriptionExpired())
+    if(!UserAccountManager.getInstance().isSubscriptionExpired())
     {
       mRvMaleCategory.setVisibility(View.GONE);
       tvMaleDes.setVisibility(View.GONE);
@@ -117,8 +117,8 @@ public class TopCategoryListActivity extends CommonActivity implements HomeCateg
   }
 
   @Override
-  public void onCategoriesLoaded(TResponse<List<TCategoryBean>> response, int type) {
-    setLoadState(2);
+  public void showCategories(TResponse<List<TCategoryBean>> response, int type) {
+    setPageState(2);
     mSwipeRefreshLayout.setRefreshing(false);
     if(1==type){
       maleCategories.clear();
@@ -147,7 +147,7 @@ public class TopCategoryListActivity extends CommonActivity implements HomeCateg
   }
 
   @Override
-  public void setupTitle() {
+  public void initTitle() {
 
     setToolbarTitle(getResources().getString(R.string.explore));
 

@@ -4,6 +4,6 @@ import app.presenter.HomeCategoryPresenter;
 
 public final class TopCategoryListActivityFieldSetter {
    public static void assignField(TopCategoryListActivity activity, HomeCategoryPresenter presenter) {
-      activity.homeCategoryPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

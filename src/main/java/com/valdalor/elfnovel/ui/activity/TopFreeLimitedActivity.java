@@ -12,7 +12,7 @@ import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.bean.bookFetured.TFeaturedBaseBean;
 import com.valdalor.elfnovel.bean.bookTopic.TTopicList;
 import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
-import com.valdalor.elfnovel.view.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ import app.di.DaggerActivityComponent;
 import app.presenter.FeaturedPresenter;
 import app.util.DimenUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 import app.util.StringDecoder;
 
-import decoration.SpacingItemDecoration;
+import ui.decoration.SpacingItemDecoration;
 
-import contract.BookListView;
+import com.valdalor.elfnovel.network.contract.BookListView;
 
 // Limited-time free-reading expiring book list.
 public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> implements BookListView {
@@ -46,8 +46,8 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     private String listType = "";
 
     @Override
-    public void setupTitle() {
-        setTitleText(getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public void initTitle() {
+        setToolbarTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     @Override
     public void initData() {
         listType = getIntent().getStringExtra(StringDecoder.decode("", ""));
-        categoryId = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+        categoryId = PrefStore.getInstance().getInt(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -92,12 +92,12 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     }
 
     @Override
-    public void injectDependencies(AppDependencies appDependencies) {
+    public void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
-    public void onTopicLoaded(TResponse<TTopicList> response) {
+    public void showTopic(TResponse<TTopicList> response) {
 
     }
 
@@ -107,12 +107,12 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     }
 
     @Override
-    public void loadNextPage() {
-        if (currentPage > lastLoadedPage) {
+    public void onLoadMore() {
+        if (mPage > lastLoadedPage) {
             if (StringDecoder.decode("", "").equalsIgnoreCase(listType)) {
-                presenter.loadJingXuan(categoryId, currentPage);
+                presenter.loadJingXuan(categoryId, mPage);
             } else if (StringDecoder.decode("", "").equalsIgnoreCase(listType)) {
-                presenter.loadFeatured(categoryId, currentPage);
+                presenter.loadFeatured(categoryId, mPage);
             }
         } else {
             mAdapter.stopMore();
@@ -120,19 +120,19 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     }
 
     @Override
-    public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int i, boolean b) {
+    public void showSubCategories(TResponse<List<TSubCategoryBean>> response, int i, boolean b) {
 
     }
 
     @Override
-    public void onFeaturedLoaded(TResponse<TFeaturedBaseBean> response, int i, boolean b) {
+    public void showBooks(TResponse<TFeaturedBaseBean> response, int i, boolean b) {
 
         mRecyclerView.setRefreshing(false);
         List<TSubCategoryBean> items = response.getData().getBooks();
 
         if (b) {
             mAdapter.clear();
-            currentPage = 1;
+            mPage = 1;
 
             try {
                 long currentTime = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
                 long diff = endTime - currentTime;
 
                 if (diff > 0) {
-                    count_down_view.f(diff);
+                    count_down_view.start(diff);
                     count_down_view.setVisibility(View.VISIBLE);
                     txt_free.setVisibility(View.VISIBLE);
                 } else {
@@ -153,8 +153,8 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
             }
 
         }
-        lastLoadedPage = currentPage;
-        currentPage += 1;
+        lastLoadedPage = mPage;
+        mPage += 1;
 
         mAdapter.addAll(items);
         mAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
     }
 
     @Override
-    public void onLoadError(String s, int i) {
+    public void showError(String s, int i) {
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showEmpty();

@@ -4,6 +4,6 @@ import app.presenter.FeaturedPresenter;
 
 public final class TopFreeLimitedActivityFieldSetter {
    public static void assignField(TopFreeLimitedActivity activity, FeaturedPresenter presenter) {
-      activity.featuredPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
-import com.valdalor.elfnovel.view.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import app.util.StringDecoder;
 

@@ -20,13 +20,13 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.RankPresenter;
 
-import adapter.HomePagerAdapter;
+import app.ui.adapter.HomePagerAdapter;
 
-import fragment.ChartFragmentFactory;
+import app.subcategory.ChartFragmentFactory;
 
 import app.util.StringDecoder;
 
-import contract.RankView;
+import com.valdalor.elfnovel.network.contract.RankView;
 
 public class TopRankActivity extends CommonActivity implements RankView {
 
@@ -42,8 +42,8 @@ public class TopRankActivity extends CommonActivity implements RankView {
     private HomePagerAdapter pagerAdapter;
 
     @Override
-    public void setupTitle() {
-        setTitleText(getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public void initTitle() {
+        setToolbarTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
     }
 
     @Override
@@ -57,13 +57,13 @@ public class TopRankActivity extends CommonActivity implements RankView {
     }
 
     @Override
-    public void injectDependencies(AppDependencies appDependencies) {
+    public void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
     protected void startRefresh() {
-        showState(0);
+        setPageState(0);
         presenter.loadRank();
     }
 
@@ -117,8 +117,8 @@ public class TopRankActivity extends CommonActivity implements RankView {
     }
 
     @Override
-    public void onChartsLoaded(TResponse<List<TChartBean>> response) {
-        showState(2);
+    public void showRank(TResponse<List<TChartBean>> response) {
+        setPageState(2);
         mTabLayout.removeAllTabs();
 
         List<TChartBean> chartItems = response.getData();
@@ -140,8 +140,8 @@ public class TopRankActivity extends CommonActivity implements RankView {
     }
 
     @Override
-    public void onLoadError(String s, int i) {
-        showState(1);
+    public void showError(String s, int i) {
+        setPageState(1);
     }
 
     @Override

@@ -4,6 +4,6 @@ import app.presenter.RankPresenter;
 
 public final class TopRankActivityFieldSetter {
    public static void assignField(TopRankActivity activity, RankPresenter presenter) {
-      activity.rankPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

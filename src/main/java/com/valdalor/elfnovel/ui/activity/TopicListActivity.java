@@ -18,7 +18,7 @@ import app.presenter.FeaturedPresenter;
 
 import app.util.StringDecoder;
 
-import contract.BookListView;
+import com.valdalor.elfnovel.network.contract.BookListView;
 
 // Book-topic list.
 public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> implements BookListView {
@@ -43,11 +43,11 @@ public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         topicTitle = getIntent().getExtras().getString(EXTRA_TOPIC_TITLE);
         topicId = getIntent().getExtras().getString(EXTRA_TOPIC_ID);
 
-        setTitleText(topicTitle);
+        setToolbarTitle(topicTitle);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void injectDependencies(AppDependencies appDependencies) {
+    public void injectComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
@@ -79,11 +79,11 @@ public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void onFeaturedLoaded(TResponse<TFeaturedBaseBean> response, int i, boolean b) {
+    public void showBooks(TResponse<TFeaturedBaseBean> response, int i, boolean b) {
     }
 
     @Override
-    public void onTopicLoaded(TResponse<TTopicList> response) {
+    public void showTopic(TResponse<TTopicList> response) {
         mRecyclerView.setRefreshing(false);
 
         List<TSubCategoryBean> items = response.getData().getBooks();
@@ -103,11 +103,11 @@ public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void onListLoaded(TResponse<List<TSubCategoryBean>> response, int i, boolean b) {
+    public void showSubCategories(TResponse<List<TSubCategoryBean>> response, int i, boolean b) {
     }
 
     @Override
-    public void onLoadError(String s, int i) {
+    public void showError(String s, int i) {
         mRecyclerView.setRefreshing(false);
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showEmpty();

@@ -4,6 +4,6 @@ import app.presenter.FeaturedPresenter;
 
 public final class TopicListActivityFieldSetter {
    public static void assignField(TopicListActivity activity, FeaturedPresenter presenter) {
-      activity.featuredPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

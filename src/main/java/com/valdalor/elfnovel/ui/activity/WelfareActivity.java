@@ -30,7 +30,7 @@ import com.valdalor.elfnovel.bean.wealCenter.TDailyCheckBean;
 import com.valdalor.elfnovel.bean.wealCenter.TGiftCenterBean;
 import com.valdalor.elfnovel.bean.wealCenter.TWealBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
-import com.valdalor.elfnovel.view.dialog.TLoadingDialogV2;
+import com.valdalor.elfnovel.view.dialog.LoadingDialog;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.GoogleMobileAdsConsentManager;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -47,9 +47,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapter.CheckInAdapter;
+import app.ui.adapter.CheckInAdapter;
 import adapter.ReadingTaskAdapter;
-import adapter.WealTaskAdapter;
+import com.valdalor.elfnovel.ui.adapter.TWealListAdapter;
 import ads.loader.AdLoadListener;
 import ads.loader.BaseAdPlatform;
 import ads.nativead.AdManager;
@@ -57,25 +57,25 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.WealPresenter;
 import app.purchase.CustomerServiceHelper;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.Logger2;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 import app.util.StringDecoder;
 import common.AppConstants;
-import common.ItemClickListener;
-import config.Constants;
-import contract.WelfareView;
+import com.valdalor.elfnovel.common.OnRvItemClickListener;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.WelfareView;
 
 public class WelfareActivity extends CommonActivity implements WelfareView {
     public static final String TAG = WelfareActivity.class.getName();
 
-    private class TaskClickListener implements ItemClickListener<TWealBean> {
+    private class TaskClickListener implements OnRvItemClickListener<TWealBean> {
         private final TEventEnums taskType;
 
         public TaskClickListener(TEventEnums taskType) {
@@ -83,16 +83,16 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
         }
 
         private void claimCoupon() {
-            if (!UserSession.getInstance().isLoggedIn()) {
+            if (!UserAccountManager.getInstance().isLoggedIn()) {
                 TLoginActivity.start(WelfareActivity.this);
             } else {
-                CustomerServiceHelper.getInstance().openCommunity(context);
-                PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+                CustomerServiceHelper.getInstance().openCommunity(mContext);
+                PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
             }
         }
 
         private void openPurchase() {
-            if (!UserSession.getInstance().isLoggedIn()) {
+            if (!UserAccountManager.getInstance().isLoggedIn()) {
                 TLoginActivity.start(WelfareActivity.this);
             } else {
                 TPurchaseActivity.start(WelfareActivity.this);
@@ -100,24 +100,24 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
         }
 
         private void requireLogin() {
-            if (!UserSession.getInstance().isLoggedIn()) {
+            if (!UserAccountManager.getInstance().isLoggedIn()) {
                 TLoginActivity.start(WelfareActivity.this);
             }
         }
 
         private void rateApp() {
             try {
-                Uri uri = Uri.parse((StringDecoder.decode("", "") + context.getPackageName()));
+                Uri uri = Uri.parse((StringDecoder.decode("", "") + mContext.getPackageName()));
                 Intent intent = new Intent(StringDecoder.decode("", ""), uri);
                 startActivity(intent);
-                PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+                PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
             } catch (Exception e) {
                 Logger2.logPair(TAG, e.toString());
             }
         }
 
         private void openSearch() {
-            if (!UserSession.getInstance().isLoggedIn()) {
+            if (!UserAccountManager.getInstance().isLoggedIn()) {
                 TLoginActivity.start(WelfareActivity.this);
             } else {
                 TSearchActivity.start(WelfareActivity.this, "");
@@ -130,7 +130,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
                     openPurchase();
                     break;
                 case 1006:
-                    if (!UserSession.getInstance().isLoggedIn()) {
+                    if (!UserAccountManager.getInstance().isLoggedIn()) {
                         TLoginActivity.start(WelfareActivity.this);
                     } else {
                         WelfareActivity.this.showConsentForReward();
@@ -168,11 +168,11 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             intent.putExtra(StringDecoder.decode("", ""), getString(R.string.share_the_link));
             String shareContent = getString(R.string.share_the_app_with_your_friend)
                     + StringDecoder.decode("", "")
-                    + context.getPackageName();
+                    + mContext.getPackageName();
             intent.putExtra(StringDecoder.decode("", ""), shareContent);
             intent.setType(StringDecoder.decode("", ""));
             startActivity(Intent.createChooser(intent, getString(com.jeremyliao.liveeventbus.R.string.app_name)));
-            PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+            PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
         }
 
         @Override
@@ -181,7 +181,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             if (taskItem.getCompleteStateCode() == 1) {
                 handleTaskCode(taskCode);
             } else if (taskItem.getCompleteStateCode() == 2) {
-                if (!UserSession.getInstance().isLoggedIn()) {
+                if (!UserAccountManager.getInstance().isLoggedIn()) {
                     TLoginActivity.start(WelfareActivity.this);
                 } else {
                     WelfareActivity.this.showLoading();
@@ -195,11 +195,11 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     WealPresenter presenter;
     public int rewardAdInterval = 1800;
     private boolean rewardAdShown = false;
-    private TLoadingDialogV2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private CheckInAdapter checkInAdapter;
-    private WealTaskAdapter dailyTaskAdapter;
+    private TWealListAdapter dailyTaskAdapter;
     private ReadingTaskAdapter readingTaskAdapter;
-    private WealTaskAdapter newComerAdapter;
+    private TWealListAdapter newComerAdapter;
 
     private boolean isNewUser;
     private int checkInDays = 0;
@@ -265,14 +265,14 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     private void initCheckInList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 7);
         rvCheckIn.setLayoutManager(layoutManager);
-        checkInAdapter = new CheckInAdapter(context, new ArrayList<>());
+        checkInAdapter = new CheckInAdapter(mContext, new ArrayList<>());
         rvCheckIn.setAdapter(checkInAdapter);
         rvCheckIn.setHasFixedSize(true);
     }
 
     private void initDailyTaskList() {
         rvDailyTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        dailyTaskAdapter = new WealTaskAdapter(context, new ArrayList<>(), new TaskClickListener(TEventEnums.EeveryDayTask));
+        dailyTaskAdapter = new TWealListAdapter(mContext, new ArrayList<>(), new TaskClickListener(TEventEnums.EeveryDayTask));
         rvDailyTask.setAdapter(dailyTaskAdapter);
     }
 
@@ -285,7 +285,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
                     LiveEventBus.get(StringDecoder.decode("", "")).post(null);
                     WelfareActivity.this.finish();
                 } else if (wealBean.getCompleteStateCode() == 2) {
-                    if (!UserSession.getInstance().isLoggedIn()) {
+                    if (!UserAccountManager.getInstance().isLoggedIn()) {
                         TLoginActivity.start(WelfareActivity.this);
                     } else {
                         WelfareActivity.this.showLoading();
@@ -308,7 +308,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
 
     private void initNewComerList() {
         rvNewComerTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        newComerAdapter = new WealTaskAdapter(context, new ArrayList<>(), new TaskClickListener(TEventEnums.NewUserTask));
+        newComerAdapter = new TWealListAdapter(mContext, new ArrayList<>(), new TaskClickListener(TEventEnums.NewUserTask));
         rvNewComerTask.setAdapter(newComerAdapter);
     }
 
@@ -325,7 +325,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     private void initReadingTaskList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         rvReadingTask.setLayoutManager(layoutManager);
-        readingTaskAdapter = new ReadingTaskAdapter(context, new ArrayList<>());
+        readingTaskAdapter = new ReadingTaskAdapter(mContext, new ArrayList<>());
         rvReadingTask.setAdapter(readingTaskAdapter);
         rvReadingTask.setHasFixedSize(true);
     }
@@ -365,7 +365,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     }
 
     private void onCheckInClick(View view) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             TLoginActivity.start(this);
         } else {
             showLoading();
@@ -384,7 +384,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
         AdManager.getInstance().loadNative(this, this, AppConstants.WELFARE_REWARD_AD, new AdLoadListener() {
             @Override
             public void onAdLoaded(BaseAdPlatform ad) {
-                dismissLoading();
+                hideLoading();
                 ad.show();
             }
 
@@ -413,7 +413,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             @Override
             public void onAdFailed(int errorCode, BaseAdPlatform ad) {
                 rewardAdShown = true;
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showLongToast(getString(R.string.reward_ad_failed_to_load));
             }
         });
@@ -458,24 +458,24 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             tvGoRead.setBackgroundResource(R.drawable.bg_25dp_red_btn);
             tvGoRead.setText(getString(R.string.go_read));
             tvGoRead.setClickable(true);
-            tvGoRead.setTextColor(ContextCompat.getColor(context, com.just.agentweb.R.color.white));
+            tvGoRead.setTextColor(ContextCompat.getColor(mContext, com.just.agentweb.R.color.white));
         } else if (wealBean.getCompleteStateCode() == 2) {
             tvGoRead.setBackgroundResource(R.drawable.bg_25dp_yellow);
             tvGoRead.setText(getString(R.string.get_all));
             tvGoRead.setClickable(true);
-            tvGoRead.setTextColor(ContextCompat.getColor(context, com.just.agentweb.R.color.white));
+            tvGoRead.setTextColor(ContextCompat.getColor(mContext, com.just.agentweb.R.color.white));
         } else if (wealBean.getCompleteStateCode() == 3) {
             tvGoRead.setBackgroundResource(R.drawable.bg_25dp_gray_btn);
             tvGoRead.setText(getString(R.string.received));
             tvGoRead.setClickable(false);
-            tvGoRead.setTextColor(ContextCompat.getColor(context, R.color.text_text_desc));
+            tvGoRead.setTextColor(ContextCompat.getColor(mContext, R.color.text_text_desc));
         }
     }
 
     private void handleCheckInResult(TDailyCheckBean dailyCheckResponse) {
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), dailyCheckResponse.getCouponBalance());
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), dailyCheckResponse.getBidBalance());
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), dailyCheckResponse.isVip());
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), dailyCheckResponse.getCouponBalance());
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), dailyCheckResponse.getBidBalance());
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), dailyCheckResponse.isVip());
         LiveEventBus.get(StringDecoder.decode("", "")).post("");
         showCheckInToast(dailyCheckResponse.getAddCount());
         setGiftsText(dailyCheckResponse.getCouponBalance());
@@ -495,7 +495,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
                 task.setCompleteStateCode(2);
             }
         }
-        PreferenceStore.getInstance().commitBoolean(StringDecoder.decode("", ""), true);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
         dailyTaskAdapter.notifyDataSetChanged();
     }
 
@@ -504,7 +504,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             TypedValue typedValue = new TypedValue();
             this.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
             int actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
-            setTitleBarHeight(actionBarHeight + ImmersionBar.y(this));
+            setTitleBarHeight(actionBarHeight + ImmersionBar.getStatusBarHeight(this));
         } catch (Exception e) {
             Logger2.logNote(e.toString());
         }
@@ -534,12 +534,12 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     }
 
     @Override
-    protected void setupActivityComponent(AppDependencies appComponent) {
+    protected void injectComponent(AppDependencies appComponent) {
         DaggerActivityComponent.builder().appDependencies(appComponent).build().inject(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void startRefresh() {
         setPageState(0);
         presenter.requestGiftCenter();
         refreshPresenter();
@@ -548,18 +548,18 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     @Override
     public void initData() {
         presenter.attachView(this);
-        isNewUser = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), false);
+        isNewUser = PrefStore.getInstance().getBooleanOr(StringDecoder.decode("", ""), false);
         AdsController.getInstance().init(this, false);
     }
 
     @Override
-    public void initView() {
-        ImmersionBar.s0(this)
-                .o0()
-                .l0(titleBar)
-                .j0(true)
-                .F();
-        loadingDialog = new TLoadingDialogV2(this);
+    public void initViews() {
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .titleBar(titleBar)
+                .statusBarDarkFont(true)
+                .init();
+        loadingDialog = new LoadingDialog(this);
         setActionBarHeight();
         setTitleBarColor(ContextCompat.getColor(this, R.color.theme_bg_color));
         if (isNewUser) {
@@ -575,7 +575,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
         adjustReadProgressMargin();
         setupClickListeners();
         showConsentForQuery();
-        setGiftsText(PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0));
+        setGiftsText(PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0));
     }
 
     @Override
@@ -596,9 +596,9 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     }
 
     @Override
-    public void onRequestFailed(String tag, int message) {
-        dismissLoading();
-        CommonActivity.showError(context, message);
+    public void showError(String tag, int message) {
+        hideLoading();
+        CommonActivity.handleErrorCode(mContext, message);
         if (TextUtils.equals(tag, Constants.PAGE_REQUEST_TAG)) {
             setPageState(1);
         }
@@ -606,29 +606,29 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
 
     @Override
     public void initTitle() {
-        setTitleText("");
+        setToolbarTitle("");
     }
 
     @Override
-    public void onTaskRewardSuccess(TDailyCheckBean dailyCheckResponse) {
-        dismissLoading();
+    public void showTaskReward(TDailyCheckBean dailyCheckResponse) {
+        hideLoading();
         presenter.requestGiftCenter();
         refreshPresenter();
         if (dailyCheckResponse.getGiftCode() == 1006) {
-            PreferenceStore.getInstance().commitBoolean(StringDecoder.decode("", ""), false);
+            PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
         }
         handleCheckInResult(dailyCheckResponse);
     }
 
     @Override
-    public void onCheckInSuccess(TDailyCheckBean checkResponse) {
-        dismissLoading();
+    public void showDailyCheck(TDailyCheckBean checkResponse) {
+        hideLoading();
         presenter.requestGiftCenter();
         handleCheckInResult(checkResponse);
     }
 
     @Override
-    public void onNewUserTasksLoaded(List<TWealBean> newComerTasks) {
+    public void showNewUserGifts(List<TWealBean> newComerTasks) {
         if (isNewUser) {
             llNewComerLayout.setVisibility(View.GONE);
         } else {
@@ -639,13 +639,13 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     }
 
     @Override
-    public void onGiftCenterLoaded(TGiftCenterBean giftCenterResponse) {
-        dismissLoading();
+    public void showGiftCenter(TGiftCenterBean giftCenterResponse) {
+        hideLoading();
         setPageState(2);
         ivTopBg.setVisibility(View.VISIBLE);
 
         checkInAdapter.clear();
-        checkInAdapter.addData(giftCenterResponse.getDailyCheckList());
+        checkInAdapter.addItems(giftCenterResponse.getDailyCheckList());
         updateCheckInButton(giftCenterResponse);
         updateCheckInDays();
         rewardAdInterval = giftCenterResponse.getRewardAdInterval();

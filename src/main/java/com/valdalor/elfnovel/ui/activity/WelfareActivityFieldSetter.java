@@ -4,6 +4,6 @@ import app.presenter.WealPresenter;
 
 public final class WelfareActivityFieldSetter {
    public static void assignField(WelfareActivity activity, WealPresenter presenter) {
-      activity.wealPresenter = presenter;
+      activity.presenter = presenter;
    }
 }

@@ -90,7 +90,7 @@ public class HomeGridViewAdapter extends BaseAdapter {
         List<String> tags = (List<String>) bookMap.get("bookTags");
         // bookCompleteState reads 0 as completed and 1 as ongoing. Any other value hides the
         // status tag.
-        long state = TItemQuickAdapter.ObjectToLong(bookMap, "bookCompleteState");
+        long state = TItemQuickAdapter.getLongValue(bookMap, "bookCompleteState");
         // The tag strip is only updated when there is at least one tag. A recycled cell for a book
         // with no tags keeps its previous visibility and tags.
         if (tags != null && viewHolder.rvTags != null && tags.size() > 0) {
@@ -152,14 +152,14 @@ public class HomeGridViewAdapter extends BaseAdapter {
         }
 
         // The book id is read per bind, so each click opens the book at this position.
-        Long bookId = TItemQuickAdapter.ObjectToLong(bookMap, "bookId");
+        Long bookId = TItemQuickAdapter.getLongValue(bookMap, "bookId");
         viewHolder.ll_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event name includes cardType from putData(), for example "Card_hot_Click"
                 // when cardType is "hot".
                 TEventUtils.logEvent("Card_" + cardType + "_Click");
-                TBookDetailActivity.startActivity(mContext, bookId.toString());
+                TBookDetailActivity.launch(mContext, bookId.toString());
             }
         });
         return view;

@@ -15,7 +15,7 @@ import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 import com.just.agentweb.R;
 
 import app.adapter.BaseViewHolder;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.Logger2;
 import app.util.NumberFormatter;
 import app.util.StringDecoder;
@@ -66,7 +66,7 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
 
             private void onLikeClicked(View root, int position, TBookComment data, TextView tvLikeCount, View v) {
                 listener.onItemClick(root, position, 0, data);
-                if (!UserSession.getInstance().isLoggedIn()) {
+                if (!UserAccountManager.getInstance().isLoggedIn()) {
                     return;
                 }
                 int likeCount = data.getLikeCount();

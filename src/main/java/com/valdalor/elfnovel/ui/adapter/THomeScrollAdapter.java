@@ -37,14 +37,14 @@ public class THomeScrollAdapter extends EasyRVAdapter<Map<String, Object>> {
             CoverManager.display(mContext, wallpaper, R.drawable.logo_elf, iv);
 
         // The book id is read when the row is bound and is used when the row is tapped.
-        Long bookId = TItemQuickAdapter.ObjectToLong(ele,"bookId");
+        Long bookId = TItemQuickAdapter.getLongValue(ele,"bookId");
         holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event name includes cardType, so putData must run first. If it hasn't, the
                 // name becomes "Card_null_Click"; "hot" gives "Card_hot_Click".
                 TEventUtils.logEvent("Card_" + cardType+"_Click");
-                TBookDetailActivity.startActivity(mContext, bookId.toString());
+                TBookDetailActivity.launch(mContext, bookId.toString());
             }
         });
     }

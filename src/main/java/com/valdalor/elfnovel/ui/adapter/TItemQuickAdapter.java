@@ -20,15 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.adapter.AdapterViewHolder;
 import ui.adapter.BaseListAdapter;
 
-import bookcover.CoverAdapter;
-import bookcover.HorizontalCoverAdapter;
+import app.ui.adapter.BookMapAdapter;
 
 import app.util.StringDecoder;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.homeData.THomeModuleBean2;
 import com.valdalor.elfnovel.ui.activity.BookItemActivity;
-import com.valdalor.elfnovel.ui.activity.JsBridgeActivity;
+import com.valdalor.elfnovel.ui.activity.TEasyWebActivity;
 import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
 import com.valdalor.elfnovel.ui.activity.TNormalListActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -37,13 +36,13 @@ import com.to.aboomy.pager2banner.Banner;
 
 import common.DebouncedClickListener;
 
-import decoration.GridSpacingDecoration;
-import decoration.SpacingItemDecoration;
+import ui.decoration.GridSpacingDecoration;
+import ui.decoration.SpacingItemDecoration;
 
-import holder.RecyclerHolder;
+import app.adapter.BaseViewHolder;
 
-import home.HomeItem;
-import home.ModuleItem;
+import com.valdalor.elfnovel.ui.home.model.IMultiItem;
+import com.valdalor.elfnovel.ui.home.model.IHomeModuleMultiItem;
 
 import app.purchase.ImageLoader;
 
@@ -61,7 +60,7 @@ import app.util.EventTracker;
 import app.util.Logger2;
 import app.util.NumberFormatter;
 
-public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
+public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
     private List<Map<String, Object>> items = null;
 
     public TItemQuickAdapter(Context context) {
@@ -85,61 +84,61 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
 
     @Override
     public int getViewType(int position) {
-        HomeItem item = getItem(position);
-        return item.getViewType();
+        IMultiItem item = getItem(position);
+        return item.getItemType();
     }
 
     @Override
-    public RecyclerHolder<HomeItem> onCreateHolder(ViewGroup parent, int viewTypeId) {
-        RecyclerHolder<HomeItem> holder;
+    public BaseViewHolder<IMultiItem> createItemViewHolder(ViewGroup parent, int viewTypeId) {
+        BaseViewHolder<IMultiItem> holder;
         switch (viewTypeId) {
             case 1:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_banner) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_banner) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        Banner banner = (Banner) helper.getView();
+                    protected void onItemViewCreated(View itemView) {
+                        Banner banner = (Banner) holder.getItemRoot();
                         bannerRef = new WeakReference<>(banner);
 
                         ViewGroup.LayoutParams lp = banner.getLayoutParams();
                         lp.height = (int) (DimenUtils.getScreenWidth() * 0.416);
                         banner.setLayoutParams(lp);
 
-                        banner.x(4000L)
-                                .A(0, (int) (DimenUtils.getScreenWidth() * 0.062), DimenUtils.dpToPx(20))
-                                .r(new ScalePageTransformer())
-                                .setAdapter(new BannerAdapter(this.context, new ArrayList<>()));
+                        banner.setAutoTurningTime(4000L)
+                                .setPageMargin(0, (int) (DimenUtils.getScreenWidth() * 0.062), DimenUtils.dpToPx(20))
+                                .addPageTransformer(new ScalePageTransformer())
+                                .setAdapter(new BannerAdapter(this.context, new ArrayList<>(), (view, position, map) -> handleBannerClick(map)));
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindBanner(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindBanner(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 2:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_pergment) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_pergment) {
                     @Override
-                    protected void onViewCreated(View itemView) {
+                    protected void onItemViewCreated(View itemView) {
                         PergmentAdapter adapter = new PergmentAdapter(getContext());
-                        GridView gridView = (GridView) helper.getView();
+                        GridView gridView = (GridView) holder.getItemRoot();
                         gridView.setAdapter(adapter);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindPergmentGrid(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindPergmentGrid(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 3:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_header) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_header) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView.setLayoutManager(layoutManager);
 
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
@@ -147,7 +146,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
 
-                        HorizontalCoverAdapter mHorizontalAdapter = new HorizontalCoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_h);
+                        BookMapAdapter mHorizontalAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_h);
                         mRecyclerView.setAdapter(mHorizontalAdapter);
 
                         mRecyclerView.setHasFixedSize(true);
@@ -156,19 +155,19 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
 
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
 
-                        TItemQuickAdapter.this.bindListWithHeader(helper, (ModuleItem) data);
+                        TItemQuickAdapter.this.bindListWithHeader(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 5:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_v) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         LinearLayoutManager layoutManager = new GridLayoutManager(this.context, 3);
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         mRecyclerView.setLayoutManager(layoutManager);
@@ -179,101 +178,101 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                         params.rightMargin = 0;
                         mRecyclerView.setLayoutParams(params);
 
-                        CoverAdapter mAdapter2 = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
                         mRecyclerView.setAdapter(mAdapter2);
                     }
 
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
 
-                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                        TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 6:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_v) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
 
                         mRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
                         mRecyclerView.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
 
-                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493029);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 7:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_v) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(this.context, 4));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 8:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col3) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col3) {
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindThreeCovers(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindThreeCovers(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 9:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col2) {
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindTwoCovers(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindTwoCovers(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 10:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col1) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col1) {
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindSingleCover(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindSingleCover(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
             case 11:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         mRecyclerView2.setLayoutManager(layoutManager);
@@ -284,157 +283,157 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                         lp.rightMargin = 0;
                         mRecyclerView2.setLayoutParams(lp);
 
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_v);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
 
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
                 };
                 break;
 
             case 12:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 1);
+                    public void bindData(IMultiItem data, int position) {
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 1);
                     }
                 };
                 break;
 
             case 13:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
                 };
                 break;
 
             case 14:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 4));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_tab);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 3);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 3);
                     }
                 };
                 break;
 
             case 17:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 1);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 1);
                     }
                 };
                 break;
 
             case 18:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_v) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
 
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
@@ -443,36 +442,36 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                         spacingItemDecoration.setBottomEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
-                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover);
+                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
 
-                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                        TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
 
             case 19:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_header) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_header) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView.setLayoutManager(layoutManager);
 
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
-                        HorizontalCoverAdapter mHorizontalAdapter = new HorizontalCoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493025);
+                        BookMapAdapter mHorizontalAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493025);
                         mRecyclerView.setAdapter(mHorizontalAdapter);
 
                         mRecyclerView.setHasFixedSize(true);
@@ -480,88 +479,88 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
 
-                        TItemQuickAdapter.this.bindListSection(helper, (ModuleItem) data);
+                        TItemQuickAdapter.this.bindListSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
 
             case 20:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 2);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
                 };
                 break;
 
             case 21:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_col25_split2) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col25_split2) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview1);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        CoverAdapter mAdapter = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
-                        RecyclerView mRecyclerView2 = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        CoverAdapter mAdapter2 = new CoverAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindSplitSection(helper, (ModuleItem) data, 3);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 3);
                     }
                 };
                 break;
 
             case 22:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_banner_single) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_banner_single) {
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        ModuleItem module = (ModuleItem) data;
-                        Map<String, Object> item = module.getBean().getData().get(0);
+                    public void bindData(IMultiItem data, int position) {
+                        IHomeModuleMultiItem module = (IHomeModuleMultiItem) data;
+                        Map<String, Object> item = module.getModule().getData().get(0);
                         String cover = (String) item.get(StringDecoder.decode("", ""));
-                        ImageView imageView = (ImageView) helper.getView();
+                        ImageView imageView = (ImageView) holder.getItemRoot();
                         ImageLoader.loadRounded(this.context, cover, 2131231187, 8, RoundedCornersTransformation.CornerType.ALL, imageView);
                         imageView.setOnClickListener((view) -> onBannerClick(item, view));
                     }
@@ -572,12 +571,12 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                 };
                 break;
             default:
-                holder = new RecyclerHolder<HomeItem>(parent, R.layout.item_home_module_list_v) {
+                holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_list_v) {
                     @Override
-                    protected void onViewCreated(View itemView) {
-                        super.onViewCreated(itemView);
+                    protected void onItemViewCreated(View itemView) {
+                        super.onItemViewCreated(itemView);
 
-                        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.binds_recyclerview);
+                        RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
 
                         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(4));
@@ -586,15 +585,15 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                         spacingItemDecoration.setBottomEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
-                        CoverAdapter mAdapter = new CoverAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493027);
+                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493027);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
                     }
 
                     @Override
-                    public void onBind(HomeItem data, int position) {
-                        super.onBind(data, position);
-                        TItemQuickAdapter.this.bindGridSection(helper, (ModuleItem) data);
+                    public void bindData(IMultiItem data, int position) {
+                        super.bindData(data, position);
+                        TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
                 break;
@@ -602,23 +601,23 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         return holder;
     }
 
-    private void bindBanner(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
-        Banner banner = (Banner) holder.getView();
+    private void bindBanner(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
+        Banner banner = (Banner) holder.getItemRoot();
         BannerAdapter bannerAdapter = (BannerAdapter) banner.getAdapter();
 
         bannerAdapter.clear();
         bannerAdapter.addItems(infos);
     }
 
-    private void bindListSection(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindListSection(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
 
-        bindModuleHeader(holder, data.getBean());
+        bindModuleHeader(holder, data.getModule());
         try {
             RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
-            HorizontalCoverAdapter mAdapter = (HorizontalCoverAdapter) mRecyclerView.getAdapter();
-            mAdapter.setLayoutName(data.getBean().getLayout());
+            BookMapAdapter mAdapter = (BookMapAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getModule().getLayout());
             mAdapter.clear();
             mAdapter.addItems(infos);
         } catch (Throwable th) {
@@ -626,14 +625,14 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindGridSection(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindGridSection(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
 
-        bindModuleHeader(holder, data.getBean());
+        bindModuleHeader(holder, data.getModule());
         try {
             RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
-            CoverAdapter mAdapter = (CoverAdapter) mRecyclerView.getAdapter();
-            mAdapter.setLayoutName(data.getBean().getLayout());
+            BookMapAdapter mAdapter = (BookMapAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getModule().getLayout());
             mAdapter.clear();
             mAdapter.addItems(infos);
         } catch (Throwable th) {
@@ -641,8 +640,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindSingleCover(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindSingleCover(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
 
         if (infos.size() > 0) {
             ImageView imageView = (ImageView) holder.findView(R.id.item1);
@@ -658,8 +657,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindTwoCovers(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindTwoCovers(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
         if (infos.size() > 0) {
             ImageView imageView = (ImageView) holder.findView(R.id.item1);
             Map<String, Object> map = infos.get(0);
@@ -685,8 +684,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindThreeCovers(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindThreeCovers(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
         if (infos.size() > 0) {
             ImageView imageView = (ImageView) holder.findView(R.id.item1);
             Map<String, Object> map = infos.get(0);
@@ -726,11 +725,11 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindPergmentGrid(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindPergmentGrid(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
         int size = infos.size();
         try {
-            GridView gridView = (GridView) holder.getView();
+            GridView gridView = (GridView) holder.getItemRoot();
             gridView.setNumColumns(size);
             PergmentAdapter gridAdapter = (PergmentAdapter) gridView.getAdapter();
             gridAdapter.addItems(infos);
@@ -740,14 +739,14 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindListWithHeader(RecyclerHolder<HomeItem> holder, ModuleItem data) {
-        List<Map<String, Object>> infos = data.getBean().getData();
+    private void bindListWithHeader(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data) {
+        List<Map<String, Object>> infos = data.getModule().getData();
 
-        bindModuleHeader(holder, data.getBean());
+        bindModuleHeader(holder, data.getModule());
         try {
             RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
-            HorizontalCoverAdapter mAdapter = (HorizontalCoverAdapter) mRecyclerView.getAdapter();
-            mAdapter.setLayoutName(data.getBean().getLayout());
+            BookMapAdapter mAdapter = (BookMapAdapter) mRecyclerView.getAdapter();
+            mAdapter.setLayoutName(data.getModule().getLayout());
             mAdapter.clear();
             mAdapter.addItems(infos);
         } catch (Throwable th) {
@@ -756,19 +755,19 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
     }
 
     // the first topCount entries fill the upper list, the rest fill the lower one
-    private void bindSplitSection(RecyclerHolder<HomeItem> holder, ModuleItem data, int topCount) {
-        THomeModuleBean2 bean = data.getBean();
+    private void bindSplitSection(BaseViewHolder<IMultiItem> holder, IHomeModuleMultiItem data, int topCount) {
+        THomeModuleBean2 bean = data.getModule();
         List<Map<String, Object>> infos = bean.getData();
 
         bindModuleHeader(holder, bean);
-        String layout = data.getBean().getLayout();
+        String layout = data.getModule().getLayout();
         try {
             List<Map<String, Object>> titems = new ArrayList<>();
             for (int i = 0; i < topCount; i++) {
                 titems.add(infos.get(i));
             }
             RecyclerView mRecyclerView1 = (RecyclerView) holder.findView(R.id.binds_recyclerview1);
-            CoverAdapter mAdapter1 = (CoverAdapter) mRecyclerView1.getAdapter();
+            BookMapAdapter mAdapter1 = (BookMapAdapter) mRecyclerView1.getAdapter();
             mAdapter1.setLayoutName(layout);
             mAdapter1.clear();
             mAdapter1.addItems(titems);
@@ -779,7 +778,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                 ritems.add(infos.get(i));
             }
             RecyclerView mRecyclerView = (RecyclerView) holder.findView(R.id.binds_recyclerview);
-            CoverAdapter mAdapter = (CoverAdapter) mRecyclerView.getAdapter();
+            BookMapAdapter mAdapter = (BookMapAdapter) mRecyclerView.getAdapter();
             mAdapter.setLayoutName(layout);
             mAdapter.clear();
             mAdapter.addItems(ritems);
@@ -789,7 +788,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
         }
     }
 
-    private void bindModuleHeader(RecyclerHolder<HomeItem> holder, THomeModuleBean2 bean) {
+    private void bindModuleHeader(BaseViewHolder<IMultiItem> holder, THomeModuleBean2 bean) {
         RelativeLayout header = (RelativeLayout) holder.findView(R.id.rlt_header);
         if (header != null) {
             TextView moreTv = (TextView) holder.findView(R.id.tv_more);
@@ -829,7 +828,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
                     Intent intent = new Intent(StringDecoder.decode("", ""), uri);
                     getContext().startActivity(intent);
                 } else {
-                    Intent intent = new Intent(getContext(), JsBridgeActivity.class);
+                    Intent intent = new Intent(getContext(), TEasyWebActivity.class);
                     intent.putExtra(StringDecoder.decode("", ""), url);
                     intent.putExtra(StringDecoder.decode("", ""), (String) map.get(StringDecoder.decode("", "")));
                     getContext().startActivity(intent);
@@ -856,7 +855,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
 
     public void setBannerAutoPlay(boolean state) {
         if (bannerRef.get() != null) {
-            bannerRef.get().w(state);
+            bannerRef.get().setAutoPlay(state);
         }
     }
 
@@ -905,6 +904,20 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<HomeItem> {
     }
 
     private void onModuleMoreClick(THomeModuleBean2 bean, View view) {
-        TNormalListActivity.start(getContext(), bean.getTitle(), bean.getCode());
+        TNormalListActivity.start(getContext(), bean.getCode(), bean.getTitle());
+    }
+
+    /** Spaces every item of a list by the same number of dp on each side. */
+    public static class SimplePaddingDecoration extends RecyclerView.ItemDecoration {
+        private final int padding;
+
+        public SimplePaddingDecoration(Context context, int paddingDp) {
+            padding = (int) (paddingDp * context.getResources().getDisplayMetrics().density);
+        }
+
+        @Override
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            outRect.set(padding, padding, padding, padding);
+        }
     }
 }

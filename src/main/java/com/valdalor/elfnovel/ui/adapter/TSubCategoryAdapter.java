@@ -9,7 +9,7 @@ import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import app.util.StringDecoder;
-import viewholder.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 public class TSubCategoryAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
     public TSubCategoryAdapter(Context context) {
@@ -21,8 +21,8 @@ public class TSubCategoryAdapter extends RecyclerArrayAdapter<TSubCategoryBean> 
         return new BaseViewHolder<TSubCategoryBean>(parent, 2131493073) {
             @Override
             public void setData(TSubCategoryBean data, int position) {
-                this.views.setText(R.id.tv_book_name, data.getBookName())
-                        .setText(R.id.tv_book_intro, data.getIntro())//简介
+                this.holder.setText3(R.id.tv_book_name, data.getBookName())
+                        .setText3(R.id.tv_book_intro, data.getIntro())//简介
                         .loadImage(R.id.iv_book_image, data.getCover(),R.drawable.icon_default_book_cover);//封面
                 String finalState;
                 if (data.getBookCompleteState() == 0) {
@@ -33,7 +33,7 @@ public class TSubCategoryAdapter extends RecyclerArrayAdapter<TSubCategoryBean> 
                 if (!TextUtils.isEmpty(data.getCateName())) {
                     finalState = String.format(StringDecoder.decode("", ""), data.getCateName(), finalState);
                 }
-                this.views.setText(R.id.tv_book_top_type, finalState);//状态++++
+                this.holder.setText3(R.id.tv_book_top_type, finalState);//状态++++
             }
         };
     }

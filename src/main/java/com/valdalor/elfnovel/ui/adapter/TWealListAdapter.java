@@ -10,7 +10,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.wealCenter.TWealBean;
 import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.ui.profile.TCheckInFragment;
-import com.valdalor.elfnovel.utils.ReadTimeSPUtil;
+import app.util.SettingsStore;
 import com.valdalor.elfnovel.utils.TimeUtils;
 import com.valdalor.elfnovel.view.easyadapter.recyclerview.EasyRVAdapter;
 import com.valdalor.elfnovel.view.easyadapter.recyclerview.EasyRVHolder;
@@ -32,6 +32,20 @@ public class TWealListAdapter extends EasyRVAdapter<TWealBean> {
         this.itemClickListener = itemClickListener;
     }
 
+    public TWealBean getItem(int position) {
+        return mList.get(position);
+    }
+
+    public void clear() {
+        mList.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<TWealBean> data) {
+        mList.addAll(data);
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void onBindData(EasyRVHolder holder, int position, TWealBean item) {
 
@@ -42,7 +56,7 @@ public class TWealListAdapter extends EasyRVAdapter<TWealBean> {
         // Today's reading time is stored under the key of today's midnight timestamp, so progress
         // starts again from 0 each day and a missing entry reads as 0.
         String todyZeroTimeMillis = TimeUtils.getTodyZeroTimeMillis();
-        long readTime = ReadTimeSPUtil.getInstance().getLong(todyZeroTimeMillis + "", 0);
+        long readTime = SettingsStore.getInstance().getLong(todyZeroTimeMillis + "", 0);
         // 阅读任务依次为 15、30、45、60 分钟，每档进度只计算超出前几档之和的部分
         if (item.getCode() == 1000 && item.getCompleteStateCode() != 3) {
             holder.getView(R.id.tv_detail).setVisibility(View.VISIBLE);

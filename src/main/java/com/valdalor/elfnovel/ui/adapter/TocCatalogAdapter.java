@@ -10,7 +10,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
-import viewholder.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 public class TocCatalogAdapter extends RecyclerArrayAdapter<TChaptersBean> {
     public String bookId;
@@ -27,14 +27,14 @@ public class TocCatalogAdapter extends RecyclerArrayAdapter<TChaptersBean> {
         return new BaseViewHolder<TChaptersBean>(parent, R.layout.item_download_toc) {
             @Override
             public void setData(TChaptersBean data, int position) {
-                TextView tvChapTitle = (TextView) this.views.getView(R.id.tv_chapter_title);
+                TextView tvChapTitle = (TextView) this.holder.findView(R.id.tv_chapter_title);
                 tvChapTitle.setText(data.getTitle());
-                this.views.setVisible(R.id.tv_item_vip, data.getPayState() == -1);
+                this.holder.setVisible(R.id.tv_item_vip, data.getPayState() == -1);
                 tvChapTitle.setTextColor(ContextCompat.getColor(this.getContext(), data.isDownload ? R.color.purple_gray_4 : R.color.purple_gray_3));
                 if (data.isDownload) { //已下载
-                    this.views.setVisible(R.id.iv_downloaded,  data.getPayState() != -1 );
+                    this.holder.setVisible(R.id.iv_downloaded,  data.getPayState() != -1 );
                 } else {
-                    this.views.setVisible(R.id.iv_downloaded, false);
+                    this.holder.setVisible(R.id.iv_downloaded, false);
                 }
             }
         };

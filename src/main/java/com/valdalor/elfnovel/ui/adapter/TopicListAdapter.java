@@ -14,9 +14,9 @@ import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.TagAdapter;
+import app.ui.adapter.TagsAdapter;
 import ui.adapter.AdapterViewHolder;
-import viewholder.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
     public TopicListAdapter(Context context) {
@@ -39,7 +39,7 @@ public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
                 @Override
                 public void setData(TSubCategoryBean data, int position) {
                     super.setData(data, position);
-                    this.views.loadImage(R.id.iv_banner_image, data.getCover(), R.mipmap.ic_launcher_round);//封面
+                    this.holder.loadImage(R.id.iv_banner_image, data.getCover(), R.mipmap.ic_launcher_round);//封面
                 }
             };
         }
@@ -47,9 +47,9 @@ public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
             @Override
             public void setData(TSubCategoryBean data, int position) {
                 super.setData(data, position);
-                this.views.loadImageWithHolder(R.id.iv_cover , data.getCover(), R.drawable.icon_default_book_cover);
-                this.views.setText(R.id.tv_book_title, data.getBookName()).setText(R.id.tv_book_cate , data.getCateName()).setText(R.id.tv_intro , data.getIntro());
-                RecyclerView recyclerTagView = (RecyclerView) this.views.getView(R.id.rv_tags);
+                this.holder.loadImage(R.id.iv_cover , data.getCover(), R.drawable.icon_default_book_cover);
+                this.holder.setText3(R.id.tv_book_title, data.getBookName()).setText3(R.id.tv_book_cate , data.getCateName()).setText3(R.id.tv_intro , data.getIntro());
+                RecyclerView recyclerTagView = (RecyclerView) this.holder.findView(R.id.rv_tags);
                 List<String> bookTagList = data.getBookTags();
                 if (bookTagList.size() > 0 ) {
                     recyclerTagView.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
                         cateTagList.add(bookTagList.get(i));
                     }
                     recyclerTagView.setLayoutManager(tagLayoutManager);
-                    RecyclerView.Adapter<AdapterViewHolder>  adapterTag = new TagAdapter(context,cateTagList );
+                    RecyclerView.Adapter<AdapterViewHolder>  adapterTag = new TagsAdapter(context,cateTagList );
                     recyclerTagView.setAdapter(adapterTag);
                     recyclerTagView.setHasFixedSize(true);
                     adapterTag.notifyDataSetChanged();

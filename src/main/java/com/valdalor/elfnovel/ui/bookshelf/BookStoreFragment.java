@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.BannerAdapter;
-import adapters.LastViewedAdapter;
-import adapters.RecommendBookAdapter;
-import adapters.ShelfAdapter;
+import app.ui.adapter.ReadHistoryAdapter;
+import app.ui.adapter.HomeBookGridAdapter;
+import app.ui.adapter.RecommendAdapter;
 
 import butterknife.BindView;
 
@@ -43,21 +43,21 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.purchase.BookCache;
 import app.purchase.BookshelfCache;
 import app.purchase.RecommendBookCache;
-import cache.UserAccountManager;
+import app.purchase.UserAccountManager;
 
 import app.util.StringDecoder;
 
-import constant.Constants;
+import app.network.Constants;
 
-import contract.DeepLinkHandler;
-import contract.EditStoreView;
+import com.valdalor.elfnovel.network.contract.ReadHistoryView;
+import com.valdalor.elfnovel.network.contract.EditStoreView;
 
-import decoration.GridSpacingDecoration;
+import ui.decoration.GridSpacingDecoration;
 
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
@@ -67,11 +67,12 @@ import app.presenter.StorePresenter;
 
 import app.util.DeviceInfo;
 import app.util.DimenUtils;
-import util.LongValueStore;
-import app.util.PreferenceStore;
+import app.util.LongPrefs;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
+import app.util.ToastUtils;
 
-public class BookStoreFragment extends BaseFragment implements EditStoreView, DeepLinkHandler, SwipeRefreshLayout.OnRefreshListener  {
+public class BookStoreFragment extends BaseFragment implements EditStoreView, ReadHistoryView, SwipeRefreshLayout.OnRefreshListener  {
     @BindView(R.id.ivSearch)
     ImageView ivSearch;
     @BindView(R.id.tvShelfEdit)
@@ -102,10 +103,10 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
     private final List<THomeBook> bottomBooks = new ArrayList<>();
     private final List<THomeBook> topBanners = new ArrayList<>();
 
-    private ShelfAdapter shelfAdapter;
-    private LastViewedAdapter lastViewedAdapter;
+    private RecommendAdapter shelfAdapter;
+    private ReadHistoryAdapter lastViewedAdapter;
     private BannerAdapter bannerAdapter;
-    private RecommendBookAdapter recommendAdapter;
+    private HomeBookGridAdapter recommendAdapter;
     private boolean firstShow = true;
     private boolean loading = false;
 
@@ -123,8 +124,8 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
     }
 
     @Override
-    public void initWidget() {
-        int statusBarHeight = ImmersionBar.z(this);
+    public void initViews() {
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         rlBar.setPadding(0, statusBarHeight, 0, 0);
         ivSearch.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -155,7 +156,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
     }
 
     @Override
-    protected void setupActivityComponent(AppDependencies appDependencies) {
+    protected void setupComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder()
                 .appDependencies(appDependencies)
                 .build()
@@ -195,7 +196,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
     }
 
     @Override
-    public void onShelfEnd(TShelfEndBean bean, boolean reset) {
+    public void showShelfEnd(TShelfEndBean bean, boolean reset) {
         swipeRefreshLayout.setRefreshing(false);
         bottomBooks.clear();
         bottomBooks.addAll(bean.getRecommendBooks());
@@ -220,7 +221,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
             if (histories.size() > 4) {
                 histories = histories.subList(0, 4);
             }
-            lastViewedAdapter.addAll(histories);
+            lastViewedAdapter.addItems(histories);
             tvLastViewedTitle.setVisibility(View.VISIBLE);
             rvLastViewed.setVisibility(View.VISIBLE);
             ArrayList<TRecommend.RecommendBooks> tempList = new ArrayList<>();
@@ -240,24 +241,24 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
     }
 
     @Override
-    public void onCommitFailed(String msg) {
+    public void onRemoveBooksSuccess(String msg) {
 
     }
 
     @Override
-    public void onError(String errorCode, int errorMsg) {
+    public void showError(String errorCode, int errorMsg) {
         swipeRefreshLayout.setRefreshing(false);
         if (TextUtils.equals(errorCode, Constants.ERROR_SHELF_LAYOUT)) {
             showPageState(1);
         } else if (TextUtils.equals(errorCode, Constants.ERROR_SHELF_END)) {
-            hideViews(tvRecommendTitle, rvBottomRecommend);
+            hideView(tvRecommendTitle, rvBottomRecommend);
         }else{
-            CommonActivity.showToast(context, errorMsg);
+            ToastUtils.showShortToast(errorMsg);
         }
     }
 
     @Override
-    public void onLayoutLoaded(TShelfLayoutBean bean) {
+    public void showShelfLayout(TShelfLayoutBean bean) {
         swipeRefreshLayout.setRefreshing(false);
         List<THomeBook> topRecommendList = bean.getTopRecommendList();
         RecommendBookCache.getInstance().saveFeaturedBooks(topRecommendList);
@@ -318,7 +319,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
 
     private void onSyncTick(Object o) {
         loading = false;
-        LongValueStore.getInstance().putLong(DeviceInfo.getSyncKey(), 0L);
+        LongPrefs.getInstance().putLong(DeviceInfo.getSyncKey(), 0L);
     }
 
     private void openBook(View view, int index, TRecommend.RecommendBooks bookStoreBook) {
@@ -366,7 +367,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
                     temp.setCreateTs(updateMillis);
                     tempHistory.add(temp);
                 }
-                lastViewedAdapter.addAll(tempHistory);
+                lastViewedAdapter.addItems(tempHistory);
                 tvLastViewedTitle.setVisibility(View.VISIBLE);
                 rvLastViewed.setVisibility(View.VISIBLE);
             } else {
@@ -383,15 +384,15 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
         super.onResume();
         String syncKey = DeviceInfo.getSyncKey();
         String launchKey = DeviceInfo.getLaunchKey();
-        boolean launched = LongValueStore.getInstance().getLong(launchKey, 0L) != 0L;
+        boolean launched = LongPrefs.getInstance().getLong(launchKey, 0L) != 0L;
         if (launched) {
             //清空
-            LongValueStore.getInstance().remove(launchKey);
+            LongPrefs.getInstance().remove(launchKey);
         }
-        boolean hasSynced = LongValueStore.getInstance().getLong(syncKey, 0L) != 0L;
+        boolean hasSynced = LongPrefs.getInstance().getLong(syncKey, 0L) != 0L;
         if (!hasSynced && !loading) {
             storePresenter.loadShelfLayout();
-            LongValueStore.getInstance().putLong(syncKey, System.currentTimeMillis());
+            LongPrefs.getInstance().putLong(syncKey, System.currentTimeMillis());
         }
     }
 
@@ -439,11 +440,11 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
         }
         String mergeKey = "P5gPsaiwznElig6msw==\n";
         String mergeTsKey = "Y73NtJQCk5l5r8yjjw==\n";
-        boolean isMerged = PreferenceStore.getInstance().getBoolean(StringDecoder.decode(mergeKey, ""), false);
+        boolean isMerged = PrefStore.getInstance().getBooleanOr(StringDecoder.decode(mergeKey, ""), false);
         if (isMerged) {
             return;
         } else {
-            PreferenceStore.getInstance().putBoolean(StringDecoder.decode(mergeTsKey, ""), true);
+            PrefStore.getInstance().putBoolean(StringDecoder.decode(mergeTsKey, ""), true);
         }
         StringBuilder newIds = new StringBuilder();
         HashSet<TRecommend.RecommendBooks> newBooks = new HashSet<>(books);
@@ -467,12 +468,12 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
                 DimenUtils.dp2px(10), ContextCompat.getColor(context, R.color.book_store_theme_color));
         rvBottomRecommend.addItemDecoration(decoration);
         rvBottomRecommend.setHasFixedSize(true);
-        recommendAdapter = new RecommendBookAdapter(context, bottomBooks);
+        recommendAdapter = new HomeBookGridAdapter(context, bottomBooks);
         rvBottomRecommend.setAdapter(recommendAdapter);
     }
 
     private void initLastViewed() {
-        lastViewedAdapter = new LastViewedAdapter(context, new ArrayList<>());
+        lastViewedAdapter = new ReadHistoryAdapter(context, new ArrayList<>());
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         rvLastViewed.setLayoutManager(layoutManager);
         GridSpacingDecoration decoration = new GridSpacingDecoration(0);
@@ -486,7 +487,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
         GridSpacingDecoration decoration = new GridSpacingDecoration(DimenUtils.dp2px(8),
                 DimenUtils.dp2px(10), ContextCompat.getColor(context, R.color.book_store_theme_color));
         rvShelf.addItemDecoration(decoration);
-        shelfAdapter = new ShelfAdapter(context, shelfBooks, this::openBook);
+        shelfAdapter = new RecommendAdapter(context, shelfBooks, this::openBook);
         rvShelf.setAdapter(shelfAdapter);
         rvShelf.setHasFixedSize(true);
     }
@@ -502,9 +503,9 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, De
         topRecommendBanner.setLayoutParams(layoutParams);
         bannerAdapter = new BannerAdapter(getContext(),topBanners);
         topRecommendBanner
-                .x(4000L)
-                .z(6)
-                .A(0, DimenUtils.dp2px(24), DimenUtils.dp2px(6))
+                .setAutoTurningTime(4000L)
+                .setOffscreenPageLimit(6)
+                .setPageMargin(0, DimenUtils.dp2px(24), DimenUtils.dp2px(6))
                 .setAdapter(bannerAdapter);
 
     }

@@ -22,9 +22,9 @@ import com.valdalor.elfnovel.bean.support.IRefreshBookShelfListEvent;
 import com.valdalor.elfnovel.bean.support.IRefreshCollectionListEvent;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.model.TCollectionsModel;
+import app.purchase.RecommendBookCache;
 import com.valdalor.elfnovel.model.TEventManager;
-import com.valdalor.elfnovel.network.contract.IRecommendContract;
+import com.valdalor.elfnovel.network.contract.IRecommendContract$View;
 import com.valdalor.elfnovel.network.presenter.TRecommendPresenter;
 import com.valdalor.elfnovel.ui.adapter.TEditBookShelfAdapter;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述　:书架
  */
-public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TRecommend.RecommendBooks> implements IRecommendContract.View {
+public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TRecommend.RecommendBooks> implements IRecommendContract$View {
 
 
     @BindView(R.id.ll_batch_management)
@@ -118,7 +118,7 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
                             protected String doInBackground(String... strings) {
                                 // Runs off the main thread, so the local store removal does not
                                 // block the UI.
-                                TCollectionsModel.getInstance().removeSome(removeList, true);
+                                RecommendBookCache.getInstance().removeBooks(removeList);
                                 // This event also brings this fragment back into onRefresh on the
                                 // main thread.
                                 TEventManager.refreshCollectionList();
@@ -220,7 +220,7 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
             // Clears the adapter first, so a refresh fully replaces the list instead of adding to
             // it.
             mAdapter.clear();
-            List<TRecommend.RecommendBooks> list = TCollectionsModel.getInstance().getCollectionListBySort();
+            List<TRecommend.RecommendBooks> list = RecommendBookCache.getInstance().getSortedBooks();
             // With an empty shelf the delete button is hidden; it is not shown again on a later
             // non-empty refresh.
             if(list == null || list.size() == 0) {
@@ -251,7 +251,7 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
     public void onDataFail(int errno) {
         //加载失败
         loaddingError();
-        CommonActivity.handleDataFail(mContext, errno);
+        CommonActivity.handleErrorCode(mContext, errno);
     }
 
     @Override

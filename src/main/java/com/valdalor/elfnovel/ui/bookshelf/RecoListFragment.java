@@ -25,11 +25,12 @@ import com.valdalor.elfnovel.bean.homeData.THomeBook;
 import com.valdalor.elfnovel.bean.support.IRefreshBookShelfListEvent;
 import com.valdalor.elfnovel.bean.support.IRefreshCollectionListEvent;
 import com.valdalor.elfnovel.common.Constants;
+import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.model.TCollectionsModel;
+import app.purchase.RecommendBookCache;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.network.contract.IRecommendContract;
+import com.valdalor.elfnovel.network.contract.IRecommendContract$View;
 import com.valdalor.elfnovel.network.presenter.TRecommendPresenter;
 import com.valdalor.elfnovel.ui.activity.MainActivity;
 import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
@@ -39,7 +40,7 @@ import com.valdalor.elfnovel.ui.adapter.TItemQuickAdapter;
 import com.valdalor.elfnovel.ui.adapter.TPersonalAdapter;
 import com.valdalor.elfnovel.ui.adapter.TRecommendAdapter;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.TRecommSPUtil;
 import com.valdalor.elfnovel.utils.TimeUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 书架列表
  */
-public class RecoListFragment extends TBaseFragment implements IRecommendContract.View {
+public class RecoListFragment extends TBaseFragment implements IRecommendContract$View {
 
     /**
      * Used as the log tag for every message this fragment writes.
@@ -139,11 +140,11 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvRecommend.setLayoutManager(layoutManager);
         // Clicking a top recommendation opens its detail page by book id.
-        recoAdapter = new ShelfRecoAdapter(getContext(), mRecommList, new TItemQuickAdapter.OnRecyclerItemClickListener() {
+        recoAdapter = new ShelfRecoAdapter(getContext(), mRecommList, new OnRvItemClickListener() {
             @Override
-            public void onRecyclerItemClicked(View v, int position, Object adapterItem) {
+            public void onItemClick(View v, int position, Object adapterItem) {
                 THomeBook recommend = (THomeBook) adapterItem;
-                TBookDetailActivity.startActivity(getContext(), recommend.getBookIdString());
+                TBookDetailActivity.launch(getContext(), recommend.getBookIdString());
             }
         });
         mRvRecommend.setAdapter(recoAdapter);
@@ -155,9 +156,9 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         rvBooks.setLayoutManager(layoutManager2);
 
         // Clicking a shelf book opens the reader directly rather than the detail page.
-        mRecommAdapter = new TRecommendAdapter(mContext, mRecommendBookList, new TItemQuickAdapter.OnRecyclerItemClickListener() {
+        mRecommAdapter = new TRecommendAdapter(mContext, mRecommendBookList, new OnRvItemClickListener() {
             @Override
-            public void onRecyclerItemClicked(View v, int position, Object adapterItem) {
+            public void onItemClick(View v, int position, Object adapterItem) {
                 TRecommend.RecommendBooks recommend = (TRecommend.RecommendBooks) adapterItem;
                 TReadActivity.startActivity(requireActivity(), recommend);
             }
@@ -169,11 +170,11 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         GridLayoutManager layoutManager3 = new GridLayoutManager(mContext, 3);
         rv_personalise.setLayoutManager(layoutManager3);
 
-        personalizeAdapter = new TPersonalAdapter(mContext, mPersonalList, new TItemQuickAdapter.OnRecyclerItemClickListener() {
+        personalizeAdapter = new TPersonalAdapter(mContext, mPersonalList, new OnRvItemClickListener() {
             @Override
-            public void onRecyclerItemClicked(View v, int position, Object adapterItem) {
+            public void onItemClick(View v, int position, Object adapterItem) {
                 THomeBook recommend = (THomeBook) adapterItem;
-                TBookDetailActivity.startActivity(getContext(), recommend.getBookIdString());
+                TBookDetailActivity.launch(getContext(), recommend.getBookIdString());
             }
         });
         rv_personalise.setAdapter(personalizeAdapter);
@@ -226,7 +227,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
      */
     public void refreshLocalData() {
 
-        List<TRecommend.RecommendBooks> collectionList = TCollectionsModel.getInstance().getCollectionListBySort();
+        List<TRecommend.RecommendBooks> collectionList = RecommendBookCache.getInstance().getSortedBooks();
         if (collectionList == null) {
             mSwipeRefreshLayout.setRefreshing(false);
             rvBooks.setVisibility(View.GONE);
@@ -264,18 +265,18 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
 
             List<TRecommend.RecommendBooks> recommendBooksList = new ArrayList<>();
 
-            TCollectionsModel collectionsModel = TCollectionsModel.getInstance();
+            RecommendBookCache collectionsModel = RecommendBookCache.getInstance();
             // The old collection is read before it is overwritten, so the first-login upload below
             // sends the books that were stored before this sync.
-            List<TRecommend.RecommendBooks> collectionList = collectionsModel.getCollectionList();
+            List<TRecommend.RecommendBooks> collectionList = collectionsModel.getBooks();
             for (int i = 0; i < books.size(); i++) {
                 recommendBooksList.add(books.get(i).clone2());
             }
 
             // The server shelf replaces the local collection completely.
-            collectionsModel.putCollectionList(recommendBooksList);
+            collectionsModel.saveBooks(recommendBooksList);
 
-            boolean uploaded = SharedParamUtil.getInstance().getBoolean("USER_UPLOADED", false);
+            boolean uploaded = PrefStore.getInstance().getBooleanOr("USER_UPLOADED", false);
             // 首次登陆对当前存在的书籍进行上传
             if (UsersDataModel.getInstance().isLogin() && !uploaded && collectionList != null) {
                 // 上传所有的书籍
@@ -291,7 +292,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
                     mPresenter.addBook(builder.toString());
                 }
 
-                SharedParamUtil.getInstance().putBoolean("USER_UPLOADED", true);
+                PrefStore.getInstance().putBoolean("USER_UPLOADED", true);
             }
 
         }
@@ -324,8 +325,8 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         // The list is cleared even when the store returns null, but the adapter is notified only
         // when data is present.
         mRecommList.clear();
-        if (TCollectionsModel.getInstance().getRecommList() != null) {
-            mRecommList.addAll(TCollectionsModel.getInstance().getRecommList());
+        if (RecommendBookCache.getInstance().getHomeBooks() != null) {
+            mRecommList.addAll(RecommendBookCache.getInstance().getHomeBooks());
             recoAdapter.notifyDataSetChanged();
         }
     }
@@ -353,7 +354,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         mSwipeRefreshLayout.setRefreshing(false);
         // 根据返回不同的code对页面进行切换
         if (Constants.CODE_TOKEN != code) {
-            CommonActivity.handleDataFail(mContext, code);
+            CommonActivity.handleErrorCode(mContext, code);
         }
     }
 
@@ -412,8 +413,8 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         List<TBookShelf> shelfList = shelfLayoutBean.getShelfList();
         // The recommendation store is cleared before it is refilled, so it ends up holding only
         // this response.
-        TCollectionsModel.getInstance().clearRecommList();
-        TCollectionsModel.getInstance().putRecommList(topRecommendList);
+        RecommendBookCache.getInstance().saveHomeBooks(new ArrayList<>());
+        RecommendBookCache.getInstance().saveHomeBooks(topRecommendList);
         updateShelfData();
         // Runs the shelf sync and the first-login upload, then redraws the grid.
         onShowRecommendList(shelfList);
@@ -423,7 +424,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         }
 
         // 设置默认已经拉取数据
-        SharedParamUtil.getInstance().putBoolean("DEFAULT_GET_INSTALL_RECOMMEND", true);
+        PrefStore.getInstance().putBoolean("DEFAULT_GET_INSTALL_RECOMMEND", true);
     }
 
     @SuppressLint("NotifyDataSetChanged")

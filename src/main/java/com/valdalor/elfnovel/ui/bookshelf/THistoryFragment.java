@@ -19,7 +19,7 @@ import com.valdalor.elfnovel.component.DaggerHomeComponent;
 import com.valdalor.elfnovel.model.ReaderRepositoryModel;
 import com.valdalor.elfnovel.model.THistoryModel;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.network.contract.HistoryContract;
+import com.valdalor.elfnovel.network.contract.HistoryContract$View;
 import com.valdalor.elfnovel.network.presenter.HistoryListPresenter;
 import com.valdalor.elfnovel.ui.activity.TReadActivity;
 import com.valdalor.elfnovel.ui.adapter.THistoryAdapter;
@@ -37,7 +37,7 @@ import java.util.List;
  * logged-out users see the local records only.
  */
 public class THistoryFragment extends TBaseRVFragment<HistoryListPresenter, TReadHistory>
-        implements HistoryContract.View {
+        implements HistoryContract$View {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -161,7 +161,7 @@ public class THistoryFragment extends TBaseRVFragment<HistoryListPresenter, TRea
     @Override
     public void onDataFail(int code) {
         loaddingError();
-        CommonActivity.handleDataFail(mContext, code);
+        CommonActivity.handleErrorCode(mContext, code);
     }
 
     @Override

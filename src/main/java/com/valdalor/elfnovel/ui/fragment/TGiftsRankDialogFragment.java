@@ -25,7 +25,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.GiftsFansPresenter;
 import app.purchase.ImageLoader;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.Logger2;
@@ -38,15 +38,15 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 import refresh.OnRefreshListener;
 
-import decoration.SpacingItemDecoration;
+import ui.decoration.SpacingItemDecoration;
 
-import loadmore.LoadableView;
+import app.listener.LoadableView;
 
-import contract.GiftsFansView;
+import com.valdalor.elfnovel.network.contract.GiftsFansView;
 
 /**
  * FragmentDialog 我的粉丝排行榜
@@ -97,7 +97,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
 
     @Override
     public void initViews() {
-        adapter = new TBookFansRankAdapter(mContext);
+        adapter = new TBookFansRankAdapter(context);
         adapter.setError(2131492941).setOnClickListener(this::onItemClick);
 
         adapter.setMore(2131492943, this);
@@ -106,7 +106,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         rvGiftsRank.setRefreshListener(this);
         rvGiftsRank.setAdapterWithProgress(adapter);
 
-        rvGiftsRank.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        rvGiftsRank.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
         SpacingItemDecoration decoration = new SpacingItemDecoration(DimenUtils.dpToPx(20));
         decoration.setIncludeEdge(false);
         decoration.setHeaderFooterSpacing(true, DimenUtils.dpToPx(20));
@@ -118,9 +118,9 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    protected void injectDependencies(AppDependencies dependencies) {
+    protected void setupComponent(AppDependencies dependencies) {
         DaggerActivityComponent.builder()
-                .appComponent(BookApplication.getInstance().getAppComponent())
+                .appDependencies(BookApplication.getInstance().getAppDependencies())
                 .build()
                 .inject(this);
     }
@@ -151,7 +151,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if(currentPage > lastPage){
             fansPresenter.loadFansRank(bookId, currentPage);
         }else{
@@ -165,7 +165,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onLoadFailed(String errorMsg, int code) {
+    public void onRequestError(String errorMsg, int code) {
         rvGiftsRank.setRefreshing(false);
         if(adapter.getCount() == 0){
             rvGiftsRank.showError();
@@ -184,7 +184,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onListLoaded(List<TItemFansRankBean> list, boolean isRefresh) {
+    public void onFansRankLoaded(List<TItemFansRankBean> list, boolean isRefresh) {
         rvGiftsRank.setRefreshing(false);
         if(isRefresh){
             currentPage = 1;
@@ -258,7 +258,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     }
 
     private void loadMeAvatar() {
-        String avatar = UserSession.getInstance().getAvatarUrl();
+        String avatar = UserAccountManager.getInstance().getAvatarUrl();
         ImageLoader.loadAvatar(getContext(), avatar, 2131689498, ivMePic);
     }
 }

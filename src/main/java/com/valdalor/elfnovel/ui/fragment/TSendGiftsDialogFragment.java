@@ -47,11 +47,11 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.BalancePresenter;
 import app.presenter.GiftsPresenter;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 
@@ -59,14 +59,14 @@ import common.StorageConstants;
 
 import app.util.StringDecoder;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
-import decoration.GridSpacingDecoration;
+import ui.decoration.GridSpacingDecoration;
 
-import constant.Constants;
+import app.network.Constants;
 
-import contract.GiftListView;
-import contract.GiftSendView;
+import com.valdalor.elfnovel.network.contract.GiftListView;
+import com.valdalor.elfnovel.network.contract.GiftSendView;
 
 /**
  * 打赏对话框
@@ -132,12 +132,12 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         btnSend.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 if (adapter != null && adapter.getSelectedPosition() < adapter.getItemCount()) {
-                    if (!UserSession.getInstance().isLoggedIn()) {
+                    if (!UserAccountManager.getInstance().isLoggedIn()) {
                         TLoginActivity.start(getContext());
                         return;
                     }
@@ -207,12 +207,12 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
         giftPresenter.loadGifts();
 
         balance.observe(this, this::onBalanceChanged);
-        balance.setValue(PreferenceStore.getInstance().getInt(StringDecoder.decode("", "")));
+        balance.setValue(PrefStore.getInstance().getInt(StringDecoder.decode("", "")));
 
     }
 
     @Override
-    protected void injectComponent(AppDependencies appDependencies) {
+    protected void setupComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder()
                 .appDependencies(BookApplication.getInstance().getAppDependencies())
                 .build()
@@ -272,11 +272,11 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
      */
     private void onBalanceEvent(Object o) {
         // 余额变化
-        balance.setValue(PreferenceStore.getInstance().getInt(StringDecoder.decode("", "")));
+        balance.setValue(PrefStore.getInstance().getInt(StringDecoder.decode("", "")));
     }
 
     @Override
-    public void onGiftsLoaded(List<TGiftsItemBean> data) {
+    public void showGifts(List<TGiftsItemBean> data) {
         adapter.clear();
         adapter.addAll(data);
         if (adapter.getSelectedPosition() < data.size()) {
@@ -293,7 +293,7 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
     }
 
     @Override
-    public void onError(String tag, final int type) {
+    public void showError(String tag, final int type) {
         if (TextUtils.equals(tag, Constants.ERROR_NO_DATA)) {
             rvAmount.showError();
         }
@@ -305,7 +305,7 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
      * 送礼结果回调
      */
     @Override
-    public void onSendResult(boolean status) {
+    public void onGiftSent(boolean status) {
         btnSend.setEnabled(true);
         DialogUtils.dismissDialog(TSendGiftsDialogFragment.this);
         hideLoading();
@@ -313,9 +313,9 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
             TPurchaseActivity.start(getContext());
             return;
         }
-        int balance = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+        int balance = PrefStore.getInstance().getInt(StringDecoder.decode("", ""));
         balance -= totalPrice;
-        PreferenceStore.getInstance().putInt(StringDecoder.decode("", ""), balance);
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), balance);
         LiveEventBus.get(StringDecoder.decode("", ""), String.class).post(null);
 
         this.balance.setValue(balance);
@@ -371,7 +371,7 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
     }
 
     private void refreshViews() {
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserAccountManager.getInstance().isLoggedIn()) {
             //余额不足，点击充值，跳转到充值页面；余额充足，点击打赏，确认是否要打赏
             if (isBalanceInsufficient()) {
                 btnSend.setText(getString(R.string.n_charge_now));
@@ -390,7 +390,7 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
         tvTotal.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), NumberFormatter.formatNumber(totalPrice),
                 getResources().getString(R.string.earn_coins_label)));
 
-        int balance = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""));
+        int balance = PrefStore.getInstance().getInt(StringDecoder.decode("", ""));
         this.balance.setValue(balance);
 
     }
@@ -400,15 +400,15 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
     }
 
     @Override
-    public void onBalanceLoaded(TResponse<TBalanceBean> bean) {
+    public void showBalance(TResponse<TBalanceBean> bean) {
         TBalanceBean data = bean.getData();
-        PreferenceStore.getInstance()
+        PrefStore.getInstance()
                 .putInt(StringDecoder.decode("", ""), data.getBidBalance());
 
-        PreferenceStore.getInstance()
+        PrefStore.getInstance()
                 .putInt(StringDecoder.decode("", ""), data.getCouponBalance());
 
-        PreferenceStore.getInstance()
+        PrefStore.getInstance()
                 .putBoolean(StringDecoder.decode("", ""), data.isEnableAds());
         balance.setValue(data.getBidBalance());
     }

@@ -23,12 +23,12 @@ import butterknife.ButterKnife;
 
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ui.activity.TWebViewActivity;
-import com.valdalor.elfnovel.view.TextLinkSpan;
+import com.valdalor.elfnovel.view.TUserClickSpan;
 
 import app.util.StringDecoder;
 
 import app.util.DialogUtils;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 public class PrivatePolicyDialog extends AlertDialog {
   @BindView(R.id.btnAgree_cancel)
@@ -49,7 +49,7 @@ public class PrivatePolicyDialog extends AlertDialog {
     btnAgree.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
         DialogUtils.dismiss(PrivatePolicyDialog.this);
         listener.onAgree();
       }
@@ -57,7 +57,7 @@ public class PrivatePolicyDialog extends AlertDialog {
     btnAgree_cancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
         DialogUtils.dismiss(PrivatePolicyDialog.this);
         listener.onDecline();
       }
@@ -71,7 +71,7 @@ public class PrivatePolicyDialog extends AlertDialog {
     sb.append(tkbStr);
     sb.append(approve);
     tv_des.scrollTo(0, 0);
-    sb.setSpan(new TextLinkSpan(getContext(), getContext().getResources().getColor(R.color.color_payment_span_text), false) {
+    sb.setSpan(new TUserClickSpan(getContext(), getContext().getResources().getColor(R.color.color_payment_span_text), false) {
       @Override
       public void onClick(View widget) {
         super.onClick(widget);
@@ -85,7 +85,7 @@ public class PrivatePolicyDialog extends AlertDialog {
     tv_des.setHintTextColor(Color.TRANSPARENT);
     tv_des.setText(sb);
 
-    PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+    PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
   }
 
   @Override

@@ -29,9 +29,9 @@ import app.presenter.HomeTabPresenter;
 
 import common.AppConstants;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import contract.HomeTabView;
+import com.valdalor.elfnovel.network.contract.HomeTabView;
 
 public class StoreItemFragment extends BaseFragment implements HomeTabView {
 
@@ -107,7 +107,7 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
     }
 
     @Override
-    public void configViews() {
+    public void initViews() {
         lastRefreshTime = 0;
         mSwipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         nslView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrolled);
@@ -124,10 +124,10 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
     }
 
     @Override
-    public void showLoadError(boolean loadmoreFail) {
+    public void onHomeTabFailed(boolean loadmoreFail) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (loadmoreFail) {
-            showState(1);
+            showPageState(1);
         } else {
             adapter.pauseMore();
         }
@@ -144,12 +144,12 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
 
     @Override
     protected void clickRetry() {
-        showState(0);
+        showPageState(0);
         requestPage(1);
     }
 
     @Override
-    public void attachView() {
+    public void initListeners() {
 
     }
 
@@ -183,14 +183,14 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
     }
 
     @Override
-    public void showHomeData(List<THomeModuleBean2> data, boolean isRefresh, boolean hasMore) {
+    public void showModules(List<THomeModuleBean2> data, boolean isRefresh, boolean hasMore) {
         mSwipeRefreshLayout.setRefreshing(false);
         loading = false;
         if (data == null) {
-            showState(1);
+            showPageState(1);
             return;
         } else {
-            showState(2);
+            showPageState(2);
         }
 
         if (isRefresh) {

@@ -27,7 +27,7 @@ import app.util.DimenUtils;
 import app.util.DialogUtils;
 import app.util.EventTracker;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 public class TAppLinkDialog extends BaseDialogFragment {
   @BindView(R.id.iv_close)
@@ -66,7 +66,7 @@ public class TAppLinkDialog extends BaseDialogFragment {
   }
 
   @Override
-  public void configViews() {
+  public void initViews() {
     tvShortIntro.scrollTo(0, 0);
     tvShortIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
   }
@@ -100,7 +100,7 @@ public class TAppLinkDialog extends BaseDialogFragment {
 
   private void openBook(TRecommend.RecommendBooks bean, View v) {
     EventTracker.logEvent(TEventEnums.AppLinkDialogOpenBook);
-    TReadActivity.start(activity, bean);
+    TReadActivity.start(hostActivity, bean);
     DialogUtils.dismissFragment(this);
   }
 }

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b1.HomePagerAdapter;
+import app.ui.adapter.HomePagerAdapter;
 
 import butterknife.BindView;
 
 import com.valdalor.elfnovel.R;
-import com.valdalor.elfnovel.ads.AdManager;
+import ads.nativead.AdManager;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.bookDetail.TBookHistoryBean;
 import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
@@ -41,12 +41,12 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.util.DeviceInfo;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 
 import app.util.StringDecoder;
 
-import p0.BaseFragment;
+import app.base.BaseFragment;
 
 import common.AppConstants;
 
@@ -55,9 +55,9 @@ import app.di.DaggerActivityComponent;
 
 import app.purchase.BookCache;
 import app.purchase.ImageLoader;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
-import w0.HomeHeaderView;
+import com.valdalor.elfnovel.network.contract.HomeHeaderView;
 
 import app.presenter.HomeHeaderPresenter;
 
@@ -90,12 +90,12 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     @Override
-    protected void injectDependencies(AppDependencies appDependencies) {
+    protected void setupComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
-    public void observeEvents() {
+    public void initData() {
         presenter.attachView(this);
         LiveEventBus.get(StringDecoder.decode("", ""), String.class)
                 .observe(this, this::restoreLastTab);
@@ -106,7 +106,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     private void restoreLastTab(String tabCode) {
-        int lastTab = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+        int lastTab = PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
         presenter.loadHomeHeader(lastTab);
     }
 
@@ -171,10 +171,10 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     private void loadInitialData() {
-        boolean firstOpenApp = PreferenceStore.getInstance().getBoolean(AppConstants.FIRST_OPEN_APP, true);
+        boolean firstOpenApp = PrefStore.getInstance().getBooleanOr(AppConstants.FIRST_OPEN_APP, true);
 
         if (!firstOpenApp) {
-            int tabIndex = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+            int tabIndex = PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
             presenter.loadHomeHeader(tabIndex);
         }
     }
@@ -183,18 +183,18 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
         if (rlLastReadBookTip.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
             return;
         }
-        String currentDeviceId = DeviceInfo.getId();
-        String lastBookId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), null);
+        String currentDeviceId = DeviceInfo.getDeviceId();
+        String lastBookId = PrefStore.getInstance().getStringOr(StringDecoder.decode("", ""), null);
 
         if (TextUtils.isEmpty(lastBookId)) {
-            PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), currentDeviceId);
+            PrefStore.getInstance().putString(StringDecoder.decode("", ""), currentDeviceId);
             return;
         }
 
-        String tipDeviceId = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), null);
+        String tipDeviceId = PrefStore.getInstance().getStringOr(StringDecoder.decode("", ""), null);
         if (TextUtils.equals(currentDeviceId, tipDeviceId)) {
             return;
         }
@@ -202,7 +202,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
         if (history == null) {
             return;
         }
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), currentDeviceId);
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), currentDeviceId);
         showLastReadTip();
         ImageLoader.load(getContext(), history.getCover(), R.drawable.vector_defaul_book_cover, 8, RoundedCornersTransformation.CornerType.ALL, ivLastBookCover);
         tvLastBookName.setText(NumberFormatter.format(history.getBookName()));
@@ -238,7 +238,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         mTabLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), new ArrayList<>(), null);
         mViewPager.setAdapter(pagerAdapter);
@@ -290,22 +290,22 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
         });
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        loadingState(0);
+        showPageState(0);
         loadInitialData();
     }
 
     @Override
-    public void onViewReady() {
+    public void initListeners() {
 
     }
 
     @Override
-    public void showHeaderData(THomeHeaderData headerData, int tab) {
+    public void showHomeHeader(THomeHeaderData headerData, int tab) {
         if (headerData == null || headerData.getTabs() == null || headerData.getTabs().isEmpty()) {
-            loadingState(1);
+            showPageState(1);
             return;
         }
-        loadingState(2);
+        showPageState(2);
         List<THomeTabItem> tabList = headerData.getTabs();
         mTabLayout.removeAllTabs();
         selectedTab = -1;
@@ -346,15 +346,15 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     @Override
-    public void showLoadError(String msg, int errorCode) {
-        loadingState(1);
+    public void showError(String msg, int errorCode) {
+        showPageState(1);
         CommonActivity.handleErrorCode(mActivity, errorCode);
     }
 
     @Override
     protected void clickRetry() {
-        loadingState(0);
-        boolean firstOpenApp = PreferenceStore.getInstance().getBoolean(AppConstants.FIRST_OPEN_APP, true);
+        showPageState(0);
+        boolean firstOpenApp = PrefStore.getInstance().getBooleanOr(AppConstants.FIRST_OPEN_APP, true);
         if (!firstOpenApp) {
             loadInitialData();
         } else {
@@ -379,7 +379,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     }
 
     private void onLoadFailed(Object event) {
-        loadingState(1);
+        showPageState(1);
     }
 
     private void onBookHistoryChanged(Object event) {

@@ -7,11 +7,11 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.network.contract.ISubRankContract;
+import com.valdalor.elfnovel.network.contract.ISubRankContract$View;
 import com.valdalor.elfnovel.network.presenter.TSubRankPresenter;
 import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
 import com.valdalor.elfnovel.ui.adapter.TSubCategoryAdapter;
-import com.valdalor.elfnovel.utils.ReaderUtils;
+import app.util.AppContext;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Paged ranking list for one sub-rank id; start is the next page to request and lastPage the last
  * page already requested.
  */
-public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCategoryBean> implements ISubRankContract.View {
+public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCategoryBean> implements ISubRankContract$View {
 
     private String id;
     int lastPage = 0;
@@ -90,14 +90,14 @@ public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCat
     @Override
     public void onItemClick(int position) {
         TSubCategoryBean item = mAdapter.getItem(position);
-        TBookDetailActivity.startActivity(activity, item.getBookId()+"");
+        TBookDetailActivity.launch(activity, item.getBookId()+"");
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
         // Refresh always fetches page 1 regardless of start.
-        mPresenter.getRankList(id, ReaderUtils.getVersionName(), 1);
+        mPresenter.getRankList(id, AppContext.getVersionName(), 1);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCat
         // Requests a page only once: when start has not moved past lastPage, no newer page is
         // pending and paging stops.
         if (start>lastPage) {
-            mPresenter.getRankList(id, ReaderUtils.getVersionName(), start);
+            mPresenter.getRankList(id, AppContext.getVersionName(), start);
             lastPage = start;
         }else {
             mAdapter.stopMore();

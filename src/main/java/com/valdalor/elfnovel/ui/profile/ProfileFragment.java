@@ -44,19 +44,19 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import common.AppConstants;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.purchase.CustomerServiceHelper;
 import app.purchase.ImageLoader;
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 import app.presenter.BalancePresenter;
 import app.util.StringDecoder;
 import app.util.NumberFormatter;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 import app.util.ThrottledClickListener;
-import view.GiftListView;
+import com.valdalor.elfnovel.network.contract.GiftListView;
 
 /**
  * 个人页 Fragment
@@ -146,7 +146,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         presenter.attachView(this);
 
         // 设置沉浸式状态栏
@@ -171,7 +171,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
         ctlLogin.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (!UserSession.getInstance().isLoggedIn()){
+                if (!UserAccountManager.getInstance().isLoggedIn()){
                     TLoginActivity.start(mActivity);
                 }else{
                     TAccountDetailActivity.start(mActivity);
@@ -219,7 +219,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
             @Override
             protected void onThrottledClick(View v) {
                 try{
-                    Uri uri =  Uri.parse(StringDecoder.decode("", "") + mContext.getPackageName());
+                    Uri uri =  Uri.parse(StringDecoder.decode("", "") + context.getPackageName());
                     Intent intent = new Intent(StringDecoder.decode("", ""), uri);
                     startActivity(intent);
                 }catch (Exception e){
@@ -230,7 +230,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
         tvFollow.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (!UserSession.getInstance().isLoggedIn()){
+                if (!UserAccountManager.getInstance().isLoggedIn()){
                     TLoginActivity.start(mActivity);
                 }else{
                     TAuthorListActivity.start(mActivity);
@@ -240,7 +240,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
         tvMessageCenter.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (!UserSession.getInstance().isLoggedIn()){
+                if (!UserAccountManager.getInstance().isLoggedIn()){
                     TLoginActivity.start(mActivity);
                 }else{
                     TMessageCenterActivity.start(mActivity);
@@ -251,7 +251,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     }
 
     private void onBalanceClick(View v) {
-        if (!UserSession.getInstance().isLoggedIn()){
+        if (!UserAccountManager.getInstance().isLoggedIn()){
             TLoginActivity.start(mActivity);
         }else{
             TRechargeHistoryActivity.start(mActivity);
@@ -259,7 +259,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     }
 
     private void onRechargeClick(View v) {
-        if (!UserSession.getInstance().isLoggedIn()){
+        if (!UserAccountManager.getInstance().isLoggedIn()){
             TLoginActivity.start(mActivity);
         }else{
             TPurchaseActivity.start(mActivity);
@@ -291,24 +291,24 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
 
     private void updateUserInfo() {
         // 更新用户姓名和头像
-        if (UserSession.getInstance().isLoggedIn()) {
-            String displayName = UserSession.getInstance().getDisplayName(mContext);
+        if (UserAccountManager.getInstance().isLoggedIn()) {
+            String displayName = UserAccountManager.getInstance().getDisplayName(context);
             tvUserName.setText(NumberFormatter.formatText(displayName));
             showView(tvEditProfile);
         } else {
-            tvUserName.setText(mContext.getString(R.string.app_login_account));
+            tvUserName.setText(context.getString(R.string.app_login_account));
             hideView(tvEditProfile);
         }
         // 更新头像
-        ImageLoader.load(getContext(), UserSession.getInstance().getAvatarUrl(),
+        ImageLoader.load(getContext(), UserAccountManager.getInstance().getAvatarUrl(),
                         R.drawable.icon_default_avatar, ivUserPic);
 
         // 更新余额
-        tv_balance.setText(NumberFormatter.formatAmount(PreferenceStore.getInstance().getNumber(StringDecoder.decode("", ""))));
-        tv_bean.setText(NumberFormatter.formatAmount(PreferenceStore.getInstance().getNumber(StringDecoder.decode("", ""))));
+        tv_balance.setText(NumberFormatter.formatAmount(PrefStore.getInstance().getInt(StringDecoder.decode("", ""))));
+        tv_bean.setText(NumberFormatter.formatAmount(PrefStore.getInstance().getInt(StringDecoder.decode("", ""))));
 
         // 更新未读消息提示
-        int unreadCount = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0);
+        int unreadCount = PrefStore.getInstance().getIntOr(StringDecoder.decode("", ""), 0);
         vUnreadTip.setVisibility(unreadCount != 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -324,16 +324,16 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     }
 
     @Override
-    public void onBalanceSuccess(TResponse<TBalanceBean> data) {
+    public void showBalance(TResponse<TBalanceBean> data) {
         mSwipeRefreshLayout.setRefreshing(false);
         lastRefreshTime = System.currentTimeMillis();
-        // 存储数据到 PreferenceStore
-        PreferenceStore.getInstance().put(StringDecoder.decode("", ""), data.getData().getBidBalance());
-        PreferenceStore.getInstance().put(StringDecoder.decode("", ""), data.getData().getCouponBalance());
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.getData().isEnableAds());
-        PreferenceStore.getInstance().put(StringDecoder.decode("", ""), data.getData().getUnreadCount());
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.getData().isVip());
-        PreferenceStore.getInstance().putString(StringDecoder.decode("", ""), data.getData().getCountry());
+        // 存储数据到 PrefStore
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), data.getData().getBidBalance());
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), data.getData().getCouponBalance());
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.getData().isEnableAds());
+        PrefStore.getInstance().putInt(StringDecoder.decode("", ""), data.getData().getUnreadCount());
+        PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), data.getData().isVip());
+        PrefStore.getInstance().putString(StringDecoder.decode("", ""), data.getData().getCountry());
         // 更新界面显示
         updateUserInfo();
     }
@@ -341,13 +341,13 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     @Override
     public void showError(String message, int errorCode) {
         mSwipeRefreshLayout.setRefreshing(false);
-        CommonActivity.handleError(mContext, errorCode);
+        CommonActivity.handleErrorCode(context, errorCode);
     }
 
     @Override
-    public void observeEvents() {
-        if (UserSession.getInstance().isLoggedIn()){
-            UserSession.getInstance().saveEmail();
+    public void initData() {
+        if (UserAccountManager.getInstance().isLoggedIn()){
+            UserAccountManager.getInstance().saveEmail();
         }
 
         LiveEventBus.get(StringDecoder.decode("", ""), String.class)
@@ -391,7 +391,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     public void onResume() {
         super.onResume();
         // 从其他页面返回时，检查是否需要刷新
-        if (tv_balance != null && UserSession.getInstance().isLoggedIn()) {
+        if (tv_balance != null && UserAccountManager.getInstance().isLoggedIn()) {
             long currentTime = System.currentTimeMillis();
             // 如果距离上次刷新已经超过刷新间隔，就刷新
             if (currentTime - lastRefreshTime > AppConstants.fourHoursMillis) {

@@ -31,7 +31,7 @@ import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.network.contract.IWelfareContract;
+import com.valdalor.elfnovel.network.contract.IWelfareContract$View;
 import com.valdalor.elfnovel.network.presenter.TWelfarePresenter;
 import com.valdalor.elfnovel.ui.activity.TLoginActivity;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
@@ -39,8 +39,8 @@ import com.valdalor.elfnovel.ui.activity.TSubscribeActivity;
 import com.valdalor.elfnovel.ui.adapter.TCheckInAdapter;
 import com.valdalor.elfnovel.ui.adapter.TWealListAdapter;
 import com.valdalor.elfnovel.utils.LogUtils;
-import com.valdalor.elfnovel.utils.ReadTimeSPUtil;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.SettingsStore;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.utils.TimeUtils;
 import com.valdalor.elfnovel.view.dialog.LoadingDialog;
 import com.facebook.ads.NativeAdLayout;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * turns the gift-center response into button state, claimable tasks and a total of beans earned
  * today.
  */
-public class TCheckInFragment extends TBaseFragment implements IWelfareContract.View {
+public class TCheckInFragment extends TBaseFragment implements IWelfareContract$View {
 
     @BindView(R.id.recyclerview_checkin_days)
     RecyclerView recyclerview_checkin_days;
@@ -207,7 +207,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         if (code == Constants.CODE_Network) {
             rl_error_view.setVisibility(View.VISIBLE);
         }
-        CommonActivity.handleDataFail(mContext, code);
+        CommonActivity.handleErrorCode(mContext, code);
     }
 
     @Override
@@ -261,11 +261,11 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         String lastMillis = TimeUtils.getLastZeroTimeMillis();
         // Read time is stored under a key made from a day's zero-time millis. Yesterday's entry is
         // removed here so that only today's key stays in use.
-        long lastRead = ReadTimeSPUtil.getInstance().getLong(lastMillis + "", 0);
+        long lastRead = SettingsStore.getInstance().getLong(lastMillis + "", 0);
         if (lastRead != 0) {
-            ReadTimeSPUtil.getInstance().remove(lastMillis + "");
+            SettingsStore.getInstance().removeUserKey(lastMillis + "");
         }
-        long todayReadTime = ReadTimeSPUtil.getInstance().getLong(todayMillis + "", 0);
+        long todayReadTime = SettingsStore.getInstance().getLong(todayMillis + "", 0);
         LogUtils.d("阅读时间", "已经阅读分钟： " + todayReadTime / 60000 + " key" + todayMillis);
         int readTimeLevel = 0;
         // Read time is kept in milliseconds. The thresholds are 15, 45, 90 and 150 minutes, giving
@@ -280,7 +280,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
             readTimeLevel = 1;
 
         }
-        boolean haveDownLoad = SharedParamUtil.getInstance().getBoolean("WEAL_ALREADY_RATE_US", false);
+        boolean haveDownLoad = PrefStore.getInstance().getBooleanOr("WEAL_ALREADY_RATE_US", false);
         // complete state: 2 = reward can be claimed, 3 = reward already claimed
         for (TWealBean bean : response.getData().getDailyGiftList()) {
             // A reading task that is not yet claimed (state other than 3) is promoted to claimable
@@ -303,7 +303,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
             // rewarded ad was counted today. GET_CONIS is set in finishRewarded and cleared after
             // a 1006 reward is granted.
             if (bean.getCode() == 1006 && bean.getCompleteStateCode() != 3) {
-                boolean haveGetTodayAds = SharedParamUtil.getInstance().getBoolean("GET_CONIS",false);
+                boolean haveGetTodayAds = PrefStore.getInstance().getBooleanOr("GET_CONIS",false);
                 int todayAdsCount = getAdsCount();
                 if (haveGetTodayAds && todayAdsCount > 0){
                     bean.setCompleteStateCode(2);
@@ -386,16 +386,16 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         }
         mPresenter.getGiftCenter();
         //签到成功
-        int oldBalance = SharedParamUtil.getInstance().getInt("bid_beans", 0);
+        int oldBalance = PrefStore.getInstance().getIntOr("bid_beans", 0);
         // The gain is the new coupon balance minus the cached one. For example, a cached 120 and a
         // new 150 toast +30. Zero or a negative gain shows no toast.
         int addBalance = response.getData().getCouponBalance() - oldBalance;
         if (addBalance > 0) {
             Toast.makeText(getActivity(), getResources().getString(R.string.check_in_success) + addBalance, Toast.LENGTH_LONG).show();
         }
-        SharedParamUtil.getInstance().putInt("bid_beans", response.getData().getCouponBalance());
-        SharedParamUtil.getInstance().putInt("bid_balance", response.getData().getBidBalance());
-        SharedParamUtil.getInstance().putBoolean("isPremium", response.getData().isVip());
+        PrefStore.getInstance().putInt("bid_beans", response.getData().getCouponBalance());
+        PrefStore.getInstance().putInt("bid_balance", response.getData().getBidBalance());
+        PrefStore.getInstance().putBoolean("isPremium", response.getData().isVip());
         // The stored balances are updated before this event is posted, so listeners read the new
         // values.
         LiveEventBus.get("EVENT_UPDATE_BALANCE").post("");
@@ -410,15 +410,15 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         }
         int addBalance = response.getData().getAddCount();
         Toast.makeText(getActivity(), getResources().getString(R.string.reward_coins_successs) + " +" + addBalance, Toast.LENGTH_SHORT).show();
-        SharedParamUtil.getInstance().putInt("bid_beans", response.getData().getCouponBalance());
-        SharedParamUtil.getInstance().putInt("bid_balance", response.getData().getBidBalance());
-        SharedParamUtil.getInstance().putBoolean("isPremium", response.getData().isVip());
+        PrefStore.getInstance().putInt("bid_beans", response.getData().getCouponBalance());
+        PrefStore.getInstance().putInt("bid_balance", response.getData().getBidBalance());
+        PrefStore.getInstance().putBoolean("isPremium", response.getData().isVip());
         LiveEventBus.get("EVENT_UPDATE_BALANCE").post("");
         // Coins from the ad task are added to today's local tally, and the flag is reset so that
         // another ad is needed before it can be claimed again.
         if (response.getData().getGiftCode() == 1006){
             setGiftsCount(addBalance);
-            SharedParamUtil.getInstance().putBoolean("GET_CONIS",false);
+            PrefStore.getInstance().putBoolean("GET_CONIS",false);
         }
     }
 
@@ -446,7 +446,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
                         startActivity(intent);
                         // The flag is set once the store intent starts. The next gift-center load
                         // then marks the rate task claimable.
-                        SharedParamUtil.getInstance().putBoolean("WEAL_ALREADY_RATE_US", true);
+                        PrefStore.getInstance().putBoolean("WEAL_ALREADY_RATE_US", true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -490,13 +490,13 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         String todyLong = TimeUtils.getTodyZeroTimeMillis();
         String yesLong = TimeUtils.getLastZeroTimeMillis();
 
-        int lastValue = ReadTimeSPUtil.getInstance().getGiftsInt(yesLong + "", 0);
+        int lastValue = SettingsStore.getInstance().getInt(yesLong + "", 0);
         if (lastValue != 0) {
-            ReadTimeSPUtil.getInstance().removeGifts(yesLong + "");
+            SettingsStore.getInstance().removeKey(yesLong + "");
         }
-        int todayValue = ReadTimeSPUtil.getInstance().getGiftsInt(todyLong + "", 0);
+        int todayValue = SettingsStore.getInstance().getInt(todyLong + "", 0);
         int resultValue = todayValue + addCount;
-        ReadTimeSPUtil.getInstance().putGiftsInt(todyLong, resultValue);
+        SettingsStore.getInstance().putInt(todyLong, resultValue);
     }
 
     /**
@@ -508,12 +508,12 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         String todyLong = TimeUtils.getTodyZeroTimeMillis();
         String yesLong = TimeUtils.getLastZeroTimeMillis();
 
-        int lastValue = ReadTimeSPUtil.getInstance().getGiftsInt(yesLong + "", 0);
+        int lastValue = SettingsStore.getInstance().getInt(yesLong + "", 0);
         if (lastValue != 0) {
-            ReadTimeSPUtil.getInstance().removeGifts(yesLong + "");
+            SettingsStore.getInstance().removeKey(yesLong + "");
         }
 
-        return ReadTimeSPUtil.getInstance().getGiftsInt(todyLong + "", 0);
+        return SettingsStore.getInstance().getInt(todyLong + "", 0);
     }
 
     /**
@@ -525,13 +525,13 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         String todyLong = TimeUtils.getTodyZeroTimeMillis();
         String yesLong = TimeUtils.getLastZeroTimeMillis();
 
-        int lastValue = ReadTimeSPUtil.getInstance().getAdInt(yesLong + "", 0);
+        int lastValue = SettingsStore.getInstance().getAdInt(yesLong + "", 0);
         if (lastValue != 0) {
-            ReadTimeSPUtil.getInstance().removeAd(yesLong + "");
+            SettingsStore.getInstance().removeAd(yesLong + "");
         }
-        int todayValue = ReadTimeSPUtil.getInstance().getAdInt(todyLong + "", 0);
+        int todayValue = SettingsStore.getInstance().getAdInt(todyLong + "", 0);
         int resultValue = todayValue + addCount;
-        ReadTimeSPUtil.getInstance().putAdInt(todyLong, resultValue);
+        SettingsStore.getInstance().putAdInt(todyLong, resultValue);
     }
 
     public static int getAdsCount() {
@@ -539,11 +539,11 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
         String todyLong = TimeUtils.getTodyZeroTimeMillis();
         String yesLong = TimeUtils.getLastZeroTimeMillis();
 
-        int lastValue = ReadTimeSPUtil.getInstance().getAdInt(yesLong + "", 0);
+        int lastValue = SettingsStore.getInstance().getAdInt(yesLong + "", 0);
         if (lastValue != 0) {
-            ReadTimeSPUtil.getInstance().removeAd(yesLong + "");
+            SettingsStore.getInstance().removeAd(yesLong + "");
         }
-        return ReadTimeSPUtil.getInstance().getAdInt(todyLong + "", 0);
+        return SettingsStore.getInstance().getAdInt(todyLong + "", 0);
     }
 
     public void loadReward() {
@@ -607,7 +607,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract.
                 bean.setCompleteStateCode(2);
             }
         }
-        SharedParamUtil.getInstance().putBoolean("GET_CONIS",true);
+        PrefStore.getInstance().putBoolean("GET_CONIS",true);
         wealListAdapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import com.valdalor.elfnovel.bean.TConsumeListBean;
 import com.valdalor.elfnovel.bean.TRechargeListBean;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.network.contract.IOrderHistoryContract;
+import com.valdalor.elfnovel.network.contract.IOrderHistoryContract$View;
 import com.valdalor.elfnovel.network.presenter.TOrderHistoryPresenter;
 import com.valdalor.elfnovel.ui.adapter.TConsumeHistoryAdapter;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * 消费历史列表
  */
 
-public class TConsumeHistoryFragment extends TBaseRVFragment<TOrderHistoryPresenter, TConsumeListBean> implements IOrderHistoryContract.View {
+public class TConsumeHistoryFragment extends TBaseRVFragment<TOrderHistoryPresenter, TConsumeListBean> implements IOrderHistoryContract$View {
 
     /**
      * Set by the injector during linkComponent; initBaseData dereferences it, so injection must

@@ -6,7 +6,7 @@ import com.valdalor.elfnovel.bean.TConsumeListBean;
 import com.valdalor.elfnovel.bean.TRechargeListBean;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.network.contract.IOrderHistoryContract;
+import com.valdalor.elfnovel.network.contract.IOrderHistoryContract$View;
 import com.valdalor.elfnovel.network.presenter.TOrderHistoryPresenter;
 import com.valdalor.elfnovel.ui.adapter.TOrderHistoryAdapter;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * 充值历史列表
  */
 
-public class TRechargeHistoryFragment extends TBaseRVFragment<TOrderHistoryPresenter, TRechargeListBean> implements IOrderHistoryContract.View {
+public class TRechargeHistoryFragment extends TBaseRVFragment<TOrderHistoryPresenter, TRechargeListBean> implements IOrderHistoryContract$View {
 
     @Inject
     TOrderHistoryPresenter mPresenter;

@@ -22,14 +22,14 @@ import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.network.contract.IWelfareContract;
+import com.valdalor.elfnovel.network.contract.IWelfareContract$View;
 import com.valdalor.elfnovel.network.presenter.TWelfarePresenter;
 import com.valdalor.elfnovel.ui.activity.TLoginActivity;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
 import com.valdalor.elfnovel.ui.activity.TSearchActivity;
 import com.valdalor.elfnovel.ui.activity.TSubscribeActivity;
 import com.valdalor.elfnovel.ui.adapter.TNewComerAdapter;
-import com.valdalor.elfnovel.utils.SharedParamUtil;
+import app.util.PrefStore;
 import com.valdalor.elfnovel.view.dialog.LoadingDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Newcomer task list. Each task's completeStateCode drives its click: 1 opens the task, 2 claims
  * the reward, 3 does nothing.
  */
-public class WNewComerFragment extends TBaseFragment implements IWelfareContract.View {
+public class WNewComerFragment extends TBaseFragment implements IWelfareContract$View {
     @BindView(R.id.recyclerview_weal_list)
     RecyclerView recyclerview_weal_list;
     @BindView(R.id.rl_content)
@@ -131,7 +131,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
     public void onDataFail(int errorType) {
         ll_progressbar.setVisibility(View.GONE);
         rl_error_view.setVisibility(View.VISIBLE);
-        CommonActivity.handleDataFail(mContext, errorType);
+        CommonActivity.handleErrorCode(mContext, errorType);
     }
 
     @Override
@@ -150,13 +150,13 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
         newUserGiftAdapter.notifyDataSetChanged();
 
         // Set when the 2008 task is opened while logged in; it marks that task as claimable here.
-        boolean share_tag = SharedParamUtil.getInstance().getBoolean("LINE_FINISH_TAG", false);
+        boolean share_tag = PrefStore.getInstance().getBooleanOr("LINE_FINISH_TAG", false);
 
         boolean finishWeal = true;
         for (TNewUserBean bean : data.getData().getGiftList()) {
             // Task 2004 (set once the share chooser opens) and task 2008 are treated as ready to
             // claim locally when the server has not marked them done.
-            if (bean.getCompleteStateCode() != 3 && (bean.getCode() == 2004 && SharedParamUtil.getInstance().getBoolean("SHARE_FINISH_TAG"))) {
+            if (bean.getCompleteStateCode() != 3 && (bean.getCode() == 2004 && PrefStore.getInstance().getBoolean("SHARE_FINISH_TAG"))) {
                 bean.setCompleteStateCode(2);
             } else if (bean.getCompleteStateCode() != 3 && (bean.getCode() == 2008 && share_tag)) {
                 bean.setCompleteStateCode(2);
@@ -168,7 +168,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
             if (bean.getGiftCount() > 0) {
             }
         }
-        SharedParamUtil.getInstance().putBoolean("NEW_USER_FINISH_WEAL_TASK", finishWeal);
+        PrefStore.getInstance().putBoolean("NEW_USER_FINISH_WEAL_TASK", finishWeal);
 
     }
 
@@ -184,9 +184,9 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
         Toast.makeText(getActivity(), toastString, Toast.LENGTH_LONG).show();
 
         // Balances are cached locally, and the event tells other screens to reread them.
-        SharedParamUtil.getInstance().putInt("bid_beans", result.getData().getCouponBalance());
-        SharedParamUtil.getInstance().putInt("bid_balance", result.getData().getBidBalance());
-        SharedParamUtil.getInstance().putBoolean("isPremium", result.getData().isVip());
+        PrefStore.getInstance().putInt("bid_beans", result.getData().getCouponBalance());
+        PrefStore.getInstance().putInt("bid_balance", result.getData().getBidBalance());
+        PrefStore.getInstance().putBoolean("isPremium", result.getData().isVip());
         LiveEventBus.<String>get("EVENT_UPDATE_BALANCE").post("");
     }
 
@@ -218,7 +218,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
                         ProfileFragment.startLine(getActivity());
                         // Set as soon as the screen opens, so the task counts as done on the next
                         // list load whether or not anything was finished there.
-                        SharedParamUtil.getInstance().putBoolean("LINE_FINISH_TAG", true);
+                        PrefStore.getInstance().putBoolean("LINE_FINISH_TAG", true);
                     } else {
                         TLoginActivity.startActivity(getActivity());
                     }
@@ -235,7 +235,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
                     intent.setType("text/html");
                     startActivity(Intent.createChooser(intent, getResources().getString(com.jeremyliao.liveeventbus.R.string.app_name)));
                     // Set once the chooser opens, even if nothing is shared, and needs no login.
-                    SharedParamUtil.getInstance().putBoolean("SHARE_FINISH_TAG", true);
+                    PrefStore.getInstance().putBoolean("SHARE_FINISH_TAG", true);
                 } else {
                     // Any other task code closes the hosting activity.
                     getActivity().finish();

@@ -12,7 +12,7 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TProduct;
 import com.valdalor.elfnovel.bean.TRecProduct;
 import com.valdalor.elfnovel.common.OnRvItemClickListener;
-import com.valdalor.elfnovel.view.countdownview.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import com.valdalor.elfnovel.view.recyclerview.madapter.BaseMultiItemQuickAdapter;
 import com.valdalor.elfnovel.view.recyclerview.madapter.BaseViewHolder;
 

@@ -15,7 +15,7 @@ import com.valdalor.elfnovel.bean.chartRank.TRankItemBean;
 import com.valdalor.elfnovel.common.AppConstants;
 import com.valdalor.elfnovel.component.AppComponent;
 import com.valdalor.elfnovel.component.DaggerHomeComponent;
-import com.valdalor.elfnovel.network.contract.RankingContract;
+import com.valdalor.elfnovel.network.contract.RankingContract$View;
 import com.valdalor.elfnovel.network.presenter.RankingListPresenter;
 import com.valdalor.elfnovel.ui.activity.TBookDetailActivity;
 import com.valdalor.elfnovel.ui.adapter.TItemQuickAdapter;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Shows the books of one ranking with a filter by completion state, and loads them page by page
  * through the presenter.
  */
-public class TRankItemFragment extends TBaseRVFragment<RankingListPresenter, Map<String, Object>> implements RankingContract.View {
+public class TRankItemFragment extends TBaseRVFragment<RankingListPresenter, Map<String, Object>> implements RankingContract$View {
 
     private long idItem;
 
@@ -175,8 +175,8 @@ public class TRankItemFragment extends TBaseRVFragment<RankingListPresenter, Map
 
     @Override
     public void onItemClick(int position) {
-        Long bookId = TItemQuickAdapter.ObjectToLong(mAdapter.getItem(position),"bookId");
-        TBookDetailActivity.startActivity(activity, bookId.toString());
+        Long bookId = TItemQuickAdapter.getLongValue(mAdapter.getItem(position),"bookId");
+        TBookDetailActivity.launch(activity, bookId.toString());
     }
 
     @Override

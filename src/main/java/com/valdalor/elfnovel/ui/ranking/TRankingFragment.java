@@ -10,12 +10,11 @@ import app.base.BaseFragment;
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.CategoryRankPresenter;
-import app.ranking.ListFragmentFactory;
 import app.util.StringDecoder;
 import app.ui.adapter.HomePagerAdapter;
 import app.util.PrefStore;
 import app.purchase.UserAccountManager;
-import app.view.RankingView;
+import com.valdalor.elfnovel.network.contract.CategoryRankView;
 import common.AppConstants;
 
 import butterknife.BindView;
@@ -26,7 +25,7 @@ import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TCategoryBean;
 import com.valdalor.elfnovel.bean.chartRank.TRankItemBean;
 import com.google.android.material.tabs.TabLayout;
-import com.gyf.immersionbar.k_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class TRankingFragment extends BaseFragment  implements RankingView {
+public class TRankingFragment extends BaseFragment  implements CategoryRankView {
     @Inject
     CategoryRankPresenter  presenter;
     private HomePagerAdapter pagerAdapter;
@@ -71,7 +70,7 @@ public class TRankingFragment extends BaseFragment  implements RankingView {
      * 初始化加载榜单
      */
     private void loadInitialData(){
-        if (PrefStore.getInstance().getBoolean(AppConstants.KEY_SKIP_RANKING_LOAD, true)) {
+        if (PrefStore.getInstance().getBooleanOr(AppConstants.KEY_SKIP_RANKING_LOAD, true)) {
             return;
         }
         if (UserAccountManager.getInstance().isLoggedIn()) {
@@ -97,7 +96,7 @@ public class TRankingFragment extends BaseFragment  implements RankingView {
     }
     @Override
     public void initListeners() {
-        mTabLayout.setPadding(0, k_2.z(this), 0, 0);
+        mTabLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), new ArrayList<>(), null);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -142,12 +141,12 @@ public class TRankingFragment extends BaseFragment  implements RankingView {
     }
 
     @Override
-    protected void initConfig(AppDependencies appDependencies) {
+    protected void setupComponent(AppDependencies appDependencies) {
         DaggerActivityComponent.builder().appDependencies(appDependencies).build().inject(this);
     }
 
     @Override
-    public void onLoadError(String error, int errorCode) {
+    public void showError(String error, int errorCode) {
         showPageState(1);
         CommonActivity.handleErrorCode(context, errorCode);
     }
@@ -183,7 +182,7 @@ public class TRankingFragment extends BaseFragment  implements RankingView {
 
 
     @Override
-    public void onListLoaded(TResponse<TRankItemBean> response, boolean isLoadMore) {
+    public void showRankItems(TResponse<TRankItemBean> response, boolean isLoadMore) {
 
     }
 
@@ -202,7 +201,7 @@ public class TRankingFragment extends BaseFragment  implements RankingView {
                     .setCustomView(customTab)
                     .setText(category.getTitle());
             mTabLayout.addTab(tab, isSelected);
-            fragmentList.add(ListFragmentFactory.newInstance(category.getId(), i, isSelected));
+            fragmentList.add(TRankItemFragment.newInstance(category.getId(), i, isSelected));
         }
         pagerAdapter.setFragments(fragmentList);
         pagerAdapter.notifyDataSetChanged();

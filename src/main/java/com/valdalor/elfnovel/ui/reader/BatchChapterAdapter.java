@@ -16,7 +16,7 @@ import java.util.List;
 import app.util.DimenUtils;
 import app.util.ThrottledClickListener;
 
-import purchase.UserAccountManager;
+import app.purchase.UserAccountManager;
 
 import ui.adapter.AdapterViewHolder;
 import ui.adapter.BaseListAdapter;

@@ -27,8 +27,8 @@ public class ChapterPreloader extends ReaderController {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void closeBook() {
+        super.closeBook();
     }
 
     protected boolean isChapterCached(TChaptersBean chapter) {
@@ -94,7 +94,7 @@ public class ChapterPreloader extends ReaderController {
         }
 
         if (!toPreload.isEmpty()) {
-            readerListener.onPreloadChapters(toPreload);
+            readerListener.onPrefetchRequested(toPreload);
         }
     }
 
@@ -165,7 +165,7 @@ public class ChapterPreloader extends ReaderController {
     }
 
     @Override
-    public void loadChapters() {
+    public void openBook() {
         if (book.getBookChapters() == null) {
             return;
         }
@@ -183,7 +183,7 @@ public class ChapterPreloader extends ReaderController {
     }
 
     @Override
-    public void refreshChapters() {
+    public void refreshChapterList() {
         if (book.getBookChapters() == null) {
             return;
         }

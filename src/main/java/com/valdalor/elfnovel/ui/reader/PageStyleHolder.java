@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.valdalor.elfnovel.utils.ScreenUtils;
+import app.util.DimenUtils;
 import com.just.agentweb.R;
 
 public class PageStyleHolder extends ViewHolderImpl<Drawable> {
@@ -36,15 +36,15 @@ public class PageStyleHolder extends ViewHolderImpl<Drawable> {
         GradientDrawable normalShape=new GradientDrawable();
         normalShape.setColor(color);
         // Both shapes use 20dp corners and a 1dp stroke and differ only in stroke color.
-        normalShape.setCornerRadius(ScreenUtils.dpToPx(20));
-        normalShape.setStroke(ScreenUtils.dpToPx(1),color_while);
+        normalShape.setCornerRadius(DimenUtils.dpToPx(20));
+        normalShape.setStroke(DimenUtils.dpToPx(1),color_while);
         normalShape.setShape(GradientDrawable.RECTANGLE);
 
 
         GradientDrawable selectShape=new GradientDrawable();
         selectShape.setColor(color);
-        selectShape.setCornerRadius(ScreenUtils.dpToPx(20));
-        selectShape.setStroke(ScreenUtils.dpToPx(1),color_select);
+        selectShape.setCornerRadius(DimenUtils.dpToPx(20));
+        selectShape.setStroke(DimenUtils.dpToPx(1),color_select);
         selectShape.setShape(GradientDrawable.RECTANGLE);
         StateListDrawable bg = new StateListDrawable();
         // StateListDrawable uses the first state set that matches, so the empty fallback set must

@@ -3,7 +3,7 @@ package com.valdalor.elfnovel.ui.reader;
 import app.util.StringDecoder;
 
 import app.util.DimenUtils;
-import app.util.PreferenceStore;
+import app.util.PrefStore;
 
 public class ReaderConfig {
 
@@ -21,10 +21,10 @@ public class ReaderConfig {
     public static final String VOLUME_KEY_KEY = StringDecoder.decode("", "");
 
     private static volatile ReaderConfig instance;
-    private PreferenceStore prefs;
+    private PrefStore prefs;
 
     private ReaderConfig() {
-        prefs = PreferenceStore.getInstance();
+        prefs = PrefStore.getInstance();
     }
 
     public static ReaderConfig getInstance() {
@@ -99,5 +99,14 @@ public class ReaderConfig {
 
     public void setFontSize(int fontSize) {
         prefs.putInt(FONT_SIZE_KEY, fontSize);
+    }
+
+    // Set after the user's first chapter order, so that event is reported once.
+    public boolean isChapterOrderTracked() {
+        return prefs.getBooleanOr(EXTRA_KEY, false);
+    }
+
+    public void setChapterOrderTracked(boolean tracked) {
+        prefs.putBoolean(EXTRA_KEY, tracked);
     }
 }

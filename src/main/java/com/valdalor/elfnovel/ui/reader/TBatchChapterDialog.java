@@ -474,7 +474,7 @@ public class TBatchChapterDialog extends Dialog {
         stopLoading();
         // Hidden after stopLoading, which had just made it visible.
         mTv_batch_des.setVisibility(View.GONE);
-        CommonActivity.handleDataFail(getContext(), code);
+        CommonActivity.handleErrorCode(getContext(), code);
     }
 
     /**

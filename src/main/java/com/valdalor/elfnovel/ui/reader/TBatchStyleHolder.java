@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valdalor.elfnovel.bean.bookOrder.TBatchConfigBean;
 import com.valdalor.elfnovel.model.UsersDataModel;
-import com.valdalor.elfnovel.utils.ScreenUtils;
+import app.util.DimenUtils;
 import com.just.agentweb.R;
 
 /**
@@ -86,15 +86,15 @@ public class TBatchStyleHolder extends ViewHolderImpl<TBatchConfigBean> {
         //设置默认的背景色
         GradientDrawable bgPrimary = new GradientDrawable();
         bgPrimary.setColor(bgColor);
-        bgPrimary.setCornerRadius(ScreenUtils.dpToPx(8));
-        bgPrimary.setStroke(ScreenUtils.dpToPx(1), NorColor);
+        bgPrimary.setCornerRadius(DimenUtils.dpToPx(8));
+        bgPrimary.setStroke(DimenUtils.dpToPx(1), NorColor);
         bgPrimary.setShape(GradientDrawable.RECTANGLE);
 
         //设置按下/选中的背景色
         GradientDrawable bgPrimaryDown = new GradientDrawable();
         bgPrimaryDown.setColor(bgColor);
-        bgPrimaryDown.setCornerRadius(ScreenUtils.dpToPx(8));
-        bgPrimaryDown.setStroke(ScreenUtils.dpToPx(1), presColor);
+        bgPrimaryDown.setCornerRadius(DimenUtils.dpToPx(8));
+        bgPrimaryDown.setStroke(DimenUtils.dpToPx(1), presColor);
         bgPrimaryDown.setShape(GradientDrawable.RECTANGLE);
 
         //设置按钮背景

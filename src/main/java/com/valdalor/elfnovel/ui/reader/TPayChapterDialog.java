@@ -31,7 +31,7 @@ import app.util.DialogUtils;
 import app.util.EventTracker;
 import app.util.NumberFormatter;
 
-import app.purchase.UserSession;
+import app.purchase.UserAccountManager;
 
 /**
  * 阅读器购买章节对话框
@@ -81,7 +81,7 @@ public class TPayChapterDialog extends Dialog {
     }
 
     private void onPayClicked(View view) {
-        if (UserSession.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
+        if (UserAccountManager.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
             DialogUtils.dismiss(this);
             TPurchaseActivity.start(getContext());
         } else {
@@ -92,7 +92,7 @@ public class TPayChapterDialog extends Dialog {
     }
 
     private static void onAutoPayChanged(CompoundButton compoundButton, boolean checked) {
-        UserSession.getInstance().setNotificationsEnabled(checked);
+        UserAccountManager.getInstance().setNotificationsEnabled(checked);
 
         if (checked) {
             EventTracker.track(TEventEnums.OpenAutoPaySet);
@@ -155,14 +155,14 @@ public class TPayChapterDialog extends Dialog {
             return;
         }
         tvPayPrice.setText(String.valueOf(chapterConfig.getConsumeCount()));
-        tvCoinsValue.setText(NumberFormatter.format(UserSession.getInstance().getFreeCount()));
-        tvGiftsValue.setText(NumberFormatter.format(UserSession.getInstance().getPaidCount()));
-        if (UserSession.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
+        tvCoinsValue.setText(NumberFormatter.format(UserAccountManager.getInstance().getFreeCount()));
+        tvGiftsValue.setText(NumberFormatter.format(UserAccountManager.getInstance().getPaidCount()));
+        if (UserAccountManager.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
             tvPay.setText(getContext().getResources().getString(2131886182));
         } else {
             tvPay.setText(getContext().getResources().getString(2131886168));
         }
-        cbAuto.setChecked(UserSession.getInstance().isAutoPayEnabled());
+        cbAuto.setChecked(UserAccountManager.getInstance().isNotifyEnabled());
     }
 
     @Override

@@ -30,13 +30,13 @@ import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.bean.TPopVO;
 import com.valdalor.elfnovel.bean.TProduct;
 import com.valdalor.elfnovel.ui.activity.TWebViewActivity;
-import com.valdalor.elfnovel.view.TextLinkSpan;
+import com.valdalor.elfnovel.view.TUserClickSpan;
 
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.ToastUtils;
-import coupon.CouponGiftAdapter;
-import common.ItemClickListener;
+import com.valdalor.elfnovel.ui.adapter.PayListAdapter;
+import com.valdalor.elfnovel.common.OnRvItemClickListener;
 import app.util.StringDecoder;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class TPaySelectDialog extends Dialog {
     FrameLayout flBg;
     @BindView(R.id.tv_product_coins)
     TextView tvProductCoins;
-    private CouponGiftAdapter adapter;
+    private PayListAdapter adapter;
 
     public TPaySelectDialog(@NonNull Activity activity, OnPaySelectListener listener) {
         super(activity, 2131952000);
@@ -104,7 +104,7 @@ public class TPaySelectDialog extends Dialog {
     private void initAgreementView() {
         // recyclerView
         mRvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new CouponGiftAdapter(getContext(), items, product.getTotalCouponCount(), product.getTotalGifts(), new CouponItemClickListener());
+        adapter = new PayListAdapter(getContext(), items, product.getTotalCouponCount(), product.getTotalGifts(), new CouponItemClickListener());
         mRvList.setAdapter(adapter);
 
         String part1 = getContext().getString(2131886458);
@@ -120,7 +120,7 @@ public class TPaySelectDialog extends Dialog {
         int agreeEnd = agreeStart + part2.length();
         int policyStart = agreeEnd + part3.length();
         int policyEnd = policyStart + part4.length();
-        ssb.setSpan(new TextLinkSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
+        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(TPaySelectDialog.this.getContext(), TWebViewActivity.class);
@@ -130,7 +130,7 @@ public class TPaySelectDialog extends Dialog {
                 TPaySelectDialog.this.getContext().startActivity(intent);
             }
         }, agreeStart, agreeEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new TextLinkSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
+        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(TPaySelectDialog.this.getContext(), TWebViewActivity.class);
@@ -176,12 +176,12 @@ public class TPaySelectDialog extends Dialog {
                 )
         );
 
-        adapter.setCounts(product.getTotalCouponCount(), product.getTotalGifts());
+        adapter.updateData(product.getTotalCouponCount(), product.getTotalGifts());
         adapter.notifyDataSetChanged();
 
     }
 
-    private class CouponItemClickListener implements ItemClickListener<TPopVO.OtherItem> {
+    private class CouponItemClickListener implements OnRvItemClickListener<TPopVO.OtherItem> {
         @Override
         public void onItemClick(View view, int position, TPopVO.OtherItem item) {
             if (!cbUserAgree.isChecked()) {

@@ -47,18 +47,18 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.BookDetailPresenter;
 import app.presenter.ReportPresenter;
-import purchase.UserAccountManager;
+import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.ToastUtils;
 import app.util.StringDecoder;
 import common.DetailedItemClickListener;
 import common.ItemClickListener;
-import decoration.SpacingItemDecoration;
-import refresh.LoadableView;
-import config.Constants;
-import contract.BookDetailView;
-import contract.CommentRefreshView;
+import ui.decoration.SpacingItemDecoration;
+import app.listener.LoadableView;
+import app.network.Constants;
+import com.valdalor.elfnovel.network.contract.BookDetailView;
+import com.valdalor.elfnovel.network.contract.CommentRefreshView;
 
 /**
  * 阅读界面评论列表对话框
@@ -146,7 +146,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void refreshReportStatus(int errorCode) {
         if (errorCode == 3) {
             removeSelectedComment();
         }
@@ -155,7 +155,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     @Override
-    public void onRequestFinished(String requestType, int returnCode) {
+    public void onRequestError(String requestType, int returnCode) {
         hideLoading();
         if (TextUtils.equals(Constants.REQUEST_COMMENT_LIST, requestType)) {
             rvComment.setRefreshing(false);
@@ -199,7 +199,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     @Override
-    public void onBookLoaded(TBookBean bookBean) {
+    public void onBookDetailLoaded(TBookBean bookBean) {
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     @Override
-    public void onDataLoaded(TResponse response) {
+    public void onBookShelfAdded(TResponse response) {
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.util.StringDecoder;
 import app.util.EventTracker;
 import app.util.SettingsUtils;
 
-import purchase.UserAccountManager;
+import app.purchase.UserAccountManager;
 
 public class TReadSettingDialog extends Dialog {
 
@@ -109,7 +109,7 @@ public class TReadSettingDialog extends Dialog {
 
     private void updateViews() {
         mSbBrightness.setProgress(brightness);
-        cb_auto.setChecked(UserAccountManager.getInstance().isAutoPayEnabled());
+        cb_auto.setChecked(UserAccountManager.getInstance().isNotifyEnabled());
         updatePageModeView();
         setupBgList();
     }
@@ -234,7 +234,7 @@ public class TReadSettingDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        cb_auto.setChecked(UserAccountManager.getInstance().isAutoPayEnabled());
+        cb_auto.setChecked(UserAccountManager.getInstance().isNotifyEnabled());
     }
 
     private Drawable getBgDrawable(int res) {

@@ -185,7 +185,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position >= mObjects.size()) {
             if (state == STATE_MORE && !loading && moreListener != null) {
                 loading = true;
-                moreListener.loadMore();
+                moreListener.onLoadMore();
             }
             return;
         }
@@ -196,7 +196,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                         itemClickListener.onItemClick(pos);
                     }
                 });
-        holder.bindData(getItem(position), position);
+        holder.setData(getItem(position), position);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Marker for the views that a {@link BasePresenter} attaches to.
+ */
+public interface BaseView {
+}
