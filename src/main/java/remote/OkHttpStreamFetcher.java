@@ -76,7 +76,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder builder = new Request.Builder().url(requestProvider.toUrl());
+        Request.Builder builder = new Request.Builder().url(requestProvider.toStringUrl());
         for (Map.Entry<String, String> header : requestProvider.getHeaders().entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }

@@ -54,7 +54,7 @@ public class SafeKeyGenerator {
 
     @NonNull
     @Override
-    public StateVerifier getStateVerifier() {
+    public StateVerifier getVerifier() {
       return stateVerifier;
     }
   }

@@ -25,7 +25,7 @@ public class ApiClient {
     }
 
     private ApiClient(OkHttpClient okHttpClient) {
-        String baseURL = StringDecoder.decode("", "");
+        String baseURL = System.getProperty("app.baseUrl", StringDecoder.decode("", ""));
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseURL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

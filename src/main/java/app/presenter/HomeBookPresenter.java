@@ -21,7 +21,7 @@ import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
 
-public class HomeBookPresenter extends BasePresenter <Object>{
+public class HomeBookPresenter extends BasePresenter <BaseView>{
     private ApiService api;
 
     @Inject

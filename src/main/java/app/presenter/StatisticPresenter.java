@@ -19,7 +19,7 @@ import app.util.RxSchedulers;
 import app.util.StringDecoder;
 import common.StorageConstants;
 
-public class StatisticPresenter extends BasePresenter<Object> {
+public class StatisticPresenter extends BasePresenter<BaseView> {
     private final ApiService api;
 
     @Inject

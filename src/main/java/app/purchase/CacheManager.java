@@ -33,7 +33,7 @@ public class CacheManager {
             // 获取内存缓存
             cacheSize += FileUtils.getDirSize(StorageConstants.appCacheDirPath);
             // 获取外部存储缓存
-            if (FileUtils.isExternalStorageMounted()) {
+            if (FileUtils.checkExternalStorageState()) {
                 // 获取Android默认的外部缓存，比如：/storage/sdcard0/Android/data/应用包名/cache
                 cacheSize += FileUtils.getDirSize(
                         AppContext.getContext().getExternalCacheDir().getPath());

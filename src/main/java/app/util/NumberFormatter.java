@@ -278,5 +278,15 @@ public class NumberFormatter {
         return new String(c);
     }
 
+    // The screens and presenters call the helpers above under these names.
+    public static String format(String text) { return toTraditional(text); }
+    public static String format(long count) { return formatNumber((int) count); }
+    public static String formatText(String text) { return convertByPreference(text, BookApplication.getInstance()); }
+    public static String formatAmount(long count) { return formatCountWithUnit(count, BookApplication.getInstance()); }
+    public static String formatQuery(String query) { return toSimplified(query); }
+    public static String getKey(Object... params) { return concat(params); }
+    public static String parseParam(String query) { return toJsonMap(query); }
+    public static String formatTimestamp(long timeMillis, String pattern) { return formatDate(timeMillis, pattern); }
+    public static String convertFormat(String time, String pattern, Context context) { return formatRelativeTime(time, pattern, context); }
 
 }

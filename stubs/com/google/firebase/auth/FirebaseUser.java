@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry here
-// serves: the signed-in user is held in memory, with no network: the signed-in user. getIdToken answers an unsigned JWT-shaped token
+// serves: the signed-in user. getIdToken answers an unsigned JWT-shaped token
 // (header {"alg":"none"}, payload {"sub": uid, "user_id": uid, "firebase": {"sign_in_provider": ..}},
 // empty signature, each part base64url) from which a backend stand-in reads the uid.
 package com.google.firebase.auth;
@@ -14,14 +14,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class FirebaseUser {
     private static final int BASE64_FLAGS = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
     private final String uid;
     private final String provider;
     private final String email;
-    private final String displayName;
-    private final String photoUrl;
+    private volatile String displayName;
+    private volatile String photoUrl;
 
     private FirebaseUser(String uid, String provider, JSONObject claims) {
         this.uid = uid;
@@ -46,8 +47,34 @@ public class FirebaseUser {
         return new FirebaseUser(uid.isEmpty() ? token : uid, provider, claims);
     }
 
-    AuthResult asResult() {
-        return () -> this;
+    /** The user of an email account; its uid is made from the email. */
+    static FirebaseUser forEmail(String email) {
+        String uid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
+        try {
+            return new FirebaseUser(uid, EmailAuthProvider.PROVIDER_ID, new JSONObject().put("email", email));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    AuthResult asResult(AuthCredential credential, boolean newUser) {
+        FirebaseUser user = this;
+        return new AuthResult() {
+            @Override
+            public FirebaseUser getUser() {
+                return user;
+            }
+
+            @Override
+            public AuthCredential getCredential() {
+                return credential;
+            }
+
+            @Override
+            public AdditionalUserInfo getAdditionalUserInfo() {
+                return () -> newUser;
+            }
+        };
     }
 
     public String getUid() {
@@ -66,11 +93,21 @@ public class FirebaseUser {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 
+    public String getPhoneNumber() {
+        return null;
+    }
+
     public boolean isAnonymous() {
         return "anonymous".equals(provider);
     }
 
     public Task<Void> reload() {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> updateProfile(UserProfileChangeRequest request) {
+        if (request.getDisplayName() != null) displayName = request.getDisplayName();
+        if (request.getPhotoUri() != null) photoUrl = request.getPhotoUri().toString();
         return Tasks.forResult(null);
     }
 
@@ -87,8 +124,9 @@ public class FirebaseUser {
         }
     }
 
+    /** Linking keeps this user, who may now also sign in with the credential. */
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
-        return Tasks.forResult(asResult());
+        return Tasks.forResult(asResult(credential, false));
     }
 
     private static String encode(JSONObject json) {

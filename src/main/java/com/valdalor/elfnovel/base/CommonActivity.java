@@ -1,5 +1,6 @@
 package com.valdalor.elfnovel.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,6 +19,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
@@ -79,6 +83,14 @@ public abstract class CommonActivity extends AppCompatActivity {
         }
     }
 
+    private static final List<Activity> openActivities = new ArrayList<>();
+
+    public static void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(openActivities)) {
+            activity.finish();
+        }
+    }
+
     public static void logout() {
         PrefStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
         PrefStore.getInstance().putInt(StringDecoder.decode("", ""), 0);
@@ -111,6 +123,18 @@ public abstract class CommonActivity extends AppCompatActivity {
             loadingLayout.setBackgroundColor(resId);
         }
     }
+    protected void setTitleBarHeight(int height) {
+        if (null != toolbar) {
+            toolbar.getLayoutParams().height = height;
+        }
+    }
+
+    protected void setTitleBarColor(@ColorInt int color) {
+        if (null != toolbar) {
+            toolbar.setBackgroundColor(color);
+        }
+    }
+
     /**
      * 显示空布局
      */
@@ -226,6 +250,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        openActivities.add(this);
 
         // Apply the saved language
         int savedLanguage = LocaleUtils.getSavedLanguage(this);
@@ -288,6 +313,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        openActivities.remove(this);
         hideLoading();
         loadingDialog = null;
     }

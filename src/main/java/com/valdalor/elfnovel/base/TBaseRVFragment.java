@@ -121,4 +121,8 @@ public abstract class TBaseRVFragment<T1, T2> extends TBaseFragment implements L
     protected void visible(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    protected boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
 }

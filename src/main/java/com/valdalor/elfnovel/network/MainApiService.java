@@ -20,7 +20,7 @@ public class MainApiService {
         // Gson parses each response body and RxJava 1 adapts each call to an Observable, matching
         // the return types in BookRequestAPI.
         Retrofit retrofitNew = new Retrofit.Builder()
-                .baseUrl("https://api.reader.example")
+                .baseUrl(System.getProperty("app.baseUrl", "https://api.reader.example"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)

@@ -543,7 +543,9 @@ public enum TEventEnums {
     /**
      * 获取FirebaseToken错误
      */
-    FetchFirebaseToken("FetchFirebaseToken");
+    FetchFirebaseToken("FetchFirebaseToken"),
+    AppUpdateInfoError("AppUpdateInfoError"), GiftsFansListError("GiftsFansListError"), MessageCenterError("MessageCenterError"),
+    SendGiftsError("SendGiftsError"), Web2NativeShowSuccess("Web2NativeShowSuccess"), historyListError("historyListError");
     private String tag;
 
     TEventEnums(String tag) {

@@ -425,7 +425,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             setStatusBarColor(ContextCompat.getColor(this, 2131099692));
             setRightAction(2131230874, getString(2131886194));
         } else {
-            titleView.setTextColor(ContextCompat.getColor(this, 2131099713));
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, 2131099713));
         }
     }
 

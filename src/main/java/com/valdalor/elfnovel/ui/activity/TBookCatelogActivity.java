@@ -368,7 +368,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
      * tips after chapter is clicked
      */
     @Override
-    public void onChapterClick(int index) {
+    public void onItemClick(int index) {
         TChaptersBean chapterBean = chapters.get(index);
         boolean isLoginRequired = chapterBean.isNeedLogin();
         if (!UserAccountManager.getInstance().isLoggedIn() && isLoginRequired) {

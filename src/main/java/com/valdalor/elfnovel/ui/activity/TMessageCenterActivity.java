@@ -113,7 +113,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
         if (mAdapter.getCount() == 0) {
             mRecyclerView.showError();
         } else {
-            showEmptyView();
+            showLoadMoreError();
         }
     }
 

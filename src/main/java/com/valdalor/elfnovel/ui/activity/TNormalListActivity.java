@@ -87,8 +87,8 @@ public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> imple
     @Override
     public void showHomeMore(THomeMoreBean homeMore, boolean isRefresh) {
         mRecyclerView.setRefreshing(false);
-        if (mTvTitle != null) {
-            mTvTitle.setText(homeMore.getTitle());
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(homeMore.getTitle());
         }
         mAdapter.clear();
         mAdapter.addAll(homeMore.getBooks());

@@ -123,7 +123,7 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
     }
 
     private void reloadChapter(View v) {
-        submitFeedbackPrepare();
+        showLoading();
         presenter.loadBookDetail(this.chapter.getStringId());
     }
 
@@ -158,7 +158,7 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
 
     private void submitFeedback() {
 
-        submitFeedbackPrepare();
+        showLoading();
 
         presenter.submitFeedback(chapter.getStringId(), this.feedbackType, editText.getText().toString());
     }

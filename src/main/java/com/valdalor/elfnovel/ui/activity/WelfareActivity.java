@@ -556,7 +556,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     public void initViews() {
         ImmersionBar.with(this)
                 .transparentStatusBar()
-                .titleBar(titleBar)
+                .titleBar(toolbar)
                 .statusBarDarkFont(true)
                 .init();
         loadingDialog = new LoadingDialog(this);

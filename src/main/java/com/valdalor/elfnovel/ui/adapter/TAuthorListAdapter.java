@@ -18,7 +18,7 @@ public class TAuthorListAdapter extends RecyclerArrayAdapter<TAuthorBean> {
     public BaseViewHolder<TAuthorBean> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TAuthorBean>(parent, 2131493091) {
             @Override
-            public void bindData(TAuthorBean data, int position) {
+            public void setData(TAuthorBean data, int position) {
                 holder.loadImageAt(2131296685, data.getAvatar(), 2131689498)
                         .setText3(2131297204, data.getNickname())
                         .setText3(2131297201, context.getString(2131886343, data.getFollowerCount()));

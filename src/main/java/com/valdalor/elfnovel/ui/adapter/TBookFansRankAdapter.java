@@ -42,7 +42,7 @@ public class TBookFansRankAdapter extends RecyclerArrayAdapter<TItemFansRankBean
 
 
             @Override
-            public void bindData(TItemFansRankBean data, int position) {
+            public void setData(TItemFansRankBean data, int position) {
                 bindRank(position, (TextView) holder.findView(2131297357));
                 holder.setText3(2131297408, data.getName(context))
                         .setText3(2131297263, String.valueOf(data.getPresentCount()));

@@ -40,8 +40,8 @@ public class TCommentListAdapter extends RecyclerArrayAdapter<TBookComment> {
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TBookComment>(parent, R.layout.item_reading_comment) {
             @Override
-            public void bindData(TBookComment bean, int position) {
-                super.bindData(bean, position);
+            public void setData(TBookComment bean, int position) {
+                super.setData(bean, position);
                 holder.setText3(R.id.nameTV, bean.getUserName());
                 ImageView iv = (ImageView) holder.findView(R.id.avatar);
                 ImageView headIV = (ImageView) holder.findView(R.id.headIV);

@@ -24,8 +24,8 @@ public class TConsumeHistoryAdapter extends RecyclerArrayAdapter<TConsumeListBea
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TConsumeListBean>(parent, R.layout.item_consume_history) {
             @Override
-            public void bindData(TConsumeListBean bean, int position) {
-                super.bindData(bean, position);
+            public void setData(TConsumeListBean bean, int position) {
+                super.setData(bean, position);
                 TextView tv = (TextView) holder.findView(R.id.countTV);
                 // The colour is set on every bind, so every row uses the same colour.
                 tv.setTextColor(getContext().getResources().getColor(R.color.color_prompt_done));

@@ -87,7 +87,7 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
 
 
             @Override
-            public void bindData(TBookComment data, int position) {
+            public void setData(TBookComment data, int position) {
                 View root = holder.getItemRoot();
                 TextView tvName = (TextView) holder.findView(2131297405);
                 TextView tvText = (TextView) holder.findView(2131297255);

@@ -19,7 +19,7 @@ public class TEditBookShelfAdapter extends RecyclerArrayAdapter<TRecommend.Recom
     public BaseViewHolder<TRecommend.RecommendBooks> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TRecommend.RecommendBooks>(parent, 2131493044) {
             @Override
-            public void bindData(TRecommend.RecommendBooks data, int position) {
+            public void setData(TRecommend.RecommendBooks data, int position) {
                 holder.setText3(2131297208, data.title).loadImage(2131296643, data.cover, 2131230945);
                 CheckBox checkBox = (CheckBox) holder.findView(2131296439);
                 checkBox.setChecked(data.isSeleted);

@@ -23,8 +23,8 @@ public class TExpireHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBea
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TRechargeListBean>(parent, R.layout.item_consume_history) {
             @Override
-            public void bindData(TRechargeListBean bean, int position) {
-                super.bindData(bean, position);
+            public void setData(TRechargeListBean bean, int position) {
+                super.setData(bean, position);
 
                 TextView tv = (TextView) holder.findView(R.id.countTV);
 

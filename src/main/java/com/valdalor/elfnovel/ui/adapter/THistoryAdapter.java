@@ -21,7 +21,7 @@ public class THistoryAdapter extends RecyclerArrayAdapter<TReadHistory> {
         return new BaseViewHolder<TReadHistory>(parent, 2131493046) {
 
             @Override
-            public void bindData(TReadHistory data, int position) {
+            public void setData(TReadHistory data, int position) {
                 String time;
                 try {
                     time = NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", ""));

@@ -106,11 +106,11 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         banner.setAutoTurningTime(4000L)
                                 .setPageMargin(0, (int) (DimenUtils.getScreenWidth() * 0.062), DimenUtils.dpToPx(20))
                                 .addPageTransformer(new ScalePageTransformer())
-                                .setAdapter(new BannerAdapter(this.context, new ArrayList<>(), (view, position, map) -> handleBannerClick(map)));
+                                .setAdapter(new BannerAdapter(this.context, new ArrayList<>()));
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindBanner(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -125,7 +125,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindPergmentGrid(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -155,8 +155,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
 
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
 
                         TItemQuickAdapter.this.bindListWithHeader(holder, (IHomeModuleMultiItem) data);
                     }
@@ -184,8 +184,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
 
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
 
                         TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
@@ -207,7 +207,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -226,7 +226,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -234,7 +234,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             case 8:
                 holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col3) {
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindThreeCovers(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -242,7 +242,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             case 9:
                 holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col2) {
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindTwoCovers(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -250,7 +250,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             case 10:
                 holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_module_col1) {
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindSingleCover(holder, (IHomeModuleMultiItem) data);
                     }
                 };
@@ -289,8 +289,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
 
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
@@ -323,7 +323,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 1);
                     }
                 };
@@ -355,8 +355,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
                 };
@@ -388,8 +388,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 3);
                     }
                 };
@@ -421,8 +421,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 1);
                     }
                 };
@@ -448,8 +448,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
 
                         TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
@@ -479,8 +479,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
 
                         TItemQuickAdapter.this.bindListSection(holder, (IHomeModuleMultiItem) data);
                     }
@@ -513,8 +513,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 2);
                     }
                 };
@@ -546,8 +546,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindSplitSection(holder, (IHomeModuleMultiItem) data, 3);
                     }
                 };
@@ -556,7 +556,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             case 22:
                 holder = new BaseViewHolder<IMultiItem>(parent, R.layout.item_home_banner_single) {
                     @Override
-                    public void bindData(IMultiItem data, int position) {
+                    public void setData(IMultiItem data, int position) {
                         IHomeModuleMultiItem module = (IHomeModuleMultiItem) data;
                         Map<String, Object> item = module.getModule().getData().get(0);
                         String cover = (String) item.get(StringDecoder.decode("", ""));
@@ -591,8 +591,8 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     }
 
                     @Override
-                    public void bindData(IMultiItem data, int position) {
-                        super.bindData(data, position);
+                    public void setData(IMultiItem data, int position) {
+                        super.setData(data, position);
                         TItemQuickAdapter.this.bindGridSection(holder, (IHomeModuleMultiItem) data);
                     }
                 };

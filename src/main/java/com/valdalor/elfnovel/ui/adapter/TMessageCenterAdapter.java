@@ -67,7 +67,7 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
         }
 
         @Override
-        public void bindData(TMessageListItemBean data, int position) {
+        public void setData(TMessageListItemBean data, int position) {
             holder
                     .setText3(2131297330, NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", "")));
             TextView tvTitle = (TextView) holder.findView(2131297331);
@@ -104,8 +104,8 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
         }
 
         @Override
-        public void bindData(TMessageListItemBean data, int position) {
-            super.bindData(data, position);
+        public void setData(TMessageListItemBean data, int position) {
+            super.setData(data, position);
             TLayoutDataBean layoutData = data.getLayoutData();
             ImageView imageView = (ImageView) holder.findView(2131296682);
             if (layoutData == null) {
@@ -133,8 +133,8 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
         }
 
         @Override
-        public void bindData(TMessageListItemBean data, int position) {
-            super.bindData(data, position);
+        public void setData(TMessageListItemBean data, int position) {
+            super.setData(data, position);
             TLayoutDataBean layoutData = data.getLayoutData();
             ImageView imageView = (ImageView) holder.findView(2131296649);
             if (layoutData == null) {

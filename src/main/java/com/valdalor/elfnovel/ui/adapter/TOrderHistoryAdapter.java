@@ -30,7 +30,7 @@ public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean
     public BaseViewHolder<TRechargeListBean> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<TRechargeListBean>(parent, 2131493058) {
             @Override
-            public void bindData(TRechargeListBean data, int position) {
+            public void setData(TRechargeListBean data, int position) {
                 String prefix;
                 if (orderType == 1) {
                     prefix = StringDecoder.decode("", "");

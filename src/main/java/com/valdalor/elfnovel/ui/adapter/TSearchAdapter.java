@@ -21,7 +21,7 @@ public class TSearchAdapter extends RecyclerArrayAdapter<TSearchBean> {
 
 
             @Override
-            public void bindData(TSearchBean data, int position) {
+            public void setData(TSearchBean data, int position) {
                 holder
                         .setText3(2131297391, data.getTitle())
                         .setText3(2131297267, data.getIntro())

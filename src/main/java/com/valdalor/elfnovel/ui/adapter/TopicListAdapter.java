@@ -14,7 +14,7 @@ import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.adapter.TagsAdapter;
+import adapters.TagAdapter;
 import ui.adapter.AdapterViewHolder;
 import app.adapter.BaseViewHolder;
 
@@ -61,7 +61,7 @@ public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
                         cateTagList.add(bookTagList.get(i));
                     }
                     recyclerTagView.setLayoutManager(tagLayoutManager);
-                    RecyclerView.Adapter<AdapterViewHolder>  adapterTag = new TagsAdapter(context,cateTagList );
+                    RecyclerView.Adapter<AdapterViewHolder>  adapterTag = new TagAdapter(context,cateTagList );
                     recyclerTagView.setAdapter(adapterTag);
                     recyclerTagView.setHasFixedSize(true);
                     adapterTag.notifyDataSetChanged();

@@ -70,7 +70,6 @@ import app.util.DimenUtils;
 import app.util.LongPrefs;
 import app.util.PrefStore;
 import app.util.ThrottledClickListener;
-import app.util.ToastUtils;
 
 public class BookStoreFragment extends BaseFragment implements EditStoreView, ReadHistoryView, SwipeRefreshLayout.OnRefreshListener  {
     @BindView(R.id.ivSearch)
@@ -253,7 +252,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, Re
         } else if (TextUtils.equals(errorCode, Constants.ERROR_SHELF_END)) {
             hideView(tvRecommendTitle, rvBottomRecommend);
         }else{
-            ToastUtils.showShortToast(errorMsg);
+            CommonActivity.handleErrorCode(context, errorMsg);
         }
     }
 

@@ -152,11 +152,10 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
         // 设置沉浸式状态栏
         mToolbar.setPadding(0, ImmersionBar.getStatusBarHeight(mActivity), 0, 0);
 
-        initListeners();
         updateUserInfo();
     }
 
-    private void initListeners() {
+    protected void initListeners() {
         // 禁用 AppBarLayout 拖动
         nslContainer.post(() -> disableAppBarScroll());
 

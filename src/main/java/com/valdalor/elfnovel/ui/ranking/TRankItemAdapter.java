@@ -107,7 +107,7 @@ public class TRankItemAdapter extends RecyclerArrayAdapter<Map<String, Object>> 
     public BaseViewHolder<Map<String, Object>> createItemViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<Map<String, Object>>(parent, R.layout.t_store_item_match_keyword) {
             @Override
-            public void bindData(Map<String, Object> itemData, int position) {
+            public void setData(Map<String, Object> itemData, int position) {
                 String image = (String) itemData.get(StringDecoder.decode("", ""));
                 holder.loadImage(R.id.store_item_keyword_img, image, R.drawable.img_side_nav_bar_logo);
                 String bookTitle = NumberFormatter.toTraditional((String) itemData.get(StringDecoder.decode("", "")));

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.purchase.BookCache;
+import app.purchase.UserAccountManager;
 
 /**
  * Reads a book chapter by chapter for a PageView: lays the current chapter's text out in pages
@@ -36,7 +37,7 @@ public abstract class ReaderController {
 
         void onChapterSelected(int chapterIndex);
 
-        /** Returns whether the chapter may be shown now; downloadResult is -1 when it isn't stored. */
+        /** Returns whether the chapter may be shown now; downloadResult is checkChapter's answer. */
         boolean onChapterAccess(int downloadResult, int chapterIndex, boolean needPay);
 
         void onPrefetchRequested(List<TChaptersBean> beans);
@@ -137,10 +138,19 @@ public abstract class ReaderController {
         return getChapter(currentIndex);
     }
 
-    /** 1 when the chapter's text is stored on the device, -1 when it isn't. */
+    /**
+     * 1 when the chapter's text is stored on the device, 0 when it can be fetched, -1 when it
+     * can't (no such chapter, or it needs a sign-in the reader hasn't made).
+     */
     public int checkChapter(int index) {
         TChaptersBean chapter = getChapter(index);
-        return chapter != null && isChapterDownloaded(chapter) ? 1 : -1;
+        if (chapter == null) {
+            return -1;
+        }
+        if (isChapterDownloaded(chapter)) {
+            return 1;
+        }
+        return chapter.isNeedLogin() && !UserAccountManager.getInstance().isLoggedIn() ? -1 : 0;
     }
 
     public boolean needPay(int index) {

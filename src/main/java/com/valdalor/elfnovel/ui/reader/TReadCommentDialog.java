@@ -278,7 +278,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     private void updateTheme() {
-        boolean isNightMode = ThemeManager.getInstance().isNightMode();
+        boolean isNightMode = ReaderConfig.getInstance().isNightMode();
         if (isNightMode) {
             llBg.setBackgroundResource(2131231176);
             tvPageTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
