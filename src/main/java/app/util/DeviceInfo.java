@@ -7,7 +7,9 @@ import com.valdalor.elfnovel.utils.TimeUtils;
 
 /**
  * This device's id and the per-day storage keys built from it. Each "previous" key is the same
- * key for yesterday, so callers can drop the value left over from the day before.
+ * key for yesterday, so callers can drop the value left over from the day before. The visit and
+ * read-time keys that the welfare screen and the reader write are the day key that WealPresenter
+ * reads them back under.
  */
 public class DeviceInfo {
 
@@ -24,19 +26,19 @@ public class DeviceInfo {
     }
 
     public static String getCurrentDateKey() {
-        return "visit_" + TimeUtils.getTodyZeroTimeMillis();
+        return getDeviceKey();
     }
 
     public static String getPreviousDateKey() {
-        return "visit_" + TimeUtils.getLastZeroTimeMillis();
+        return getLegacyDeviceKey();
     }
 
     public static String getReadTimeKey() {
-        return "read_time_" + TimeUtils.getTodyZeroTimeMillis();
+        return getDeviceKey();
     }
 
     public static String getPreviousReadTimeKey() {
-        return "read_time_" + TimeUtils.getLastZeroTimeMillis();
+        return getLegacyDeviceKey();
     }
 
     public static String getSyncKey() {

@@ -18,7 +18,7 @@ public class DimenUtils {
     }
 
     public static DisplayMetrics getDisplayMetrics2() {
-        DisplayMetrics metrics = BookApplication.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = BookApplication.getAppContext().getResources().getDisplayMetrics();
         return metrics;
     }
 
@@ -42,4 +42,8 @@ public class DimenUtils {
     public static int getScreenWidth() {
         return AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
     }
+
+    // The screens call the two helpers above under these names.
+    public static int dp2px(int dp) { return dpToPx(dp); }
+    public static int getStatusBarHeight(Context context) { return getResourceDimension(context); }
 }

@@ -36,7 +36,7 @@ public class LocaleUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     LocaleList localeList = LocaleList.getDefault();
                     int k = 0;
-                    if (getSavedLanguage(BookApplication.getContext()) != 0
+                    if (getSavedLanguage(BookApplication.getAppContext()) != 0
                             && localeList.size() > 1) {
                         k = 1;
                     }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry here
-// serves: the signed-in user and the email/password accounts are held in memory,
-// with no network. There is no user until the code signs one in. signInWithCustomToken takes the
-// uid from the token (the "uid" or "sub" claim of a JWT-shaped token, else the whole token),
-// signInWithCredential from the credential's token (an email account's uid is made from its email);
-// signOut clears the user. No email or text message is sent. The tasks are the served
+// serves: the signed-in user and the email/password accounts are held in memory, with no network.
+// There is no user until the code signs one in. signInWithCustomToken takes the uid from the token
+// (the "uid" or "sub" claim of a JWT-shaped token, else the whole token), signInWithCredential from
+// the credential's token (an email account's or a phone number's uid is made from the email or the
+// number); signOut clears the user. No email or text message is sent. The tasks are the served
 // play-services-tasks ones, already complete. FirebaseUI calls the members below too.
 package com.google.firebase.auth;
 
@@ -43,6 +43,9 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (EmailAuthProvider.PROVIDER_ID.equals(credential.getProvider())) {
             return signInWithEmailAndPassword(credential.getToken(), credential.getSecret());
+        }
+        if (PhoneAuthProvider.PROVIDER_ID.equals(credential.getProvider())) {
+            return signIn(FirebaseUser.forPhone(credential.getToken()), credential);
         }
         return signIn(FirebaseUser.fromToken(credential.getToken(), credential.getProvider()), credential);
     }

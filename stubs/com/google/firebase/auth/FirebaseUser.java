@@ -21,6 +21,7 @@ public class FirebaseUser {
     private final String uid;
     private final String provider;
     private final String email;
+    private final String phoneNumber;
     private volatile String displayName;
     private volatile String photoUrl;
 
@@ -28,6 +29,7 @@ public class FirebaseUser {
         this.uid = uid;
         this.provider = provider;
         this.email = claims.optString("email", null);
+        this.phoneNumber = claims.optString("phone_number", null);
         this.displayName = claims.optString("name", null);
         this.photoUrl = claims.optString("picture", null);
     }
@@ -49,9 +51,18 @@ public class FirebaseUser {
 
     /** The user of an email account; its uid is made from the email. */
     static FirebaseUser forEmail(String email) {
-        String uid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
+        return forClaim(EmailAuthProvider.PROVIDER_ID, "email", email);
+    }
+
+    /** The user of a phone number; its uid is made from the number. */
+    static FirebaseUser forPhone(String phoneNumber) {
+        return forClaim(PhoneAuthProvider.PROVIDER_ID, "phone_number", phoneNumber);
+    }
+
+    private static FirebaseUser forClaim(String provider, String claim, String value) {
+        String uid = UUID.nameUUIDFromBytes((provider + ":" + value).getBytes(StandardCharsets.UTF_8)).toString();
         try {
-            return new FirebaseUser(uid, EmailAuthProvider.PROVIDER_ID, new JSONObject().put("email", email));
+            return new FirebaseUser(uid, provider, new JSONObject().put(claim, value));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -94,7 +105,7 @@ public class FirebaseUser {
     }
 
     public String getPhoneNumber() {
-        return null;
+        return phoneNumber;
     }
 
     public boolean isAnonymous() {

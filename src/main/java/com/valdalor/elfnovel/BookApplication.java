@@ -24,14 +24,12 @@ public class BookApplication extends Application implements Application.Activity
     private static BookApplication instance;
 
     public FirebaseAnalytics analytics;
-    public FirebaseAnalytics mFirebaseAnalytics;
 
     private AppDependencies appDependencies;
     private AppComponent appComponent;
 
     private Activity topActivity;
     private Activity currentActivity;
-    private boolean configFetched;
 
     public static BookApplication getInstance() {
         return instance;
@@ -39,10 +37,6 @@ public class BookApplication extends Application implements Application.Activity
 
     public static Context getAppContext() {
         return instance.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return getAppContext();
     }
 
     @Override
@@ -58,15 +52,10 @@ public class BookApplication extends Application implements Application.Activity
         appComponent = com.valdalor.elfnovel.component.DaggerAppComponent.builder().mAppModule(appModule).build();
 
         analytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics = analytics;
         registerActivityLifecycleCallbacks(this);
     }
 
     public AppDependencies getAppDependencies() {
-        return appDependencies;
-    }
-
-    public AppDependencies getDependencies() {
         return appDependencies;
     }
 
@@ -91,11 +80,8 @@ public class BookApplication extends Application implements Application.Activity
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = activity;
-        if (!configFetched) {
-            // The remote ads config is fetched once per process, bound to the first screen.
-            configFetched = true;
-            FirebaseConfigManager.instance().fetchFirebaseRemoteConfig(activity);
-        }
+        // FirebaseConfigManager itself limits the remote ads config fetch to once an hour.
+        FirebaseConfigManager.instance().fetchFirebaseRemoteConfig(activity);
     }
 
     @Override

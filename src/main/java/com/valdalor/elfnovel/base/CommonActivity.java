@@ -266,7 +266,7 @@ public abstract class CommonActivity extends AppCompatActivity {
         ButterKnife.bind(this); // Bind this activity to butterKnife
 
         readIntentExtras();
-        AppDependencies baseAccount = BookApplication.getInstance().getDependencies();
+        AppDependencies baseAccount = BookApplication.getInstance().getAppDependencies();
         injectComponent(baseAccount);
         setupComponent(BookApplication.getInstance().getAppComponent());
 

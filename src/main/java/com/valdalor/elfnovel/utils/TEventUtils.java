@@ -126,7 +126,7 @@ public class TEventUtils {
                 eventValue.putString(sp.getKey(), sp.getValue());
             }
         }
-        BookApplication.getInstance().mFirebaseAnalytics.logEvent(event , eventValue);
+        BookApplication.getInstance().analytics.logEvent(event , eventValue);
     }
 
 }

@@ -112,7 +112,7 @@ public final class HttpInterceptor implements Interceptor {
                 .addHeader("country", deviceCountry)
                 .addHeader("selLang", language) // 用户选择的语言类型
                 .addHeader("did", FirebaseInstanceId.getInstance().getId())
-                .addHeader("carrier", DeviceInfo2.getMccMnc(BookApplication.getContext()))
+                .addHeader("carrier", DeviceInfo2.getMccMnc(BookApplication.getAppContext()))
                 .build());
     }
 }

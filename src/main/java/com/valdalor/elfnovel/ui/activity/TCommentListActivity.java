@@ -99,7 +99,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
     spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
     mRecyclerView.addItemDecoration(spacingItemDecoration);
-    ((TDialogCommentAdapter)mAdapter).setActionListener(this.new CommentActionListener());
+    ((TDialogCommentAdapter)mAdapter).setListener(this.new CommentActionListener());
     startRefresh();
   }
 

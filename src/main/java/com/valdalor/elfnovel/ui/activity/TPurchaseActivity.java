@@ -65,9 +65,9 @@ import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
 import app.store.purchase.ProductSectionAdapter;
-import payment.PayGroup;
-import payment.PayInfoItem;
-import payment.ProductItem;
+import app.store.purchase.ProductSection;
+import app.store.purchase.PayDataSection;
+import app.store.purchase.RecProductSection;
 import app.store.purchase.PurchaseCallback;
 import app.presenter.IapPresenter;
 import app.purchase.CustomerServiceHelper;
@@ -90,7 +90,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     private TPopVO popVo = null;
     private TPaySelectDialog paySelectDialog = null;
     private final List<TProduct> products = new ArrayList<>();
-    private final List<PayGroup> items = new ArrayList<>();
+    private final List<ProductSection> items = new ArrayList<>();
     private ProductSectionAdapter adapter;
 
     private PurchaseManager billingManager = null;
@@ -170,15 +170,15 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                     TRecProduct item = recProducts.get(i);
                     item.setPriceGP(StringDecoder.decode("", "")+ item.getPrice());
                     if (item.isRec()) {
-                        ProductItem product = new ProductItem();
-                        product.setType(1);
-                        product.setData(item);
+                        RecProductSection product = new RecProductSection();
+                        product.setViewType(1);
+                        product.setRecProduct(item);
                         items.add(product);
 
                     } else if (item.isCountdown()){
-                        ProductItem product = new ProductItem();
-                        product.setType(3);
-                        product.setData(item);
+                        RecProductSection product = new RecProductSection();
+                        product.setViewType(3);
+                        product.setRecProduct(item);
                         items.add(product);
                     }
                     this.products.add(item);
@@ -191,7 +191,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                 item.setPriceGP(StringDecoder.decode("", "")+item.getPrice());
                 dProducts.add(item);
             }
-            PayGroup group = new PayGroup();
+            ProductSection group = new ProductSection();
             group.setProducts(dProducts);
             items.add(group);
             this.products.addAll(dProducts);
@@ -531,21 +531,21 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
     @SuppressLint("NotifyDataSetChanged")
     public void updatePayInfo(){
-        PayGroup item = items.get(0);
-        if(item.getType()== 4 && item instanceof PayInfoItem){
-            TPayDataBean data = ((PayInfoItem) item).getData();
+        ProductSection item = items.get(0);
+        if(item.getItemType()== 4 && item instanceof PayDataSection){
+            TPayDataBean data = ((PayDataSection) item).getPayData();
             if(data!=null) {
                 data.setPayDes(getSkuDescription(skuId));
                 data.setSkuId(skuId);
             }
 
         }else{
-            PayInfoItem pay = new PayInfoItem();
-            pay.setType(4);
+            PayDataSection pay = new PayDataSection();
+            pay.setViewType(4);
             TPayDataBean data = new TPayDataBean(0L, "", "");
             data.setPayDes(getSkuDescription(skuId));
             data.setSkuId(skuId);
-            pay.setData(data);
+            pay.setPayData(data);
             items.add(0, pay);
         }
         adapter.notifyDataSetChanged();
@@ -572,14 +572,14 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
                         item.setPriceGP(offer.getFormattedPrice());
                         productDetails.put(item.getId(), product);
                         if (item.isRec()) {
-                            ProductItem pay = new ProductItem();
-                            pay.setType(1);
-                            pay.setData(item);
+                            RecProductSection pay = new RecProductSection();
+                            pay.setViewType(1);
+                            pay.setRecProduct(item);
                             items.add(pay);
                         } else if (item.isCountdown()){
-                            ProductItem pay = new ProductItem();
-                            pay.setType(3);
-                            pay.setData(item);
+                            RecProductSection pay = new RecProductSection();
+                            pay.setViewType(3);
+                            pay.setRecProduct(item);
                             items.add(pay);
                         }
                         this.products.add(item);
@@ -604,7 +604,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             }
         }
 
-        PayGroup group = new PayGroup();
+        ProductSection group = new ProductSection();
         group.setProducts(productItems);
         items.add(group);
         this.products.addAll(productItems);

@@ -249,8 +249,8 @@ public class TReadActivity extends CommonActivity implements BookView {
         }
 
         inBookshelf = book.isJoinCollection;
-        BookshelfCache.getInstance().add(book);
-        if (RecommendBookCache.getInstance().contains(book._id)) {
+        BookshelfCache.getInstance().addBook(book);
+        if (RecommendBookCache.getInstance().containsBook(book._id)) {
             inBookshelf = true;
         }
         updateBookrackButton();
@@ -272,7 +272,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             book.chaptersCount = book.newChaptersCount;
             if (UserAccountManager.getInstance().isLoggedIn()) {
                 presenter.addToBookshelf(book._id);
-                RecommendBookCache.getInstance().add(book);
+                RecommendBookCache.getInstance().addBook(book);
                 String eventKey = StringDecoder.decode("", "");
                 LiveEventBus.get(eventKey).post("");
                 ToastUtils.show(String.format(getString(2131886174), book.title));
@@ -391,7 +391,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             }
             presenter.addToBookshelf(book._id);
             inBookshelf = true;
-            RecommendBookCache.getInstance().add(book);
+            RecommendBookCache.getInstance().addBook(book);
             updateBookrackButton();
             ToastUtils.show(String.format(getString(2131886174), book.title));
         }
@@ -1135,7 +1135,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean volumeKeyTurnEnabled = ReaderConfig.getInstance().isVolumeTurnPage();
+        boolean volumeKeyTurnEnabled = ReaderConfig.getInstance().isVolumeKeyEnabled();
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && volumeKeyTurnEnabled) {
             return readerController.skipToPrePage();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && volumeKeyTurnEnabled) {

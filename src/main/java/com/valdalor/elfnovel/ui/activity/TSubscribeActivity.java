@@ -642,7 +642,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
         eventValue.put("af_content_type", "product");
         eventValue.put("af_content_id", productId);
         eventValue.put("af_currency", "USD");
-        AppsFlyerLib.getInstance().logEvent(BookApplication.getContext(), "af_purchase", eventValue);
+        AppsFlyerLib.getInstance().logEvent(BookApplication.getAppContext(), "af_purchase", eventValue);
 
 
         AppEventsLogger logger = AppEventsLogger.newLogger(BookApplication.getInstance().getApplicationContext());

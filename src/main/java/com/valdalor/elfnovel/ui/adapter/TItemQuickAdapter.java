@@ -803,7 +803,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                 header.setVisibility(View.GONE);
             } else {
                 header.setVisibility(View.VISIBLE);
-                holder.setText(R.id.tv_header, name);
+                holder.setText3(R.id.tv_header, name);
             }
             moreTv.setOnClickListener((view) -> onModuleMoreClick(bean, view));
         }

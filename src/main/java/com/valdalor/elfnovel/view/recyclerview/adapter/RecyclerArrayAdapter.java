@@ -121,8 +121,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                 showState(STATE_MORE);
             }
             notifyItemRangeInserted(start, list.size());
-        } else if (moreView != null) {
-            stopMore();
+        } else {
+            // An empty page ends the list.
+            if (moreView != null) {
+                stopMore();
+            }
+            notifyDataSetChanged();
         }
     }
 
