@@ -8,8 +8,8 @@ public class AppConstants {
     public static final String h = app.util.StringDecoder.decode("", "");
     public static final String i = app.util.StringDecoder.decode("", "");
     public static final String j = app.util.StringDecoder.decode("", "");
-    public static final String k = app.util.StringDecoder.decode("", "");
-    public static final String l = app.util.StringDecoder.decode("", "");
+    public static final String WELFARE_REWARD_AD = app.util.StringDecoder.decode("", "");
+    public static final String WELFARE_NATIVE_AD = app.util.StringDecoder.decode("", "");
     public static String a = app.util.StringDecoder.decode("", "");
     public static String b = app.util.StringDecoder.decode("", "");
     public static String c = app.util.StringDecoder.decode("", "");
@@ -18,15 +18,16 @@ public class AppConstants {
     public static String o = app.util.StringDecoder.decode("", "");
     public static String p = app.util.StringDecoder.decode("", "");
     public static String q = app.util.StringDecoder.decode("", "");
-    public static String r = app.util.StringDecoder.decode("", "");
-    public static String s = app.util.StringDecoder.decode("", "");
-    public static String t = app.util.StringDecoder.decode("", "");
-    public static long sixHoursMs = 60 * 360 * 1000L;
-    public static long fourHoursMs = 40 * 360 * 1000L;
+    public static String KEY_SKIP_RANKING_LOAD = app.util.StringDecoder.decode("", "");
+    public static String FIRST_OPEN_APP = app.util.StringDecoder.decode("", "");
+    public static String configFlagKey = app.util.StringDecoder.decode("", "");
+    public static long updateCheckIntervalMillis = 60 * 360 * 1000L;
+    public static long fourHoursMillis = 40 * 360 * 1000L;
     public static long twelveHoursMs = 120 * 360 * 1000L;
     public static final String x = app.util.StringDecoder.decode("", "");
     public static final String y = app.util.StringDecoder.decode("", "");
     public static String z = app.util.StringDecoder.decode("", "");
     public static String A = app.util.StringDecoder.decode("", "");
     public static String B = app.util.StringDecoder.decode("", "");
+    public static String configUpperA = A, configUpperB = B, AES_KEY = A, AES_IV = B;
 }

@@ -33,7 +33,7 @@ public class AdLoader2 {
 
 	protected long lastRequestTime = 0;
 
-	protected int platformIndex = 0;
+	protected int platformType = 0;
 
 	protected int maxCount = 4;
 
@@ -139,7 +139,7 @@ public class AdLoader2 {
 	}
 
 	public long getIntervalMillis() {
-		int index = platformIndex == 2 ? 1 : 0;
+		int index = platformType == 2 ? 1 : 0;
 		TAdPLatform adPLatform = adSpace.getAdPlatforms().get(index);
 		return adPLatform.getPlatformIntervals() * 1000L;
 	}

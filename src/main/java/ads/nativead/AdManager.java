@@ -71,7 +71,7 @@ public class AdManager {
 
 		adPlatform = BaseAdPlatform.create(context, activity, adSpaceList, new AdLoadListener() {
 			@Override
-			public void onLoaded(BaseAdPlatform platform) {
+			public void onAdLoaded(BaseAdPlatform platform) {
 				Logger2.logTagged(tag, StringDecoder.decode("", ""));
 				BaseAdPlatform old = nativeAds.get(slotId);
 				if (old != null) {
@@ -81,35 +81,35 @@ public class AdManager {
 				pendingNativeAds.remove(slotId);
 				nativeAds.put(slotId, platform);
 				if (listener != null)
-					listener.onLoaded(platform);
+					listener.onAdLoaded(platform);
 			}
 
 			@Override
-			public void onReady(BaseAdPlatform platform) {
+			public void onAdDisplayed(BaseAdPlatform platform) {
 				if (listener != null)
-					listener.onReady(platform);
+					listener.onAdDisplayed(platform);
 			}
 
 			@Override
-			public void onClicked() {
+			public void onAdClicked() {
 				if (listener != null)
-					listener.onClicked();
+					listener.onAdClicked();
 			}
 
 			@Override
-			public void onClosed() {
+			public void onAdDismissed() {
 				if (listener != null)
-					listener.onClosed();
+					listener.onAdDismissed();
 			}
 
 			@Override
-			public void onShown() {
+			public void onAdShown() {
 				if (listener != null)
-					listener.onShown();
+					listener.onAdShown();
 			}
 
 			@Override
-			public void onFailed(int errorCode, BaseAdPlatform adPlatform) {
+			public void onAdError(int errorCode, BaseAdPlatform adPlatform) {
 				Logger2.logTagged(tag, StringDecoder.decode("", ""));
 				if (pendingNativeAds.get(slotId) != null) {
 					nativeAds.put(slotId, adPlatform);
@@ -117,7 +117,7 @@ public class AdManager {
 				}
 				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				if (listener != null)
-					listener.onFailed(errorCode, adPlatform);
+					listener.onAdError(errorCode, adPlatform);
 			}
 		});
 
@@ -127,7 +127,7 @@ public class AdManager {
 		} else {
 			Logger2.logTagged(tag, StringDecoder.decode("", ""));
 			if (listener != null)
-				listener.onFailed(-1, null);
+				listener.onAdError(-1, null);
 		}
 		return adPlatform;
 	}
@@ -276,7 +276,7 @@ public class AdManager {
 				if (!adPlatform.isIntervalElapsed(0)) {
 					Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
 					if (listener != null) {
-						listener.onFailed(0, null);
+						listener.onAdError(0, null);
 					}
 					return;
 				}

@@ -1,7 +1,16 @@
 package app.presenter;
 
 /**
- * Marker for the views that a {@link BasePresenter} attaches to.
+ * The views that a {@link BasePresenter} attaches to; the end-of-load callbacks are optional.
  */
 public interface BaseView {
+
+    default void complete() {
+    }
+
+    default void onEmpty() {
+    }
+
+    default void onLoadEmpty() {
+    }
 }

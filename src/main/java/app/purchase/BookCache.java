@@ -46,7 +46,7 @@ public class BookCache {
 
 
 
-    public TCatalogBean readCatalog(String bookId) {
+    public TCatalogBean getCatalog(String bookId) {
         String path = StorageConstants.bookCacheRoot + bookId + File.separator + StringDecoder.decode("", "");
         ObjectInputStream objIn = null;
         TCatalogBean catalogBean = null;
@@ -73,7 +73,7 @@ public class BookCache {
         return recorder;
     }
 
-    public void writeCatalog(TCatalogBean catalog, String bookId) {
+    public void saveCatalog(TCatalogBean catalog, String bookId) {
         String path = StorageConstants.bookCacheRoot + bookId + File.separator + StringDecoder.decode("", "");
         FileUtils.deleteFile(path);
         // 创建目录
@@ -101,7 +101,7 @@ public class BookCache {
         TBookHistoryBean.save(path, history);
     }
 
-    public synchronized boolean writeText(String bookId, String fileName, String data) {
+    public synchronized boolean saveChapterContent(String bookId, String fileName, String data) {
         File file = getFile(bookId, fileName);
         BufferedWriter writer = null;
         boolean writeSuccess = false;
@@ -137,8 +137,8 @@ public class BookCache {
 
 
 
-    public void saveHistory(int bookSource, String bookId, long chapterId, String chapterName, String chapterDesc) {
-        TBookHistoryBean history = new TBookHistoryBean(bookId, chapterId, bookSource, 0, chapterName, chapterDesc);
+    public void saveReadPosition(int chapter, String bookId, long chapterId, String cover, String bookName) {
+        TBookHistoryBean history = new TBookHistoryBean(bookId, chapterId, chapter, 0, bookName, cover);
         writeHistory(history);
     }
 
@@ -196,8 +196,8 @@ public class BookCache {
     /**
      * 保存章节是被解锁
      */
-    public void markPaid(String bookId, int chapterIdx, int realChapterIdx) {
-        TCatalogBean catalog = readCatalog(bookId);
+    public void setChaptersPaid(String bookId, int chapterIdx, int realChapterIdx) {
+        TCatalogBean catalog = getCatalog(bookId);
         if (catalog != null) {
             List<TChaptersBean> chaptersList = catalog.getChapters();
             if (chaptersList != null) {
@@ -205,8 +205,41 @@ public class BookCache {
                 for (int idx = chapterIdx; idx < end; idx++) {
                     chaptersList.get(idx).setPayState(1);
                 }
-                writeCatalog(catalog, bookId);
+                saveCatalog(catalog, bookId);
             }
         }
+    }
+
+    public void updatePayState(String bookId, int startIndex, int count) {
+        setChaptersPaid(bookId, startIndex, count);
+    }
+
+    public TBookHistoryBean getHistory(String bookId) {
+        return readHistory(bookId);
+    }
+
+    public TBookHistoryBean getBook(String bookId) {
+        return readHistory(bookId);
+    }
+
+    public void saveHistory(TBookHistoryBean history) {
+        writeHistory(history);
+    }
+
+    public void saveBook(TBookHistoryBean history) {
+        writeHistory(history);
+    }
+
+    public static boolean isChapterCached(String bookId, String chapterId) {
+        return exists2(bookId, chapterId);
+    }
+
+    public static boolean isChapterDownloaded(String bookId, String chapterId) {
+        return exists2(bookId, chapterId);
+    }
+
+    public static boolean isCatalogExpired(String bookId) {
+        File file = new File(StorageConstants.bookCacheRoot + bookId + File.separator + StringDecoder.decode("", ""));
+        return !file.exists() || FileUtils.countHalfDaysBetween(new Date(file.lastModified()), new Date()) > 1;
     }
 }

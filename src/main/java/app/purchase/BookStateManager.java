@@ -40,7 +40,7 @@ public class BookStateManager implements BaseView {
     ins = null;
   }
 
-  public void recordState(String bookId, int chapterSeq, boolean isVIP) {
+  public void savePageIndex(String bookId, int chapterSeq, boolean isVIP) {
     service.postStatistic(bookId, chapterSeq, isVIP);
   }
 }

@@ -45,11 +45,11 @@ public class CacheManager {
     }
 
 
-    public List<String> getCachedList() {
+    public List<String> getSearchHistory() {
         return PrefStore.getInstance().getObject(getStorageKey(), List.class);
     }
 
-    public void saveCache(Object obj) {
+    public void setSearchHistory(Object obj) {
         PrefStore.getInstance().putObject(getStorageKey(), obj);
     }
 }

@@ -42,6 +42,12 @@ public class ImageLoader {
                 .into(into);
     }
 
+    public static void load(Context context, String imgUrl,
+                            @DrawableRes int placeHolder,
+                            @NonNull ImageView into) {
+        loadImage(context, imgUrl, placeHolder, into);
+    }
+
     public static void loadWithCrossFade(Context context, String imgUrl,
                                          @DrawableRes int placeHolder,
                                          @NonNull ImageView into) {
@@ -89,4 +95,10 @@ public class ImageLoader {
                 .into(into);
     }
 
+    public static void loadRoundedImage(Context context, String imgUrl,
+                                        @DrawableRes int placeHolder, int round,
+                                        RoundedCornersTransformation.CornerType type,
+                                        @NonNull ImageView into) {
+        loadRounded(context, imgUrl, placeHolder, round, type, into);
+    }
 }

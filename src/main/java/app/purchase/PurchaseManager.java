@@ -118,7 +118,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
     return instance;
   }
 
-  public void refreshPurchaseStatus() {
+  public void manageSubscription() {
     if (billingClient == null) {
       return;
     }
@@ -412,7 +412,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
                 }).create()));
   }
 
-  public void queryProductsAndSync(QueryProductDetailsParams params, List<TProduct> products, List<TRecProduct> recProducts) {
+  public void querySkuDetails2(QueryProductDetailsParams params, List<TProduct> products, List<TRecProduct> recProducts) {
     billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
       @Override
       public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {

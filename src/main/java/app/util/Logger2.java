@@ -33,4 +33,22 @@ public class Logger2 {
 
     public static void logStep(String stage, String detail) {
     }
+
+    public static void debug(String tag, String message) {
+    }
+
+    public static void error(String tag, String message, Exception error) {
+    }
+
+    public static void logError(String message) {
+    }
+
+    public static void debug(String message) {
+    }
+
+    public static void info(String tag, String message) {
+    }
+
+    public static void error(String tag, String message) {
+    }
 }

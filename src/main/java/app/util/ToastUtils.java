@@ -74,4 +74,8 @@ public class ToastUtils {
     public static void showShortToast(String msg) {
         makeToast(msg, Toast.LENGTH_SHORT).show();
     }
+
+    public static void show(String msg) {
+        showShortToast(msg);
+    }
 }

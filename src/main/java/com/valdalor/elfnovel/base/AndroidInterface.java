@@ -52,8 +52,8 @@ public class AndroidInterface {
         SuccessCallbackResult bean = GsonUtils.fromJson(result,SuccessCallbackResult.class);
         Log.i("AndroidInterface",result);
 
-        // The id and price are passed as strings exactly as the page sent them.
-        TPurchaseActivity.purchaseRevenue(bean.getId(),bean.getPrice());
+        // The price is passed as a string exactly as the page sent it.
+        TPurchaseActivity.logPurchase2(bean.getPrice());
     }
 
     public static class SuccessCallbackResult {

@@ -115,7 +115,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     /**
      * 设置通用样式（头部）
      */
-    protected void setHeaderBackgroundColor(@ColorInt int resId) {
+    protected void setStatusBarColor(@ColorInt int resId) {
         if (null != emptyLayout) {
             emptyLayout.setBackgroundColor(resId);
         }
@@ -138,7 +138,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     /**
      * 显示空布局
      */
-    protected void showEmptyState(@DrawableRes  int resId, String errorMsg) {
+    protected void setRightAction(@DrawableRes  int resId, String errorMsg) {
         if (emptyLayout == null) {
             return;
         }
@@ -355,6 +355,10 @@ public abstract class CommonActivity extends AppCompatActivity {
 
     protected void hideLoading() {
         DialogUtils.dismissDialog(loadingDialog);
+    }
+
+    protected void showMessage(String message) {
+        ToastUtils.showShortToast(message);
     }
 
     @Override

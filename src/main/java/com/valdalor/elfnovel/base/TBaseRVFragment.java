@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.network.contract.CommonContract$BasePresenter;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
@@ -38,6 +39,17 @@ public abstract class TBaseRVFragment<T1, T2> extends TBaseFragment implements L
      * Hook for the screens injected through the AppDependencies graph.
      */
     protected void inject(AppDependencies appDependencies) {
+    }
+
+    /**
+     * Attaches an older-layer presenter (filled by the HomeComponent graph) to this list screen.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void attachView() {
+        if (mPresenter instanceof CommonContract$BasePresenter) {
+            ((CommonContract$BasePresenter<Object>) mPresenter).attach(this);
+        }
     }
 
     @Nullable

@@ -166,7 +166,7 @@ public class UsersDataModel {
     }
 
     public String getLang() {
-        return PrefStore.getInstance().getString("current_lang", "zh");
+        return PrefStore.getInstance().getStringOr("current_lang", "zh");
     }
 
     /**

@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import app.util.LocaleUtils;
 import app.util.PrefStore;
 
 /**
@@ -229,7 +230,7 @@ public class StringUtils
 		int languageType = 0;
 		// The default code is 7 (T2S) for language type 3 and 3 (S2T) otherwise. A saved
 		// "shared_read_convert_type" overrides it.
-		if(I18NUtils.getLanguageType(context) == 3){
+		if(LocaleUtils.getSavedLanguage(context) == 3){
 			languageType = 7;
 		}else{
 			languageType = 3;
@@ -289,7 +290,7 @@ public class StringUtils
 
 		BookApplication app = BookApplication.getInstance();
 		// Language type 3 skips the conversion and returns the text unchanged.
-		if(I18NUtils.getLanguageType(app) == 3){
+		if(LocaleUtils.getSavedLanguage(app) == 3){
 			return str;
 		}
 		ConversionType type = ConversionType.S2T;

@@ -17,4 +17,6 @@ public interface BookView extends BaseView {
     void onChapterConfigLoaded(TResponse<TChapterConfig> response, int index);
     void onChapterOrderResult(TResponse<TChapterOrder> response, int index);
     void showError(String tag, int code);
+    default void onNoopHook() {
+    }
 }

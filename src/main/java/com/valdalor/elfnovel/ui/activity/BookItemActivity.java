@@ -33,6 +33,7 @@ public class BookItemActivity extends CommonActivity implements HomeTabView {
 
     @Inject
     HomeTabPresenter homeTabPresenter;
+    com.valdalor.elfnovel.network.presenter.THomePresenter mPresenter; // filled only by the older HomeComponent graph
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ads.AdConfig;
+import com.valdalor.elfnovel.ads.AdsController;
 import ads.nativead.AdManager;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.TAppUpdateInfoBean;
@@ -84,6 +85,8 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    private FragmentPagerAdapter pagerAdapter;
    @Inject
    HomeBookPresenter homePresenter;
+   com.valdalor.elfnovel.network.presenter.THomePresenter mPresenter; // filled only by the older HomeComponent graph
+   com.valdalor.elfnovel.network.presenter.TWelfarePresenter mCheckInPresenter; // filled only by the older HomeComponent graph
    @Inject
    AppUpdatePresenter configPresenter;
    @BindView(2131297444)
@@ -92,6 +95,11 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    private AlertDialog updateDialog;
    private boolean firstRun = true;
    private static boolean appLaunchHandled = false;
+   private static MainActivity mainActivity;
+
+   public static MainActivity getMainActivity() {
+      return mainActivity;
+   }
 
    public static void clearClipboard(Context context) {
       ClipboardManager clipboard = (ClipboardManager)context.getSystemService(StringDecoder.decode("", ""));
@@ -211,9 +219,10 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    @Override
    public void initViews() {
+      mainActivity = this;
       this.homePresenter.attachView(this);
       this.configPresenter.attachView(this);
-      AdManager.getInstance().init(this, false);
+      AdsController.getInstance().init(this, false);
       this.mViewPager.setAdapter(this.pagerAdapter);
       this.mViewPager.setOffscreenPageLimit(3);
       this.navView.post(this::resetNavPadding);
@@ -242,7 +251,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          this.homePresenter.refreshData();
       }
 
-      GEventModel.getInstance().startSession();
+      GEventModel.getInstance().sendSessionStartOn();
    }
 
    @Override
@@ -293,7 +302,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    @Override
    protected void onResume() {
       super.onResume();
-      GEventModel.getInstance().resumeSession();
+      GEventModel.getInstance().sendFirstOpenOn();
       if (!appLaunchHandled && !PrefStore.getInstance().getBooleanOr(AppConstants.configFlagKey, true)) {
          Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
          LiveEventBus.get(StringDecoder.decode("", "")).post("");
@@ -302,6 +311,9 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    @Override
    protected void onDestroy() {
+      if (mainActivity == this) {
+         mainActivity = null;
+      }
       PurchaseManager.getInstance().disconnect();
       if(this.homePresenter != null) {
          this.homePresenter.detachView();

@@ -68,6 +68,7 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
 
     @Inject
     AvatarUploadPresenter presenter;
+    com.valdalor.elfnovel.network.BookRequestAPI bookApi; // filled only by the older HomeComponent graph
 
     private final int requestCode = 101;
     private String imagePath = null;

@@ -51,6 +51,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
 
     @Inject
     AuthorDetailPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.AuthorDetailPresenter mPresenter; // filled only by the older HomeComponent graph
 
     @BindView(R.id.iv_author_pic)
     ImageView ivAuthorPic;

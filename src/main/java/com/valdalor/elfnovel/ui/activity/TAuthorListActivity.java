@@ -24,6 +24,7 @@ import javax.inject.Inject;
 public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements AuthorListView {
     @Inject
     AuthorListPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.AuthorListPresenter mPresenter; // filled only by the older HomeComponent graph
 
     private int lastLoadedPage = 0;
 

@@ -55,6 +55,8 @@ import widget.FastScroller;
 public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> implements BookView {
     @Inject
     BookPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TReaderPresenter mPresenter; // filled only by the older HomeComponent graph
+    com.valdalor.elfnovel.network.presenter.TReadBatchPresenter mBatchBuyPresenter; // filled only by the older HomeComponent graph
     @BindView(R.id.tv_count)
     TextView tvCount;
     @BindView(R.id.iv_ascend)
@@ -144,6 +146,10 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
         } else {
             presenter.fetchChapterConfig(chapter.getStringId(), index);
         }
+    }
+
+    private void refreshPayInfoNone() {
+        showLoading();
     }
 
     private void goToPurchase(DialogInterface dialog, int which) {

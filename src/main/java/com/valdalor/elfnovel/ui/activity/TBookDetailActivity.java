@@ -56,6 +56,7 @@ import common.StorageConstants;
 public class TBookDetailActivity extends CommonActivity implements BookDetailView, AddShelfView {
     @Inject
     BookDetailPresenter bookDetailPresenter;
+    com.valdalor.elfnovel.network.presenter.TBookDetailPresenter mPresenter; // filled only by the older HomeComponent graph
     @Inject
     BookSeriesPresenter seriesPresenter;
 

@@ -45,6 +45,7 @@ import app.util.StringDecoder;
 public class TCommentListActivity extends TBaseRVActivity<TBookComment> implements BookDetailView, CommentRefreshView {
   @Inject
   BookDetailPresenter commentPresenter;
+  com.valdalor.elfnovel.network.presenter.TBookDetailPresenter mPresenter; // filled only by the older HomeComponent graph
   @Inject
   ReportPresenter replyPresenter;
   @BindView(R.id.cmt_count)
@@ -264,7 +265,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
       }
 
       if (action==1) {
-        userReportDialog.show(data, new CommentLongClickListener());
+        userReportDialog.setReportTarget(data, new CommentLongClickListener());
         DialogUtils.showDialog(userReportDialog);
 
       } else {
@@ -281,7 +282,7 @@ public class TCommentListActivity extends TBaseRVActivity<TBookComment> implemen
 
     @Override
     public void onItemClick(View view, int position, TBookComment data) {
-      contextReportDialog.show(data, position, new CommentGiftListener());
+      contextReportDialog.setReportTarget(data, position, new CommentGiftListener());
       DialogUtils.showDialog(contextReportDialog);
     }
   }

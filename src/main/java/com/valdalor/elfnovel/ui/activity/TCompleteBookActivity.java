@@ -27,6 +27,7 @@ public class TCompleteBookActivity extends TBaseRVActivity<TSubCategoryBean> imp
 
   @Inject
   FeaturedPresenter presenter;
+  com.valdalor.elfnovel.network.presenter.TopCompletePresenter mPresenter; // filled only by the older HomeComponent graph
 
   @Override
   public void showSubCategories(TResponse<List<TSubCategoryBean>> response, int page, boolean isRefresh) {

@@ -21,6 +21,7 @@ import app.util.ToastUtils;
 public class TFeedBackActivity extends CommonActivity implements FeedbackView {
     @Inject
     FeedbackPresenter feedbackPresenter;
+    com.valdalor.elfnovel.network.presenter.TFeedbackPresenter mPresenter; // filled only by the older HomeComponent graph
 
     @BindView(R.id.et_feedback)
     EditText etFeedback;

@@ -3,6 +3,8 @@ package com.valdalor.elfnovel.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity;
 import com.valdalor.elfnovel.bean.bookDetail.TBookHistoryBean;
@@ -30,6 +32,7 @@ import com.valdalor.elfnovel.network.contract.ReadHistoryView;
 public class THistoryActivity extends TBaseRVActivity<TReadHistory> implements ReadHistoryView {
     @Inject
     ReadHistoryPresenter presenter;
+    ViewPager mViewPager;
     private int previousPage = 0;
     private void onRefreshEvent(String event) {
         onRefresh();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.base.TBaseRVActivity_ViewBinding;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -13,10 +14,11 @@ import butterknife.internal.Utils;
  * Binds the required view_pager view to THistoryActivity.mViewPager; findRequiredViewAsType fails
  * if it is missing.
  */
-public class THistoryActivity_ViewBinding implements Unbinder {
+public class THistoryActivity_ViewBinding extends TBaseRVActivity_ViewBinding {
   private THistoryActivity target;
 
   public THistoryActivity_ViewBinding(THistoryActivity target, View source) {
+    super(target, source);
     this.target = target;
 
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
@@ -30,5 +32,6 @@ public class THistoryActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mViewPager = null;
+    super.unbind();
   }
 }

@@ -49,6 +49,7 @@ public class TLastChapterActivity extends CommonActivity implements RebookListVi
 
     @Inject
     RebookListPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TRebookListPresenter mPresenter; // filled only by the older HomeComponent graph
 
     @BindView(R.id.tv_last_title)
     TextView tv_last_title;
@@ -238,7 +239,7 @@ public class TLastChapterActivity extends CommonActivity implements RebookListVi
     }
 
     @Override
-    public void onNetworkError() {
+    public void onCancelRebookSuccess() {
         ToastUtils.showShortToast(getResources().getString(R.string.warning_network_error));
     }
 }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.valdalor.elfnovel.R;
 import ads.nativead.AdManager;
+import com.valdalor.elfnovel.ads.AdsController;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.TLoginLineBean;
 import com.valdalor.elfnovel.utils.TEventEnums;
@@ -52,7 +53,7 @@ import com.firebase.ui.auth.data.model.Resource;
 import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.EventTracker;
-import tools.FallbackValues;
+import app.util.DeviceInfo;
 import app.util.Logger2;
 import app.util.PrefStore;
 import app.util.ToastUtils;
@@ -64,6 +65,7 @@ public static final String PRIVACY_URL=app.util.StringDecoder.decode("", "");
 
 @Inject
 LoginLinePresenter presenter;
+com.valdalor.elfnovel.network.BookRequestAPI bookApi; // filled only by the older HomeComponent graph
 
 @BindView(R.id.rlProgressbar)
 RelativeLayout rlProgressbar;
@@ -71,6 +73,10 @@ RelativeLayout rlProgressbar;
 public static void start(Context context) {
         Intent intent=new Intent(context,TLoginActivity.class);
         context.startActivity(intent);
+}
+
+public static void startActivity(Context context) {
+        start(context);
 }
 
 @Override
@@ -91,7 +97,7 @@ public int getLayoutId() {
 @Override
 public void initViews() {
         presenter.attachView(this);
-        AdManager.getInstance().init(this,false);
+        AdsController.getInstance().init(this,false);
 
         observeEvents();
 
@@ -183,7 +189,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
         FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
         String userLine = PrefStore.getInstance().getString(app.util.StringDecoder.decode("", ""));
-        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? FallbackValues.getFallback() : userLine);
+        FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? DeviceInfo.getDeviceId() : userLine);
         } catch ( Exception e) {
         Logger2.logNote(e.toString());
         }

@@ -144,7 +144,7 @@ public class TMessageCenterActivity extends TBaseRVActivity<TMessageListItemBean
             } else if (jump.equals(StringDecoder.decode("", ""))) {
                 openWebPage(jumpData);
             } else if (jump.equals(StringDecoder.decode("", ""))) {
-                TTextActivity.start(
+                TTextActivity.launch(
                         TMessageCenterActivity.this,
                         jumpData.getTitle(),
                         jumpData.getSubtitle(),

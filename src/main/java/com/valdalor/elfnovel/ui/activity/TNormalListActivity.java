@@ -26,6 +26,7 @@ import com.valdalor.elfnovel.network.contract.HomeMoreView;
 public class TNormalListActivity extends TBaseRVActivity<TSubCategoryBean> implements HomeMoreView {
     @Inject
     HomeMorePresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TNormalListPresenter mPresenter; // filled only by the older HomeComponent graph
     private String categoryId;
 
     @Override

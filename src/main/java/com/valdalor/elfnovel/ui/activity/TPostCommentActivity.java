@@ -46,6 +46,7 @@ public class TPostCommentActivity extends CommonActivity implements CommentView,
 
     @Inject
     PostCommentPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TCommentPresenter mPresenter; // filled only by the older HomeComponent graph
 
     @BindView(R.id.mEtInputComment)
     EditText etInputComment;

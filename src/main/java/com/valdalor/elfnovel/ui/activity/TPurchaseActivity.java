@@ -79,6 +79,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
     @Inject
     IapPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TPurchasePresenter mPresenter; // filled only by the older HomeComponent graph
 
     private MenuItem menuItem;
 
@@ -119,6 +120,10 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, TPurchaseActivity.class));
+    }
+
+    public static void startActivity(Context context) {
+        start(context);
     }
     private void queryProductDetails(TProductsBean data) {
         List<TProduct> products = data.getDProduct();
@@ -218,7 +223,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
         logger.logPurchase(
                 new BigDecimal(price), Currency.getInstance(Locale.US)
         );
-        GEventModel.getInstance().postPurchase(price);
+        GEventModel.getInstance().sendAppInPurchaseOn(price);
     }
 
     private void showPaySelectDialog(String skuId, TProduct item) {
@@ -338,7 +343,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
         }
         billingManager.attach(this, this);
 
-        if(this.headerView!=null) this.headerView.setVisibility(View.VISIBLE);
+        if(this.bottomLayout!=null) this.bottomLayout.setVisibility(View.VISIBLE);
 
         tvCustomerService.setOnClickListener(this::onCustomerServiceClick);
         tvCustomerService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //文字下划线
@@ -463,7 +468,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     }
 
     @Override
-    public void onPayOptionSelected(int pos, TPopVO.OtherItem vo, String skuId) {
+    public void onPaySelected(int pos, TPopVO.OtherItem vo, String skuId) {
         if(pos==0){
             if(billingManager.isBillingUnavailable()){
                 Intent intent = new Intent(this, TEasyWebActivity.class);

@@ -150,6 +150,8 @@ public class TReadActivity extends CommonActivity implements BookView {
     TextView tv_chapter_count;
     @Inject
     BookPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TReaderPresenter mPresenter; // filled only by the older HomeComponent graph
+    com.valdalor.elfnovel.network.presenter.TReadBatchPresenter mBatchBuyPresenter; // filled only by the older HomeComponent graph
     @BindView(2131297002)
     RelativeLayout rl_series;
     @BindView(2131297245)
@@ -215,6 +217,12 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     public interface BuyChapterListener {
         void buyChapter(String chapterId, int chapterIndex);
+    }
+
+    public interface OnBatchStateListener {
+        void onUpdateState(int chapterIndex, int size);
+
+        void onFinisDownload();
     }
 
 
@@ -1174,10 +1182,10 @@ public class TReadActivity extends CommonActivity implements BookView {
             return;
         }
 
-        topInAnim = AnimationUtils.loadAnimation(TReadActivity.this, 2130772016);
-        topOutAnim = AnimationUtils.loadAnimation(TReadActivity.this, 2130772017);
-        bottomInAnim = AnimationUtils.loadAnimation(TReadActivity.this, 2130772012);
-        bottomOutAnim = AnimationUtils.loadAnimation(TReadActivity.this, 2130772013);
+        topInAnim = AnimationUtils.loadAnimation(TReadActivity.this, R.anim.slide_top_in);
+        topOutAnim = AnimationUtils.loadAnimation(TReadActivity.this, R.anim.slide_top_out);
+        bottomInAnim = AnimationUtils.loadAnimation(TReadActivity.this, R.anim.slide_bottom_in);
+        bottomOutAnim = AnimationUtils.loadAnimation(TReadActivity.this, R.anim.slide_bottom_out);
 
         topOutAnim.setDuration(150);
         bottomOutAnim.setDuration(150);

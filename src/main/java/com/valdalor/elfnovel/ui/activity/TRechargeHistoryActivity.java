@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import app.ui.adapter.HomePagerAdapter;
 import app.util.StringDecoder;
 import app.di.AppDependencies;
-import fragment.RechargeRecordFragment;
+import com.valdalor.elfnovel.ui.profile.TConsumeHistoryFragment;
+import com.valdalor.elfnovel.ui.profile.TExpireHistoryFragment;
+import com.valdalor.elfnovel.ui.profile.TRechargeHistoryFragment;
 import app.util.NumberFormatter;
 import app.util.PrefStore;
 
@@ -73,9 +75,9 @@ public class TRechargeHistoryActivity extends CommonActivity {
         mTabLayout.addTab(mTabLayout.newTab().setCustomView(getLayoutInflater().inflate(R.layout.item_tab_layout, null))
                 .setText(getString(R.string.app_name341)), false);
 
-        fragmentList.add(RechargeRecordFragment.newInstance(1));
-        fragmentList.add(RechargeRecordFragment.newInstance(2));
-        fragmentList.add(RechargeRecordFragment.newInstance(3));
+        fragmentList.add(new TRechargeHistoryFragment());
+        fragmentList.add(new TConsumeHistoryFragment());
+        fragmentList.add(new TExpireHistoryFragment());
         adapter = new HomePagerAdapter(getSupportFragmentManager(), fragmentList, null);
         mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(2);

@@ -54,6 +54,7 @@ public class TReportContentActivity extends CommonActivity implements ChapterDet
     public int feedbackType = 1;
     @Inject
     ChapterDetailPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TReportPresenter mPresenter; // filled only by the older HomeComponent graph
     AES cipher;
 
     @Override

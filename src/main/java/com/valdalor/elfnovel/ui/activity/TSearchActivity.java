@@ -78,6 +78,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
 
     @Inject
     SearchPresenter searchPresenter;
+    com.valdalor.elfnovel.network.presenter.TSearchPresenter mPresenter; // filled only by the older HomeComponent graph
 
     private String lastHint;
 

@@ -23,6 +23,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
 
     @Inject
     BookSeriesPresenter seriesPresenter;
+    com.valdalor.elfnovel.network.presenter.SeriesListPresenter mPresenter; // filled only by the older HomeComponent graph
 
     private String bookId;
 

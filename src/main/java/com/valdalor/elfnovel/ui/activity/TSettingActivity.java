@@ -70,6 +70,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
 
     @Inject
     TokenCheckPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.THomePresenter mPresenter; // filled only by the older HomeComponent graph
 
     @Override
     public int getLayoutId() {

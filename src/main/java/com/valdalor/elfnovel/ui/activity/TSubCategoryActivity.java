@@ -26,6 +26,7 @@ public class TSubCategoryActivity extends TBaseRVActivity<TSubCategoryBean> impl
 
     @Inject
     SubCategoryPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TSubCategoryPresenter mPresenter; // filled only by the older HomeComponent graph
 
     public static final String EXTRA_TITLE = StringDecoder.decode("","");
     public static final String EXTRA_GENDER = StringDecoder.decode("","");

@@ -129,7 +129,7 @@ public class TSubscribeActivity extends CommonActivity implements IPurchaseContr
     }
 
     @Override
-    public void initPreLocal() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色
         ;
     }

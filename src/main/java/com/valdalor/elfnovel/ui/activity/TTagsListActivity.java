@@ -22,6 +22,7 @@ public class TTagsListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     // Presenter to fetch data for tags and books list
     @Inject
     HomeTagsPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TTagsListPresenter mPresenter; // filled only by the older HomeComponent graph
 
     // Extras for titles, type, and tag id
     public static final String EXTRA_TITLE  = StringDecoder.decode("","");

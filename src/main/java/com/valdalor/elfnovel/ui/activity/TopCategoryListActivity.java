@@ -30,6 +30,7 @@ import javax.inject.Inject;
 public class TopCategoryListActivity extends CommonActivity implements HomeCategoryView {
   @Inject
   HomeCategoryPresenter presenter;
+  com.valdalor.elfnovel.network.presenter.TopCateListPresenter mPresenter; // filled only by the older HomeComponent graph
   @BindView(R.id.mSwipeRefreshLayout)
   SwipeRefreshLayout mSwipeRefreshLayout;
   @BindView(R.id.mRvFemaleCategory)

@@ -36,6 +36,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
 
     @Inject
     FeaturedPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TopCompletePresenter mPresenter; // filled only by the older HomeComponent graph
     @BindView(R.id.count_down_view)
     CountdownView count_down_view;
     @BindView(R.id.txt_free)

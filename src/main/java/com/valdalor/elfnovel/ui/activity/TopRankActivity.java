@@ -37,6 +37,7 @@ public class TopRankActivity extends CommonActivity implements RankView {
 
     @Inject
     RankPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TopRankPresenter mPresenter; // filled only by the older HomeComponent graph
 
     private List<Fragment> fragments;
     private HomePagerAdapter pagerAdapter;

@@ -1,5 +1,6 @@
 package com.valdalor.elfnovel.ui.activity;
 
+import android.widget.RelativeLayout;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.TBaseRVActivity;
 import com.valdalor.elfnovel.base.TResponse;
@@ -25,7 +26,9 @@ public class TopicListActivity extends TBaseRVActivity<TSubCategoryBean> impleme
 
     @Inject
     FeaturedPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TopCompletePresenter mPresenter; // filled only by the older HomeComponent graph
 
+    RelativeLayout rl_error_view;
     private String topicTitle = "";
     private String topicId = "";
     public static final String EXTRA_TOPIC_TITLE = StringDecoder.decode("", "");

@@ -389,7 +389,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdShown() {
                 // Not implemented
             }
 
@@ -399,7 +399,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             }
 
             @Override
-            public void onAdClosed(BaseAdPlatform ad) {
+            public void onAdDisplayed(BaseAdPlatform ad) {
                 rewardAdShown = false;
                 recordDailyVisit();
                 resetNewComerTasks();
@@ -411,7 +411,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             }
 
             @Override
-            public void onAdFailed(int errorCode, BaseAdPlatform ad) {
+            public void onAdError(int errorCode, BaseAdPlatform ad) {
                 rewardAdShown = true;
                 hideLoading();
                 ToastUtils.showLongToast(getString(R.string.reward_ad_failed_to_load));

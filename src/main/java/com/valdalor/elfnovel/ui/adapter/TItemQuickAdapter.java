@@ -732,7 +732,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             GridView gridView = (GridView) holder.getItemRoot();
             gridView.setNumColumns(size);
             PergmentAdapter gridAdapter = (PergmentAdapter) gridView.getAdapter();
-            gridAdapter.addItems(infos);
+            gridAdapter.setItems(infos);
             gridView.setAdapter(gridAdapter);
         } catch (Throwable th) {
             th.printStackTrace();

@@ -114,6 +114,7 @@ public class BookStoreFragment extends BaseFragment implements EditStoreView, Re
 
     @Inject
     ReadHistoryPresenter readHistoryPresenter;
+    public com.valdalor.elfnovel.network.presenter.THomePresenter mPresenter; // filled only by the older HomeComponent graph
 
 
 

@@ -160,7 +160,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
             @Override
             public void onItemClick(View v, int position, Object adapterItem) {
                 TRecommend.RecommendBooks recommend = (TRecommend.RecommendBooks) adapterItem;
-                TReadActivity.startActivity(requireActivity(), recommend);
+                TReadActivity.start(requireActivity(), recommend);
             }
         });
         rvBooks.setAdapter(mRecommAdapter);
@@ -183,7 +183,7 @@ public class RecoListFragment extends TBaseFragment implements IRecommendContrac
         btnToAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) activity).setCurrentItem(1);
+                ((MainActivity) activity).selectPage(1);
             }
         });
 

@@ -148,7 +148,7 @@ public class THistoryFragment extends TBaseRVFragment<HistoryListPresenter, TRea
         TRecommend.RecommendBooks recommend = new TRecommend.RecommendBooks();
         recommend.title = historyBean.getBookTitle();
         recommend._id = historyBean.getBookId() + "";
-        TReadActivity.startActivity(activity, recommend);
+        TReadActivity.start(activity, recommend);
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.util.StringDecoder;
 
 import app.base.BaseDialogFragment;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import ui.decoration.SpacingItemDecoration;
 
@@ -259,6 +259,6 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
 
     private void loadMeAvatar() {
         String avatar = UserAccountManager.getInstance().getAvatarUrl();
-        ImageLoader.loadAvatar(getContext(), avatar, 2131689498, ivMePic);
+        ImageLoader.loadWithCrossFade(getContext(), avatar, 2131689498, ivMePic);
     }
 }

@@ -56,7 +56,7 @@ public class TAppLinkDialog extends BaseDialogFragment {
     if (getArguments() != null) {
       TRecommend.RecommendBooks data = (TRecommend.RecommendBooks) getArguments().getSerializable(StringDecoder.decode("", ""));
       if (data != null) {
-        ImageLoader.loadRoundedCorners(context, data.cover, R.drawable.default_cover_bg2, 4, RoundedCornersTransformation.CornerType.ALL, ivSubCateCover);
+        ImageLoader.loadRounded(context, data.cover, R.drawable.default_cover_bg2, 4, RoundedCornersTransformation.CornerType.ALL, ivSubCateCover);
         this.tvBookName.setText(data.title);
         this.tvShortIntro.setText(data.shortIntro);
         tvContinueRead.setOnClickListener(view -> openBook(data, view));

@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.valdalor.elfnovel.R;
 import ads.nativead.AdManager;
+import com.valdalor.elfnovel.ads.AdsController;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.bean.bookDetail.TBookHistoryBean;
 import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
@@ -83,6 +84,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
     private final Handler handler = new Handler();
     @Inject
     HomeHeaderPresenter presenter;
+    com.valdalor.elfnovel.network.presenter.THomePresenter mPresenter; // filled only by the older HomeComponent graph
 
     @Override
     public int getLayoutResId() {
@@ -204,7 +206,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
         }
         PrefStore.getInstance().putString(StringDecoder.decode("", ""), currentDeviceId);
         showLastReadTip();
-        ImageLoader.load(getContext(), history.getCover(), R.drawable.vector_defaul_book_cover, 8, RoundedCornersTransformation.CornerType.ALL, ivLastBookCover);
+        ImageLoader.loadRounded(getContext(), history.getCover(), R.drawable.vector_defaul_book_cover, 8, RoundedCornersTransformation.CornerType.ALL, ivLastBookCover);
         tvLastBookName.setText(NumberFormatter.format(history.getBookName()));
         tvLastBookChapter.setText(getString(R.string.vread_chapter_number, history.getChapter() + 1));
 
@@ -358,7 +360,7 @@ public class THomeFragment extends BaseFragment implements HomeHeaderView {
         if (!firstOpenApp) {
             loadInitialData();
         } else {
-            AdManager.getInstance().showAd(getActivity(), true);
+            AdsController.getInstance().init(getActivity(), true);
         }
     }
 

@@ -66,6 +66,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
     
     @Inject
     BalancePresenter presenter;
+    com.valdalor.elfnovel.network.presenter.TMinePresenter minePresenter; // filled only by the older HomeComponent graph
     private long lastRefreshTime = 0;
 
     @BindView( R.id.swipe_refresh_layout)
@@ -201,7 +202,7 @@ public class ProfileFragment extends BaseFragment implements  GiftListView {
         ivSetting.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                TSettingActivity.start(mActivity);
+                TSettingActivity.start2(mActivity);
             }
         });
 

@@ -29,6 +29,7 @@ import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
 import com.valdalor.elfnovel.ui.activity.TSearchActivity;
 import com.valdalor.elfnovel.ui.activity.TSubscribeActivity;
 import com.valdalor.elfnovel.ui.adapter.TNewComerAdapter;
+import app.purchase.CustomerServiceHelper;
 import app.util.PrefStore;
 import com.valdalor.elfnovel.view.dialog.LoadingDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -215,7 +216,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
                     }
                 } else if (data.getCode() == 2008) {
                     if (UsersDataModel.getInstance().isLogin()) {
-                        ProfileFragment.startLine(getActivity());
+                        CustomerServiceHelper.getInstance().openCommunity(getActivity());
                         // Set as soon as the screen opens, so the task counts as done on the next
                         // list load whether or not anything was finished there.
                         PrefStore.getInstance().putBoolean("LINE_FINISH_TAG", true);

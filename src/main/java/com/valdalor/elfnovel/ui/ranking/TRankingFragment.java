@@ -36,6 +36,7 @@ import javax.inject.Inject;
 public class TRankingFragment extends BaseFragment  implements CategoryRankView {
     @Inject
     CategoryRankPresenter  presenter;
+    com.valdalor.elfnovel.network.presenter.RankingListPresenter mPresenter; // filled only by the older HomeComponent graph
     private HomePagerAdapter pagerAdapter;
     @BindView(R.id.ranking_content_vp)
     ViewPager mViewPager;

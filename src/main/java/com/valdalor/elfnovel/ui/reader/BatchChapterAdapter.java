@@ -104,4 +104,16 @@ public class BatchChapterAdapter extends BaseListAdapter<TBatchConfigBean> {
         if (UserAccountManager.getInstance().isSubscriptionExpired()) return discount;
         return (10 - discount) * 10;
     }
+
+    public boolean addAll(List<TBatchConfigBean> configs) {
+        return addItems(configs);
+    }
+
+    public static int discountPercent(int discount) {
+        return discountToPercent(discount);
+    }
+
+    public static int fDiscountPercent(float floatDiscount) {
+        return floatDiscountToInt(floatDiscount);
+    }
 }

@@ -12,7 +12,7 @@ import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
 public class ChapterListAdapter extends GenericListAdapter<TChaptersBean>{
     private long selectedId = 0;
 
-    public void setSelectedId(long id) {
+    public void setCurrentChapter(long id) {
         this.selectedId = id;
         notifyDataSetChanged();
     }

@@ -13,7 +13,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
 
     protected abstract ItemHolder<T> createViewHolder(int viewType);
 
-    public void setItems(List<T> items) {
+    public void refreshItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

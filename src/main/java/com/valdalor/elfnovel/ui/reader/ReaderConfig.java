@@ -65,7 +65,7 @@ public class ReaderConfig {
         return prefs.getBooleanOr(PAGE_ANIM_KEY, true);
     }
 
-    public boolean isAutoFlagEnabled() {
+    public boolean isBrightnessAuto() {
         return prefs.getBooleanOr(READ_ALOUD_KEY, false);
     }
 
@@ -73,7 +73,7 @@ public class ReaderConfig {
         return prefs.getBooleanOr(NIGHT_MODE_KEY, false);
     }
 
-    public boolean isReadAloudEnabled() {
+    public boolean isFullScreen() {
         return prefs.getBooleanOr(AUTO_FLAG_KEY, false);
     }
 

@@ -191,4 +191,20 @@ public class TPayChapterDialog extends Dialog {
     public void setListener(TReadActivity.BuyChapterListener listener) {
         this.listener = listener;
     }
+
+    public void setData(TChaptersBean chapter, TChapterConfig chapterConfig, int chapterIndex) {
+        setChapter(chapter, chapterConfig, chapterIndex);
+    }
+
+    public void refresh() {
+        refreshPayInfo();
+    }
+
+    public void onShown() {
+        applyTheme();
+    }
+
+    public void setBuyChapterListener(TReadActivity.BuyChapterListener listener) {
+        setListener(listener);
+    }
 }

@@ -231,6 +231,10 @@ public class TReadSettingDialog extends Dialog {
         }
     }
 
+    public void refreshTheme() {
+        updateStyle();
+    }
+
     @Override
     public void show() {
         super.show();

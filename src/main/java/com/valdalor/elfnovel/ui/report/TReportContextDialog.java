@@ -154,4 +154,11 @@ public class TReportContextDialog extends Dialog {
         }
     }
 
+    public void setData(TBookComment comment, int commentType, DetailedItemClickListener<TBookComment> listener) {
+        setReportTarget(comment, commentType, listener);
+    }
+
+    public void prepare() {
+        applyTheme();
+    }
 }

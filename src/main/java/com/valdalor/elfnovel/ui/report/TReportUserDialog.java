@@ -113,4 +113,12 @@ public class TReportUserDialog extends Dialog {
             tvItem3.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_gray_brown));
         }
     }
+
+    public void setData(TBookComment comment, ItemClickListener<TBookComment> listener) {
+        setReportTarget(comment, listener);
+    }
+
+    public void refresh() {
+        applyTheme();
+    }
 }

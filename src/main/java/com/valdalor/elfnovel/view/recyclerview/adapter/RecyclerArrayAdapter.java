@@ -142,6 +142,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyItemRemoved(position);
     }
 
+    public void remove(T object) {
+        int position = mObjects.indexOf(object);
+        if (position >= 0) {
+            remove(position);
+        }
+    }
+
     public T getItem(int position) {
         return mObjects.get(position);
     }
