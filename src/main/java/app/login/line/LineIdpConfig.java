@@ -6,6 +6,7 @@ import com.firebase.ui.auth.AuthUI;
 
 public final class LineIdpConfig extends AuthUI.IdpConfig.Builder {
     public LineIdpConfig() {
-        super(StringDecoder.decode("", ""));
+        super(AuthUI.ANONYMOUS_PROVIDER); // FirebaseUI's builder takes only its own providers: LINE's id is set after
+        setProviderId(StringDecoder.decode("", ""));
     }
 }
