@@ -157,7 +157,7 @@ public class BookServer {
         server = null;
     }
 
-    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens" or "askUpdate". */
+    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens", "askUpdate" or "shelves". */
     public synchronized Object recorded(String kind) {
         switch (kind) {
             case "feedback": return new ArrayList<>(feedback);
@@ -165,6 +165,7 @@ public class BookServer {
             case "events": return new ArrayList<>(events);
             case "deviceTokens": return new LinkedHashMap<>(deviceTokens);
             case "askUpdate": return new HashMap<>(askUpdate);
+            case "shelves": return users.values().stream().collect(Collectors.toMap(u -> u.uid, u -> new ArrayList<>(u.shelf)));
             default: throw new IllegalArgumentException(kind);
         }
     }

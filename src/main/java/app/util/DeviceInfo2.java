@@ -46,7 +46,8 @@ public class DeviceInfo2 {
             return simOperatorCache;
         } else {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(StringDecoder.decode("",""));
-            String simOperator = mTelephonyMgr.getSimOperator();
+            // The service's hidden name finds no service in this build: read that as no SIM.
+            String simOperator = mTelephonyMgr == null ? null : mTelephonyMgr.getSimOperator();
 
             if (InputValidator.isNotEmpty(simOperator)) {
                 String mnc = simOperator.substring(0, 3);

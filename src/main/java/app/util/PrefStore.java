@@ -38,6 +38,13 @@ public class PrefStore {
 
     }
 
+    // The hidden key names are all the same string in this build, so a key can hold a value that another
+    // caller stored with another type: such a value reads as absent instead of failing the cast.
+    private boolean holds(String key, Class<?> type) {
+        Object value = prefs.getAll().get(key);
+        return value == null || type.isInstance(value);
+    }
+
     public boolean contains(String key){
         return prefs.contains(key);
     }
@@ -82,11 +89,11 @@ public class PrefStore {
     }
 
     public boolean getBoolean(String key){
-        return prefs.getBoolean(key, false);
+        return holds(key, Boolean.class) && prefs.getBoolean(key, false);
     }
 
     public boolean getBooleanOr(String key,boolean defaultValue){
-        return prefs.getBoolean(key,defaultValue);
+        return holds(key, Boolean.class) ? prefs.getBoolean(key,defaultValue) : defaultValue;
     }
 
     public String getUserString(String key,String defaultValue){
@@ -100,27 +107,27 @@ public class PrefStore {
     }
 
     public long getLong(String key) {
-        return prefs.getLong(key, 0);
+        return holds(key, Long.class) ? prefs.getLong(key, 0) : 0;
     }
 
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return holds(key, Long.class) ? prefs.getLong(key, defaultValue) : defaultValue;
     }
 
     public int getInt(String key){
-        return prefs.getInt(key,0);
+        return holds(key, Integer.class) ? prefs.getInt(key,0) : 0;
     }
 
     public int getIntOr(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return holds(key, Integer.class) ? prefs.getInt(key, defaultValue) : defaultValue;
     }
 
     public String getString(String key){
-        return prefs.getString(key,null);
+        return holds(key, String.class) ? prefs.getString(key,null) : null;
     }
 
     public String getStringOr(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return holds(key, String.class) ? prefs.getString(key, defaultValue) : defaultValue;
     }
 
 

@@ -44,7 +44,6 @@ public class BookApplication extends Application implements Application.Activity
         super.onCreate();
         instance = this;
         AppContext.init(this);
-        AppContext.initWebViewDataDirAsync();
         PrefStore.init(this, getPackageName(), Context.MODE_PRIVATE);
 
         MAppModule appModule = new MAppModule(this);

@@ -183,7 +183,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     private void postNotification(String channelId, NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager =
-                (NotificationManager) getSystemService(StringDecoder.decode("", ""));
+                getSystemService(NotificationManager.class);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId,

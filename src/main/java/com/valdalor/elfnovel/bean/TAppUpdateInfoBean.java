@@ -4,7 +4,7 @@ package com.valdalor.elfnovel.bean;
  * 名  称 TAppUpdateInfoBean
  * 功能描述：版本更新信息
  */
-public class TAppUpdateInfoBean {
+public class TAppUpdateInfoBean implements java.io.Serializable {
     private boolean okVersion;
     private TUpdateInfoBean upgrade;
 
@@ -16,7 +16,7 @@ public class TAppUpdateInfoBean {
         return upgrade;
     }
 
-    public static class TUpdateInfoBean {
+    public static class TUpdateInfoBean implements java.io.Serializable {
         /**
          * 0 可选更新，其它为强制更新
          */

@@ -272,6 +272,9 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
             return MainActivity.this.fragments.size();
          }
       };
+      // initViews runs before initData: the pager gets its adapter and opens the store tab here
+      this.mViewPager.setAdapter(this.pagerAdapter);
+      this.selectPage(1);
       this.routeIntent(this.getIntent());
       LiveEventBus.get(StringDecoder.decode("", "")).observe(this, this::onUserInfoEvent);
       LiveEventBus.get(StringDecoder.decode("", ""), String.class).observe(this, this::onTokenRefreshRequested);

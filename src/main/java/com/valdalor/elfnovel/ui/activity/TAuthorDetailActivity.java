@@ -146,7 +146,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     @Override
     protected void startRefresh() {
         setPageState(0);
-        presenter.loadAuthorDetail(authorId);
+        presenter.loadAuthorDetail(getIntent().getStringExtra(EXTRA_AUTHOR_ID));
     }
 
     @Override

@@ -26,7 +26,9 @@ import javax.inject.Inject;
 
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
+import app.network.Constants;
 import app.presenter.StorePresenter;
+import app.purchase.UserAccountManager;
 import app.purchase.RecommendBookCache;
 import app.util.StringDecoder;
 import app.util.ToastUtils;
@@ -117,6 +119,11 @@ public class TEditStoreActivity extends CommonActivity implements EditStoreView 
         }
         if (selected.isEmpty()) {
             ToastUtils.showShortToast(getString(R.string.nb_no_book_remove));
+            return;
+        }
+        if (!UserAccountManager.getInstance().isLoggedIn()) {
+            // a guest's shelf is only on this device
+            onRemoveBooksSuccess(Constants.REMOVE_BOOKS);
             return;
         }
         showLoading();

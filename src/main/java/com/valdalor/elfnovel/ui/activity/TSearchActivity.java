@@ -169,7 +169,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode("", ""));
+        InputMethodManager imm = (InputMethodManager) getSystemService(InputMethodManager.class);
         imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         etSearch.clearFocus();
     }

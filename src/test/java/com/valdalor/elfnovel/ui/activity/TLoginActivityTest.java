@@ -1,0 +1,63 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.linecorp.linesdk.auth.LineLoginApi;
+import com.valdalor.elfnovel.AppTestSupport;
+import com.valdalor.elfnovel.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.purchase.UserAccountManager;
+
+/** Job 42: signing in with LINE from the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TLoginActivityTest {
+
+    @Before
+    public void signedOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void lineSignInTradesTheAccessTokenAtTheServerForTheFirebaseAccount() {
+        FirebaseUser user = AppTestSupport.signIn("line-access-1");
+
+        assertTrue("the uid comes from the server's custom token", user.getUid().startsWith("line-"));
+        assertTrue(UserAccountManager.getInstance().isLoggedIn());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_sucess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledOrRefusedLineLoginSignsNobodyIn() {
+        TLoginActivity login = AppTestSupport.openLogin();
+        AppTestSupport.LinePicker picker = AppTestSupport.pressLine(login);
+        AppTestSupport.answerLine(picker, new Intent());
+        AppTestSupport.waitFor("the picker to give up", picker::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+
+        login = AppTestSupport.openLogin();
+        picker = AppTestSupport.pressLine(login);
+        AppTestSupport.answerLine(picker, new Intent().putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, ""));
+        AppTestSupport.waitFor("the server's refusal", picker::isFinishing);
+        AppTestSupport.answerPicker(login, picker);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        assertTrue(login.isFinishing());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+}
