@@ -57,6 +57,7 @@ public class BookServer {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private final long started = System.currentTimeMillis();
     private long nextId = 1;
     private HttpServer server;
@@ -115,7 +116,7 @@ public class BookServer {
             Comment cm = new Comment();
             cm.id = nextId++;
             cm.book = n(c, "book");
-            cm.uid = "";
+            cm.uid = "seed-" + s(c, "user");
             cm.userName = s(c, "user");
             cm.content = s(c, "content");
             cm.score = (int) n(c, "score");
@@ -157,17 +158,24 @@ public class BookServer {
         server = null;
     }
 
-    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens", "askUpdate" or "shelves". */
+    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens", "askUpdate", "shelves" or "requests" (each request's path and query). */
     public synchronized Object recorded(String kind) {
         switch (kind) {
             case "feedback": return new ArrayList<>(feedback);
             case "reports": return new ArrayList<>(reports);
             case "events": return new ArrayList<>(events);
+            case "requests": return new ArrayList<>(requests);
             case "deviceTokens": return new LinkedHashMap<>(deviceTokens);
             case "askUpdate": return new HashMap<>(askUpdate);
             case "shelves": return users.values().stream().collect(Collectors.toMap(u -> u.uid, u -> new ArrayList<>(u.shelf)));
             default: throw new IllegalArgumentException(kind);
         }
+    }
+
+    /** Publishes a release: the latest version, and the oldest version that may still run. */
+    public synchronized void publishVersion(String latest, String oldestSupported) {
+        data.put("latestVersion", latest);
+        data.put("minVersion", oldestSupported);
     }
 
     public static void main(String[] args) throws Exception {
@@ -192,6 +200,7 @@ public class BookServer {
                 Map<String, String> q = query(ex.getRequestURI().getRawQuery());
                 String jwt = ex.getRequestHeaders().getFirst("JWT");
                 synchronized (this) {
+                    requests.add(ex.getRequestURI().toString());
                     String uid = uidOf(jwt);
                     if (uid == null) r = fail(SESSION, "invalid token");
                     else r = route(path, q, uid.isEmpty() ? null : user(uid), ex.getRequestHeaders().getFirst("v"));
@@ -312,8 +321,10 @@ public class BookServer {
                 return ok(words.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(10).map(Map.Entry::getKey).collect(Collectors.toList()));
             }
             case "/app_update": {
+                // a client older than the latest release may update (1); one older than the oldest supported must (2)
                 boolean okVersion = version == null || compareVersions(version, s(data, "latestVersion")) >= 0;
-                return ok(m("okVersion", okVersion, "upgrade", okVersion ? null : m("type", 0, "title", "New version",
+                int type = okVersion ? 0 : compareVersions(version, s(data, "minVersion")) < 0 ? 2 : 1;
+                return ok(m("okVersion", okVersion, "upgrade", okVersion ? null : m("type", type, "title", "New version",
                         "detail", "Version " + s(data, "latestVersion") + " is out.", "appStoreUrl", s(data, "appStoreUrl"))));
             }
             case "/dp/book": {
@@ -325,6 +336,8 @@ public class BookServer {
             case "/book": return bookDetail(books.get(num(q.get("id"))), u);
             case "/book_series": {
                 Map<String, Object> sr = find(list(data, "series"), "sid", q.get("sid"));
+                Map<String, Object> ofBook = books.get(num(q.get("sid"))); // the book page asks by its book id
+                if (sr == null && ofBook != null) sr = find(list(data, "series"), "sid", s(ofBook, "series"));
                 return sr == null ? fail(FAILED, "no such series") : ok(series(sr));
             }
             case "/book_table": return catalog(books.get(num(q.get("id"))), u);

@@ -43,7 +43,7 @@ public class AppContext {
 
     public static boolean isNetworkAvailable(Context mContext) {
         if (mContext != null) {
-            ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(StringDecoder.decode("", ""));
+            ConnectivityManager connectivity = mContext.getSystemService(ConnectivityManager.class);
             NetworkInfo info = connectivity.getActiveNetworkInfo();
             if (info != null && info.isAvailable()) {
                 return true;

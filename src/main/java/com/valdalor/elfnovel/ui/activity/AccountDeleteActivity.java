@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import butterknife.BindView;
 
+import com.firebase.ui.auth.AuthUI;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.base.CommonActivity;
 import com.valdalor.elfnovel.network.contract.SignOutView;
@@ -63,6 +64,7 @@ public class AccountDeleteActivity extends CommonActivity implements SignOutView
     @Override
     public void onSignOutSuccess() {
         hideLoading();
+        AuthUI.getInstance().signOut(this);
         logout();
         ToastUtils.showShortToast(getString(R.string.account_delete_success));
         startActivity(new Intent(this, MainActivity.class)

@@ -102,7 +102,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    public static void clearClipboard(Context context) {
-      ClipboardManager clipboard = (ClipboardManager)context.getSystemService(StringDecoder.decode("", ""));
+      ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
       if (clipboard != null) {
          if (android.os.Build.VERSION.SDK_INT >= 28) {
             try {
@@ -119,7 +119,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    public static String readClipboardText(Context context) {
-      ClipboardManager clipboard = (ClipboardManager)context.getSystemService(StringDecoder.decode("", ""));
+      ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
       if (!clipboard.hasPrimaryClip()) {
          Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
          return "";

@@ -90,7 +90,7 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
     }
 
     private void copyUserId(View v) {
-        ClipboardManager myClipboard = (ClipboardManager) getSystemService(StringDecoder.decode("", ""));
+        ClipboardManager myClipboard = getSystemService(ClipboardManager.class);
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode("", ""), UserAccountManager.getInstance().getUserId());
         myClipboard.setPrimaryClip(myClip);
         ToastUtils.showLongToast(getString(R.string.content_copied));

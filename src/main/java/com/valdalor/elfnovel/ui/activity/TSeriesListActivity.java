@@ -60,7 +60,6 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
     public void initData() {
 
         seriesPresenter.attachView(this);
-        bookId = getIntent().getStringExtra(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -76,6 +75,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
 
     @Override
     public void initViews() {
+        bookId = getIntent().getStringExtra(StringDecoder.decode("", ""));
 
         initAdapter(TSeriesListAdapter.class, true, false, false);
         mRecyclerView.removeAllItemDecoration();

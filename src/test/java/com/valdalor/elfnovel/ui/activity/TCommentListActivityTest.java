@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 23 (comment list, hot/new sort, like), posting a comment with a score, (report, job 24, is blocked: see the report). */
+/** Job 23 (comment list, hot/new sort, like) and posting a comment with a score; report (job 24) is in TReportUserDialogTest. */
 @RunWith(RobolectricTestRunner.class)
 public class TCommentListActivityTest {
 
@@ -38,7 +38,7 @@ public class TCommentListActivityTest {
     }
 
     /** The book page's comment row opens the list. */
-    static TCommentListActivity openFromBookPage(String bookId) {
+    public static TCommentListActivity openFromBookPage(String bookId) {
         TBookDetailActivity detail = TBookDetailActivityTest.open(bookId);
         detail.findViewById(R.id.rl_book_comments).performClick();
         TCommentListActivity list = Robolectric.buildActivity(TCommentListActivity.class,
@@ -47,11 +47,11 @@ public class TCommentListActivityTest {
         return list;
     }
 
-    static RecyclerArrayAdapter<TBookComment> adapter(TCommentListActivity list) {
+    public static RecyclerArrayAdapter<TBookComment> adapter(TCommentListActivity list) {
         return (RecyclerArrayAdapter<TBookComment>) ((EasyRecyclerView) list.findViewById(R.id.recycler)).getRecyclerView().getAdapter();
     }
 
-    static List<String> contents(TCommentListActivity list) {
+    public static List<String> contents(TCommentListActivity list) {
         return adapter(list).getAllData().stream().map(TBookComment::getContent).collect(Collectors.toList());
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.valdalor.elfnovel.AppTestSupport;
 import com.valdalor.elfnovel.R;
 
@@ -81,5 +82,40 @@ public class TSettingActivityTest {
         click(settings, R.id.ll_cancel_account);
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals(settings.getString(R.string.t_you_not_login_click_account), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 45: log out tells the server to drop the device token, then signs out and closes the screens. */
+    @Test
+    public void logOutSignsTheReaderOutAfterTheServerDropsTheDeviceToken() {
+        // the host runs the manifest's start-up providers: FirebaseUI's sign-out also signs out of Facebook
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valdalor.elfnovel.FacebookInitProvider");
+        AppTestSupport.signIn("line-logout");
+        TSettingActivity settings = open();
+        // (the entry's hide-on-sign-out channel is a hidden string, "", so any event hides it here: it is tapped as bound)
+
+        click(settings, R.id.tvLogOut);
+        AppTestSupport.waitFor("the sign-out", settings::isFinishing);
+        assertNull(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(app.purchase.UserAccountManager.getInstance().isLoggedIn());
+        assertEquals(settings.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whenTheServerCannotBeReachedTheReaderStaysSignedIn() {
+        AppTestSupport.signIn("line-logout-offline");
+        TSettingActivity settings = open();
+        String base = System.getProperty("app.baseUrl");
+        int port = Integer.parseInt(base.substring(base.lastIndexOf(':') + 1, base.length() - 1));
+        AppTestSupport.SERVER.stop();
+        try {
+            click(settings, R.id.tvLogOut);
+            String refused = settings.getString(R.string.token_error_toast);
+            AppTestSupport.waitFor("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(app.purchase.UserAccountManager.getInstance().isLoggedIn());
+            assertFalse(settings.isFinishing());
+        } finally {
+            AppTestSupport.SERVER.start(port);
+            com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        }
     }
 }

@@ -1,0 +1,41 @@
+package com.valdalor.elfnovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valdalor.elfnovel.AppTestSupport;
+import com.valdalor.elfnovel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.util.StringDecoder;
+
+/**
+ * Job 15 in part: the charts screen with a tab per chart of the server's list. The home grid's intent
+ * starts it (the grid itself is in the blocked feed); each tab's books go through a hidden format string
+ * (SubCategoryRankPresenter) and are blocked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopRankActivityTest {
+
+    @Test
+    public void eachOfTheServersChartsGetsATab() {
+        TopRankActivity activity = StoreLists.open(TopRankActivity.class,
+                new Intent().putExtra(StringDecoder.decode("", ""), "Charts"));
+        TabLayout tabs = activity.findViewById(R.id.mTabLayout);
+        AppTestSupport.waitFor("the chart tabs", () -> tabs.getTabCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList("Most read", "Top rated", "Most gifted", "New"), titles);
+    }
+}

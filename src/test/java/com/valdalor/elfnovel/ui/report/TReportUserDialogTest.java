@@ -1,0 +1,79 @@
+package com.valdalor.elfnovel.ui.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.valdalor.elfnovel.AppTestSupport;
+import com.valdalor.elfnovel.R;
+import com.valdalor.elfnovel.ui.activity.TCommentListActivity;
+import com.valdalor.elfnovel.ui.activity.TCommentListActivityTest;
+import com.valdalor.elfnovel.ui.activity.TLoginActivity;
+import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 24: a comment's avatar opens the report menu, then the reasons, and the report reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TReportUserDialogTest {
+
+    @Before
+    public void startApp() {
+        AppTestSupport.startFirebase();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    static View avatarOf(TCommentListActivity list, int position) {
+        RecyclerView rv = ((EasyRecyclerView) list.findViewById(R.id.recycler)).getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296661);
+    }
+
+    @Test
+    public void aGuestIsSentToLogin() {
+        TCommentListActivity list = TCommentListActivityTest.openFromBookPage("1");
+        avatarOf(list, 0).performClick();
+        assertEquals(TLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReaderBlocksACommentsUserForAChosenReason() {
+        AppTestSupport.signIn("line-report");
+        TCommentListActivity list = TCommentListActivityTest.openFromBookPage("1");
+        avatarOf(list, 0).performClick();
+        TReportUserDialog menu = (TReportUserDialog) ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.tvItem3).performClick();
+        assertFalse(menu.isShowing());
+
+        TReportContextDialog reasons = (TReportContextDialog) ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.rl_report_item_cancel).performClick();
+        assertEquals(list.getString(R.string.you_not_select_report_context), ShadowToast.getTextOfLatestToast());
+        assertTrue(reasons.isShowing());
+        reasons.findViewById(R.id.rbItem2).performClick();
+        reasons.findViewById(R.id.rl_report_item_cancel).performClick();
+        String sent = list.getString(R.string.tv_comment_msg1);
+        AppTestSupport.waitFor("the report answer", () -> sent.equals(ShadowToast.getTextOfLatestToast()));
+
+        List<?> reports = (List<?>) AppTestSupport.SERVER.recorded("reports");
+        Map<?, ?> report = (Map<?, ?>) reports.get(reports.size() - 1);
+        assertEquals(List.of(3L, 2L), List.of(report.get("actionType"), report.get("reasonCode")));
+        assertEquals(List.of("The keeper chapter is my favourite."), TCommentListActivityTest.contents(list));
+        assertEquals("1", ((TextView) list.findViewById(R.id.cmt_count)).getText().toString());
+    }
+}
