@@ -158,7 +158,7 @@ public class BookServer {
         server = null;
     }
 
-    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens", "askUpdate", "shelves" or "requests" (each request's path and query). */
+    /** What the server has kept from the app: "feedback", "reports", "events", "deviceTokens", "askUpdate", "shelves", "balances" (each user's coins and coupons) or "requests" (each request's path and query). */
     public synchronized Object recorded(String kind) {
         switch (kind) {
             case "feedback": return new ArrayList<>(feedback);
@@ -168,6 +168,7 @@ public class BookServer {
             case "deviceTokens": return new LinkedHashMap<>(deviceTokens);
             case "askUpdate": return new HashMap<>(askUpdate);
             case "shelves": return users.values().stream().collect(Collectors.toMap(u -> u.uid, u -> new ArrayList<>(u.shelf)));
+            case "balances": return users.values().stream().collect(Collectors.toMap(u -> u.uid, u -> List.of(u.bid, u.coupon)));
             default: throw new IllegalArgumentException(kind);
         }
     }
@@ -176,6 +177,13 @@ public class BookServer {
     public synchronized void publishVersion(String latest, String oldestSupported) {
         data.put("latestVersion", latest);
         data.put("minVersion", oldestSupported);
+    }
+
+    /** Credits coins to a user (the uid of the JWT), standing in for a store purchase the real server would have verified. */
+    public synchronized void creditCoins(String uid, int coins) {
+        User u = user(uid);
+        u.bid += coins;
+        u.credits.add(record(coins, 1, "purchase"));
     }
 
     public static void main(String[] args) throws Exception {

@@ -19,6 +19,10 @@ import com.valdalor.elfnovel.ui.reader.TPayChapterDialog;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,12 @@ public class TBookCatelogActivityTest {
     @Before
     public void startAsGuest() {
         FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Events reach every screen an earlier test left open in this sandbox: close the dialog each test leaves showing. */
+    @After
+    public void closeDialog() {
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
     }
 
     static TBookCatelogActivity open(String bookId) {
@@ -102,6 +112,27 @@ public class TBookCatelogActivityTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("10", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    @Test
+    public void aReaderWithCoinsForTheChapterBuysItFromThePayDialogAndItShowsUnlocked() {
+        String uid = AppTestSupport.signIn("catalog-buyer").getUid();
+        AppTestSupport.SERVER.creditCoins(uid, 10);
+        RecyclerView list = openList();
+        click(list, 3);
+        AppTestSupport.waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() instanceof TPayChapterDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        while (shadowOf((Activity) list.getContext()).getNextStartedActivity() != null) {
+            // drops the intents the sign-in started
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay).performClick();
+        AppTestSupport.waitFor("the reader", () -> TReadActivity.class.getName().equals(started(list)));
+
+        layOut(list);
+        assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.tv_item_vip).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(4).findViewById(R.id.tv_item_vip).getVisibility());
+        // the server's rule takes the price from the coupons first
+        assertEquals(List.of(10, 20), ((Map<?, ?>) AppTestSupport.SERVER.recorded("balances")).get(uid));
     }
 
     @Test
