@@ -55,11 +55,15 @@ public class TCommentListActivityTest {
         return adapter(list).getAllData().stream().map(TBookComment::getContent).collect(Collectors.toList());
     }
 
-    static TextView likeOf(TCommentListActivity list, int position) {
+    public static View viewInRow(TCommentListActivity list, int position, int id) {
         RecyclerView rv = ((EasyRecyclerView) list.findViewById(R.id.recycler)).getRecyclerView();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(2131297319);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static TextView likeOf(TCommentListActivity list, int position) {
+        return (TextView) viewInRow(list, position, 2131297319);
     }
 
     @Test

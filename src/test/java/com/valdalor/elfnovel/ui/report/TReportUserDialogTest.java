@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.auth.FirebaseAuth;
 import com.valdalor.elfnovel.AppTestSupport;
 import com.valdalor.elfnovel.R;
 import com.valdalor.elfnovel.ui.activity.TCommentListActivity;
 import com.valdalor.elfnovel.ui.activity.TCommentListActivityTest;
 import com.valdalor.elfnovel.ui.activity.TLoginActivity;
-import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +36,7 @@ public class TReportUserDialogTest {
     }
 
     static View avatarOf(TCommentListActivity list, int position) {
-        RecyclerView rv = ((EasyRecyclerView) list.findViewById(R.id.recycler)).getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296661);
+        return TCommentListActivityTest.viewInRow(list, position, 2131296661);
     }
 
     @Test
