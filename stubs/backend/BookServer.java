@@ -699,7 +699,7 @@ public class BookServer {
         for (Object t : list(b, "tags")) tags.add(m("id", t, "title", s(find(list(data, "tags"), "id", t), "title"), "styleType", 0));
         return ok(m("bookName", s(b, "name"), "authorId", s(b, "author"), "authorName", s(author(s(b, "author")), "nickname"),
                 "cover", cover(b), "intro", s(b, "intro"), "score", ((Number) b.get("score")).floatValue(),
-                "bookCompleteState", n(b, "complete"), "wordCount", words, "chapterCount", chapters(b).size(),
+                "bookCompleteState", n(b, "complete") == 1 ? 0 : 1, "wordCount", words, "chapterCount", chapters(b).size(),
                 "commentCount", comments.stream().filter(c -> c.book == id).count(), "giftCount", gifts, "tags", tags,
                 "hotBooks", items(chart("hot", 0).stream().filter(o -> o != b).limit(4).collect(Collectors.toList())),
                 "mayLikeBooks", items(filter(o -> o != b && n(o, "category") == n(b, "category"))),
@@ -882,7 +882,7 @@ public class BookServer {
     private Map<String, Object> item(Map<String, Object> b) {
         return m("bookId", n(b, "id"), "id", n(b, "id"), "bookName", s(b, "name"), "title", s(b, "name"), "cover", cover(b),
                 "intro", s(b, "intro"), "cateName", s(find(list(data, "categories"), "id", n(b, "category")), "title"),
-                "bookTags", tagTitles(b), "bookCompleteState", n(b, "complete"));
+                "bookTags", tagTitles(b), "bookCompleteState", n(b, "complete") == 1 ? 0 : 1);
     }
 
     private List<Map<String, Object>> items(Collection<Map<String, Object>> list) {

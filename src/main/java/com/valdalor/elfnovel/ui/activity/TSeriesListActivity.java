@@ -106,7 +106,7 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
             return;
         }
 
-        TBookDetailActivity.launch(this, String.valueOf(mAdapter.getItem(position)));
+        TBookDetailActivity.launch(this, mAdapter.getItem(position).getBookIdString());
     }
 
     @Override

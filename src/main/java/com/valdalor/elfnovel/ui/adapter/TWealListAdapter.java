@@ -156,7 +156,7 @@ public class TWealListAdapter extends EasyRVAdapter<TWealBean> {
             holder.getView(R.id.tv_detail).setVisibility(View.GONE);
         }
         TextView tvClaim = (TextView)holder.getView(R.id.tv_claim);
-        // State 1: task already claimed and the button is not clickable. The ad task (1006) shows
+        // State 1: task still to do; the row's click opens it. The ad task (1006) shows
         // "continue" text instead, because it can be repeated.
         if (item.getCompleteStateCode() == 1) {
             tvClaim.setBackground(mContext.getResources().getDrawable(R.drawable.noclaim_bg));

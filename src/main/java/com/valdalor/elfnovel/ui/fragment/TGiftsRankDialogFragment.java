@@ -93,6 +93,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         if(args != null){
             bookId = args.getString(StorageConstants.storageTag);
         }
+        clickRetry();
     }
 
     @Override
@@ -111,8 +112,6 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         decoration.setIncludeEdge(false);
         decoration.setHeaderFooterSpacing(true, DimenUtils.dpToPx(20));
         rvGiftsRank.addItemDecoration(decoration);
-
-        clickRetry();
 
         loadMeAvatar();
     }

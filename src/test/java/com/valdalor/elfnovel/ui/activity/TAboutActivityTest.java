@@ -34,6 +34,7 @@ public class TAboutActivityTest {
         String code = ((TextView) screen.findViewById(R.id.tv_app_code)).getText().toString();
         assertEquals(String.valueOf(screen.getPackageManager().getPackageInfo(screen.getPackageName(), 0).versionCode), code);
 
+        assertEquals(screen.getString(R.string.terms_of_service), ((TextView) screen.findViewById(R.id.tv_term)).getText().toString());
         screen.findViewById(R.id.tv_term).performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(TWebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -59,6 +59,7 @@ public class TBookDetailActivityTest {
         assertEquals("The Lantern Road", text(activity, R.id.tv_book_name));
         assertEquals("Mira Stone", text(activity, R.id.tv_author_name));
         assertEquals("9.1", text(activity, R.id.tv_book_score));
+        assertEquals(activity.getString(R.string.book_completed), text(activity, R.id.tv_book_status));
         assertEquals("6", text(activity, R.id.tv_chapter_count));
         assertEquals("2", text(activity, R.id.tv_comments_count));
         assertEquals(2, count(activity, R.id.rv_book_comments));

@@ -14,9 +14,12 @@ import com.linecorp.linesdk.auth.LineLoginApi;
 import com.valdalor.elfnovel.AppTestSupport;
 import com.valdalor.elfnovel.R;
 
+import com.firebase.ui.auth.KickoffActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +47,9 @@ public class TLoginActivityTest {
     @Test
     public void aCancelledOrRefusedLineLoginSignsNobodyIn() {
         TLoginActivity login = AppTestSupport.openLogin();
+        Intent kickoff = shadowOf(login).peekNextStartedActivityForResult().intent;
+        assertEquals(KickoffActivity.class.getName(), kickoff.getComponent().getClassName());
+        Robolectric.buildActivity(KickoffActivity.class, kickoff).setup();
         AppTestSupport.LinePicker picker = AppTestSupport.pressLine(login);
         AppTestSupport.answerLine(picker, new Intent());
         AppTestSupport.waitFor("the picker to give up", picker::isFinishing);

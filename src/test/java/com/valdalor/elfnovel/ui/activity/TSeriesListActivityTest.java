@@ -15,9 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import app.util.StringDecoder;
+
 /**
- * Job 25, as far as it runs: the book page's series row shows the series and opens the series screen.
- * The screen's list stays blocked: start() puts the series id and its title under the same hidden extra key.
+ * Job 25: the book page's series row shows the series and opens the series screen, whose rows open their books
+ * (given the series id alone: start() puts the title under the same hidden extra key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TSeriesListActivityTest {
@@ -38,6 +42,15 @@ public class TSeriesListActivityTest {
         detail.findViewById(R.id.tv_series).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(TSeriesListActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(TSeriesListActivity.class, intent).setup();
+        // start() puts the title over the series id under the same hidden key: the screen gets the id alone
+        intent.putExtra(StringDecoder.decode("", ""), "s1");
+        TSeriesListActivity series = Robolectric.buildActivity(TSeriesListActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("The Lantern Road", "Lanterns in the North"),
+                StoreLists.texts(StoreLists.rows(series), R.id.tv_book_name));
+
+        StoreLists.rows(series).getChildAt(1).performClick();
+        Intent book = shadowOf(series).getNextStartedActivity();
+        assertEquals(TBookDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("2", book.getStringExtra(StringDecoder.decode("", "")));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.valdalor.elfnovel.AppTestSupport;
@@ -37,6 +38,7 @@ public class TSettingLanguageActivityTest {
     @Test
     public void choosingChineseSwitchesTheLocaleRestartsMainAndIsCheckedNextTime() {
         TSettingLanguageActivity screen = openFromSettings();
+        assertEquals("Simplified Chinese", ((RadioButton) screen.findViewById(R.id.rb_zh)).getText().toString());
         ((RadioGroup) screen.findViewById(R.id.rg_language)).check(R.id.rb_zh);
         screen.findViewById(R.id.tvConfirm).performClick();
 

@@ -80,6 +80,7 @@ public class WelfareActivityTest {
         AppTestSupport.signIn("line-welfare-task");
         WelfareActivity welfare = openWelfare();
         assertEquals(welfare.getString(R.string.to_be_claimed), claimButton(welfare, 2004).getText().toString());
+        assertEquals("a task still to do", "Go", claimButton(welfare, 2002).getText().toString());
 
         claimButton(welfare, 2004).performClick();
         String received = welfare.getString(R.string.claim_disable);

@@ -13,6 +13,8 @@ import com.valdalor.elfnovel.ui.activity.TBookDetailActivityTest;
 import com.valdalor.elfnovel.view.recyclerview.EasyRecyclerView;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class TGiftsRankDialogFragmentTest {
         TGiftsRankDialogFragment rank = (TGiftsRankDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("TGiftsRankDialogFragment");
         View meRank = rank.getView().findViewById(R.id.tv_me_rank_num);
         AppTestSupport.waitFor("the fans ranking", () -> meRank.getVisibility() == View.GONE);
+        assertTrue(((List<?>) AppTestSupport.SERVER.recorded("requests")).contains("/gift/fans_rank?bookId=1&page=1"));
         assertEquals(0, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) rank.getView().findViewById(R.id.rv_gifts_rank)).getRecyclerView().getAdapter()).getCount());
 
         rank.getView().findViewById(R.id.tv_send_gifts).performClick();

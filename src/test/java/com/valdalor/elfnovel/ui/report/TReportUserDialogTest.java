@@ -52,6 +52,7 @@ public class TReportUserDialogTest {
         TCommentListActivity list = TCommentListActivityTest.openFromBookPage("1");
         avatarOf(list, 0).performClick();
         TReportUserDialog menu = (TReportUserDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Block this user", ((TextView) menu.findViewById(R.id.tvItem3)).getText().toString());
         menu.findViewById(R.id.tvItem3).performClick();
         assertFalse(menu.isShowing());
 
