@@ -99,7 +99,7 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
                 // Ad error callback
                 Logger2.logTagged(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adError.getErrorCode());
-                boolean hasSubAd = adPlatform.getNextAdEnable();
+                boolean hasSubAd = adPlatform.getNextAdEnable() && fallbackPlatform != null;
                 if (adError.getErrorCode() >= 1000 && adError.getErrorCode() <= 2100 && hasSubAd) {//加载出错后，备用广告的重新加载
                     loadSubPlatform();
                 } else {
@@ -117,6 +117,7 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
                 Logger2.logTagged(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 lastLoadTime = Calendar.getInstance().getTimeInMillis();
+                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded(FacebookInterstitialAd.this);
                 }
@@ -155,6 +156,6 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
         } else if (layoutType.equalsIgnoreCase(StringDecoder.decode("",""))) {
             subAdPlatform = new NativeAdPlatform(context, activity, fallbackPlatform, fallbackPlatform.getPlatformId(), type, listener);
         }
-        subAdPlatform.markRequestTime();
+        if (subAdPlatform != null) subAdPlatform.markRequestTime();
     }
 }
