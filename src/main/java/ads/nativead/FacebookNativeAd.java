@@ -90,6 +90,7 @@ public class FacebookNativeAd extends AdLoader2 {
 		} else if (this.slotId == 3) {
 			adView = inflater.inflate(R.layout.template_tool_facebook_bottom, nativeAdLayout, false);
 		}
+		nativeAdLayout.removeAllViews();
 		nativeAdLayout.addView(adView);
 
 		LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
