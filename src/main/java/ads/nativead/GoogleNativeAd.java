@@ -94,7 +94,11 @@ public class GoogleNativeAd extends AdLoader2 {
 
 		Logger2.logTagged(TAG2, StringDecoder.decode("", "") + placementId);
 
-		if (this.nativeAd != null) this.nativeAd.destroy();
+		if (this.nativeAd != null) {
+			this.nativeAd.destroy();
+			this.nativeAd = null;
+			loaded = false;
+		}
 
 		AdLoader.Builder builder = new AdLoader.Builder(context, placementId);
 		builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
