@@ -75,7 +75,7 @@ public class EmailSignInHandler extends SignInViewModelBase {
             getAuth().getCurrentUser()
                     .linkWithCredential(pendingCredential)
                     .addOnSuccessListener(result -> onLinkSuccess(response, result))
-                    .addOnFailureListener(EmailSignInHandler::logError);
+                    .addOnFailureListener(this::onSignInFailure);
             return;
         }
 
@@ -109,10 +109,6 @@ public class EmailSignInHandler extends SignInViewModelBase {
 
     private void onLinkSuccess(IdpResponse response, AuthResult result) {
         handleSuccess(response, result);
-    }
-
-    private static void logError(Exception e) {
-        Resource.forFailure(e);
     }
 
     private void handleSignInResult(IdpResponse response, Task<AuthResult> task) {
