@@ -178,6 +178,8 @@ public class WelcomeBackHandler extends SignInViewModelBase {
                     .addOnSuccessListener(providers ->
                             onCredentialCheck(response, credential, providers))
                     .addOnFailureListener(this::onCollisionError);
+        } else {
+            setResult(Resource.forFailure(exception));
         }
     }
 
