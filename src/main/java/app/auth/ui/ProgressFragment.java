@@ -60,6 +60,7 @@ public class ProgressFragment extends HelperFragment {
       mHandler.removeCallbacksAndMessages(null);
     } else {
       mStartTime = System.currentTimeMillis();
+      mInvisibleFrame.setVisibility(View.VISIBLE);
       mProgressIndicator.setVisibility(View.VISIBLE);
     }
   }
