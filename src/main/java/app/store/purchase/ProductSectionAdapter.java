@@ -162,6 +162,8 @@ public class ProductSectionAdapter extends BaseMultiItemQuickAdapter<ProductSect
         }
 
         //倒计时结束后禁用条目
+        countdownView.stop();
+        holder.itemView.setEnabled(true);
         countdownView.setOnCountdownEndListener(cv -> disableItem(holder, cv));
 
         //选择状态
