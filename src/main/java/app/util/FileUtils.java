@@ -146,8 +146,8 @@ public class FileUtils {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date1);
-        // 将小时至0
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        // 将小时至所在半天的起点(0或12)
+        calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) / 12 * 12);
         // 将分钟至0
         calendar.set(Calendar.MINUTE, 0);
         // 将秒至0
@@ -157,8 +157,8 @@ public class FileUtils {
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(date2);
-        // 将小时至0
-        cal.set(Calendar.HOUR_OF_DAY, 0);
+        // 将小时至所在半天的起点(0或12)
+        cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY) / 12 * 12);
         // 将分钟至0
         cal.set(Calendar.MINUTE, 0);
         // 将秒至0
@@ -166,7 +166,9 @@ public class FileUtils {
         // 将毫秒至0
         cal.set(Calendar.MILLISECOND, 0);
 
-        return (int) ((cal.getTime().getTime() - calendar.getTime().getTime()) / (12 * 60 * 60 * 1000));
+        long localEnd = cal.getTime().getTime() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+        long localStart = calendar.getTime().getTime() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        return (int) ((localEnd - localStart) / (12 * 60 * 60 * 1000));
     }
 
     /*
