@@ -12,8 +12,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import java.util.Calendar;
 
 /**
- * AdMob rewarded video; unlike the interstitial it never sets mIsLoadSuccess, so loaded state is
- * whatever the base class holds.
+ * AdMob rewarded video; mIsLoadSuccess is set when the rewarded ad finishes loading.
  */
 public class AdmobRewarded  extends TBaseInterstitial{
     private RewardedVideoAd mInterstitialAd;
@@ -50,6 +49,7 @@ public class AdmobRewarded  extends TBaseInterstitial{
             mInterstitialAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
+                    mIsLoadSuccess = true;
                     if (listener != null) listener.onAdLoaded(AdmobRewarded.this);
                 }
 
