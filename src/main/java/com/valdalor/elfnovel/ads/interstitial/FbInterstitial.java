@@ -169,7 +169,7 @@ public class FbInterstitial extends TBaseInterstitial {
                     listener);
         }
         // A layout type other than "reward" or "interstitial" leaves nextObject null here.
-        nextObject.loadAds();
+        if (nextObject != null) nextObject.loadAds();
     }
 
 
