@@ -120,8 +120,7 @@ public class FbNative extends NativeAdBase {
 
     /**
      * Shows the Facebook ad if it loaded, otherwise the loaded fallback, otherwise hides the
-     * container. layoutType 2 has no layout here, so adView stays null and addView is reached with
-     * null.
+     * container. layoutType 2 has no layout here, so nothing is added for it.
      */
     @Override
     public void inflateAds(NativeAdLayout adFramLayout, ViewGroup nativeContainer, TemplateView template) {
@@ -152,6 +151,9 @@ public class FbNative extends NativeAdBase {
             adView = inflater.inflate(R.layout.fb_native_banner_ad_layout, adFramLayout, false);
         } else if (layoutType == 3) {
             adView = inflater.inflate(R.layout.fb_native_large_ad_layout, adFramLayout, false);
+        }
+        if (adView == null) {
+            return;
         }
         adFramLayout.addView(adView);
 
@@ -298,7 +300,7 @@ public class FbNative extends NativeAdBase {
 
     /**
      * Clears the listener first so no callback arrives after destruction. The fallback native is
-     * not destroyed here.
+     * destroyed as well.
      */
     @Override
     public void destoryAd() {
@@ -309,6 +311,10 @@ public class FbNative extends NativeAdBase {
         mLoadStartTime = 0;
         if (fbNativeAd != null) {
             fbNativeAd.destroy();
+        }
+        if (mNextNative != null) {
+            mNextNative.destoryAd();
+            mNextNative = null;
         }
     }
 }
