@@ -159,8 +159,8 @@ public class THistoryModel {
             if ((item1.isTop && item2.isTop) || (!item1.isTop && !item2.isTop)) {
                 // 降序
                 if(item2.updated==null) {
-                    // Returns -1 even if both are null, so two null items never compare equal.
-                    return -1;
+                    // Returns 0 when both are null, so two null items compare equal.
+                    return item1.updated == null ? 0 : -1;
                 }
                 if(item1.updated==null){
                     return 1;
