@@ -56,10 +56,12 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
         // thread, so the view can be touched directly inside them.
         Subscription sub = bookApi.addShelfBook(bookid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomResponseSubscriber<TResponse>() {
+                    private boolean codeFailed;
+
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        if (callbackView != null) {
+                        if (callbackView != null && !codeFailed) {
                             callbackView.onDataSuccess();
                         }
                     }
@@ -89,6 +91,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
                             // A non-success code is reported both to the view and to analytics;
                             // success does nothing here, because onCompleted reports it.
                             if (aTBooklistBean.getCode() != Constants.CODE_SUCC) {
+                                codeFailed = true;
                                 callbackView.onDataFail(aTBooklistBean.getCode());
                                 TEventUtils.logEvent(TEventEnums.AddBookShelfError,"code",""+aTBooklistBean.getCode());
                             }
@@ -343,10 +346,12 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
     public void downloadChapter_detail(String chapterId) {
         Subscription sub = bookApi.getChapterDetail(chapterId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomResponseSubscriber<TResponse<TChapterDetail>>() {
+                    private boolean codeFailed;
+
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        if (callbackView != null) {
+                        if (callbackView != null && !codeFailed) {
                             callbackView.onDataSuccess();
                         }
                     }
@@ -384,6 +389,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
                                 }
 
                                 TEventUtils.logEvent(TEventEnums.getChapterDetailError, "code",""+ response.getCode());
+                                codeFailed = true;
                             }
 
                         }
