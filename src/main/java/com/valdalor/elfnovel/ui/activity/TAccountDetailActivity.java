@@ -183,6 +183,8 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
             contentValues.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             resultUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            intent.setClipData(ClipData.newRawUri("", resultUri));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             imagePath = getPathFromUri(resultUri);
         } else {
             // 低版本直接使用文件URI
