@@ -525,6 +525,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             unlockNextChapter();
         } else {
             ToastUtils.showShortToast(getString(2131886169));
+            resetUnlockState();
         }
     }
 
@@ -535,9 +536,9 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             finishWithResult();
         } else {
             TChaptersBean nextChapter = null;
-            for (int i = nextIndex; i < chapters.size(); i++) {
-                nextChapter = chapters.get(i);
-                if (!BookCache.isChapterCached(bookId, nextChapter.getStringId())) {
+            for (int i = nextIndex; i < chapters.size() && i < startIndex + batchSize; i++) {
+                if (!BookCache.isChapterCached(bookId, chapters.get(i).getStringId())) {
+                    nextChapter = chapters.get(i);
                     nextIndex = i;
                     break;
                 }
