@@ -117,6 +117,7 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     @Override
     public void onDataFail(int accodeount) {
         mRecyclerView.setRefreshing(false);
+        lastPage = mPage - 1;
         showLoadMoreError();
     }
 
