@@ -382,7 +382,7 @@ public class TSearchActivity extends TBaseRVActivity<TSearchBean> implements Sea
         if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
-        if (event == null) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
 

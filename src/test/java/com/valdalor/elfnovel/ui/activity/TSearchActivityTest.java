@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.valdalor.elfnovel.AppTestSupport;
@@ -66,6 +67,14 @@ public class TSearchActivityTest {
         activity.onItemClick(0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeyboardsSearchActionSearchesToo() {
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("lantern");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor("results", () -> adapter().getCount() == 2);
     }
 
     @Test
