@@ -126,5 +126,6 @@ public class TSeriesListActivity extends TBaseRVActivity<THomeBook> implements A
     @Override
     public void onRetry() {
         setToolbarTitle(getIntent().getStringExtra(StringDecoder.decode("", "")));
+        startRefresh();
     }
 }
