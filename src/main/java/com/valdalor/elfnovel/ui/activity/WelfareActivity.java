@@ -361,6 +361,8 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
         }
         if (GoogleMobileAdsConsentManager.getInstance(BookApplication.getAppContext()).canRequestAds()) {
             initMobileAds(this::onRewardAdsInit);
+        } else {
+            DialogUtils.dismiss(loadingDialog);
         }
     }
 
