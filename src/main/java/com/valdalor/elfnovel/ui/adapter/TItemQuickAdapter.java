@@ -558,6 +558,9 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     @Override
                     public void setData(IMultiItem data, int position) {
                         IHomeModuleMultiItem module = (IHomeModuleMultiItem) data;
+                        if (module.getModule().getData().isEmpty()) {
+                            return;
+                        }
                         Map<String, Object> item = module.getModule().getData().get(0);
                         String cover = (String) item.get(StringDecoder.decode("", ""));
                         ImageView imageView = (ImageView) holder.getItemRoot();
