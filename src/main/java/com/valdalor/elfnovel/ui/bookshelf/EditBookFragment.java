@@ -67,8 +67,8 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
     @Override
     public void initUIView() {
         mPresenter.attach(this);
-        // The batch layout is shown before onRefresh fills the list. showCheckBox set on the
-        // current (empty) data does not reach rows that load later.
+        // The batch layout is shown before onRefresh fills the list. onRefresh sets showCheckBox
+        // on the rows it loads while the batch layout is visible.
         initAdapter(TEditBookShelfAdapter.class, true, false, true);
         showBatchManagementLayout();
         tv_close_select_all.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +158,9 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
         if (mAdapter == null){
             return;
         }
+        if (llBatchManagement != null) {
+            llBatchManagement.setVisibility(View.GONE);
+        }
         List<TRecommend.RecommendBooks> allData = mAdapter.getAllData();
         for (TRecommend.RecommendBooks mCollectConetnt : allData) {
             mCollectConetnt.showCheckBox = false;
@@ -227,6 +230,9 @@ public class EditBookFragment extends TBaseRVFragment<TRecommendPresenter, TReco
                 llBatchManagement.setVisibility(View.GONE);
             }
             mAdapter.addAll(list);
+            if (isVisible(llBatchManagement)) {
+                showBatchManagementLayout();
+            }
             mAdapter.notifyDataSetChanged();
             mRecyclerView.setRefreshing(false);
         } catch (Throwable e) {
