@@ -298,6 +298,7 @@ public class TSendGiftsDialogFragment extends BaseDialogFragment implements Gift
             rvAmount.showError();
         }
         hideLoading();
+        btnSend.setEnabled(adapter != null && adapter.getSelectedPosition() < adapter.getItemCount());
         ToastUtils.showShortToast(getString(R.string.send_gifts_error_label));
     }
 
