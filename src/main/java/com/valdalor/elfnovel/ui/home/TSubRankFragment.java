@@ -64,10 +64,12 @@ public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCat
     @Override
     public void onShowRankList(TResponse<List<TSubCategoryBean>> rankBeans, boolean isLoadMore) {
         List<TSubCategoryBean> data = rankBeans.getData();
-        // Every result replaces the list and resets start to 2, whether it came from refresh or
-        // load-more, so isLoadMore is not used here.
-        start = 1;
-        mAdapter.clear();
+        // A refresh result replaces the list and resets start to 2; a load-more result is appended
+        // and advances start to the next page.
+        if (!isLoadMore) {
+            start = 1;
+            mAdapter.clear();
+        }
         mAdapter.addAll(data);
         start++;
         // A page holding fewer than 15 items is taken as the last one, so load-more stops.
