@@ -216,6 +216,7 @@ public class TCheckInFragment extends TBaseFragment implements IWelfareContract$
             mLoadingDialog.dismiss();
         }
         rl_content.setVisibility(View.VISIBLE);
+        rl_error_view.setVisibility(View.GONE);
         ll_progressbar.setVisibility(View.GONE);
         checkInBeans.clear();
         checkInBeans.addAll(response.getData().getDailyCheckList());
