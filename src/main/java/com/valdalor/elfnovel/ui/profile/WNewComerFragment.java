@@ -130,6 +130,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
 
     @Override
     public void onDataFail(int errorType) {
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ll_progressbar.setVisibility(View.GONE);
         rl_error_view.setVisibility(View.VISIBLE);
         CommonActivity.handleErrorCode(mContext, errorType);
@@ -243,8 +244,7 @@ public class WNewComerFragment extends TBaseFragment implements IWelfareContract
                 }
             } else if (data.getCompleteStateCode() == 2) {
                 if (UsersDataModel.getInstance().isLogin()) {
-                    // The dialog is dismissed in onGiftAddFinish. On failure it stays until
-                    // onDestroy, because onDataFail does not dismiss it.
+                    // The dialog is dismissed in onGiftAddFinish, or in onDataFail on failure.
                     mLoadingDialog.show();
                     mPresenter.giftAdd(data.getCode(), 0);
                 } else {
