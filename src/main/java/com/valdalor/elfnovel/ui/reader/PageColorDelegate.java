@@ -24,7 +24,7 @@ public class PageColorDelegate extends BaseItemDelegate<Drawable>{
     public void bindData(Drawable item, int position) {
         PageStyle mPageStyle = PageStyle.values()[position];
         int bgColor = ContextCompat.getColor(getHostContext(), mPageStyle.getBgColor());
-        GradientDrawable drawable = (GradientDrawable) bgView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) bgView.getBackground().mutate();
         drawable.setColor(bgColor);
         bgView.setBackground(drawable);
 
