@@ -181,10 +181,12 @@ public class TBatchChapterDialog extends Dialog {
      */
     public static final void dialogTitleLineColor(Dialog mDialog, int color) {
         // Looks up the platform's title divider by name; findViewById returns null when the window
-        // has no such view, and the next call then throws.
+        // has no such view, and then nothing is changed.
         int dividerID = mDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = mDialog.findViewById(dividerID);
-        divider.setBackgroundColor(color);
+        if (divider != null) {
+            divider.setBackgroundColor(color);
+        }
     }
 
 
