@@ -226,6 +226,18 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        LiveEventBus.get(StringDecoder.decode("", "")).observeForever(commentObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        LiveEventBus.get(StringDecoder.decode("", "")).removeObserver(commentObserver);
+        super.onStop();
+    }
+
+    @Override
     public void onRefresh() {
         commentPresenter.loadComments(bookId, 1, 1, 1, true);
     }
@@ -259,7 +271,6 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
 
     private void bindListeners() {
         commentObserver = this::onRefreshEvent;
-        LiveEventBus.get(StringDecoder.decode("", "")).observeForever(commentObserver);
         flBg.setOnClickListener(this::onBackgroundClick);
         tvCmtCount.setOnClickListener(this::onCommentCountClick);
         ivCommentClose.setOnClickListener(this::onCloseClick);
