@@ -161,18 +161,17 @@ public class StringUtils
 			if (mValue < 1) {
 				mValue = number / 1000.0f;
 				float value1 = new BigDecimal(mValue).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-				// Compares a float with a double, so values like 1.2 that floats cannot hold
-				// exactly do not match and print with ".1f". Only whole or .5 values print with no
-				// decimal.
-				if (value1 == mValue) {
-					return String.format("%dK", new Double(mValue).intValue());
+				// Prints with no decimal only when the rounded value is whole; otherwise prints
+				// with ".1f".
+				if (value1 == (int) value1) {
+					return String.format("%dK", (int) value1);
 				} else {
 					return String.format("%.1fK", value1);
 				}
 			} else {
 				float value = new BigDecimal(mValue).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-				if (value == mValue) {
-					return String.format("%dM", new Double(mValue).intValue());
+				if (value == (int) value) {
+					return String.format("%dM", (int) value);
 				} else {
 					return String.format("%.1fM", value);
 				}
@@ -197,8 +196,8 @@ public class StringUtils
 			double mValue = number / 10000.0f;
 			// Scale mode 4 is ROUND_HALF_UP.
 			float value1 = BigDecimal.valueOf(mValue).setScale(1, 4).floatValue();
-			if (value1 == mValue) {
-				return String.format("%d", new Double(mValue).intValue()) + context.getResources().getString(R.string.bookProduct);
+			if (value1 == (int) value1) {
+				return String.format("%d", (int) value1) + context.getResources().getString(R.string.bookProduct);
 			} else {
 				return String.format("%.1f", value1)+ context.getResources().getString(R.string.bookProduct);
 			}
