@@ -70,6 +70,9 @@ public class HorizonPageAnim {
                 noNext = false;
                 isNext = false;
                 isRunning = false;
+                if (isCancel) {
+                    new Canvas(mNextBitmap).drawBitmap(mCurBitmap, 0, 0, null);
+                }
                 isCancel = false;
                 break;
             case MotionEvent.ACTION_MOVE:
