@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ads.nativead.AdManager;
 
-/** Job 57: the help center's chooser, opened from the message center's menu; job 59: the web page it opens. */
+/** The help center's chooser, opened from the message center's menu; then the web page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceHelperTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: settings' "cancel account" entry opens the deletion page, which closes the account at the server and signs out. */
+/** Settings' "cancel account" entry opens the deletion page, which closes the account at the server and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeleteActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the store's book lists (jobs 13, 16, 17, 19) share in their tests. */
+/** What the store's book lists share in their tests. */
 final class StoreLists {
 
     private StoreLists() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 62: Settings → About shows the version code and opens the terms page in the web view (job 59). */
+/** Settings → About shows the version code and opens the terms page in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class TAboutActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: the account page opened from the profile card: the new display name goes to /user/profile; the id is copied. */
+/** The account page opened from the profile card: the new display name goes to /user/profile; the id is copied. */
 @RunWith(RobolectricTestRunner.class)
 public class TAccountDetailActivityTest {
 

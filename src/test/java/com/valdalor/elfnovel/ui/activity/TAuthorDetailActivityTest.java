@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the author page, opened from the book page's author name, with follow and unfollow. */
+/** The author page, opened from the book page's author name, with follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class TAuthorDetailActivityTest {
 

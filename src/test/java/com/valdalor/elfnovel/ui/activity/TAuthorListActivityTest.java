@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.StringDecoder;
 
-/** Job 28: the profile tab's "follow" entry lists the authors the reader follows. */
+/** The profile tab's "follow" entry lists the authors the reader follows. */
 @RunWith(RobolectricTestRunner.class)
 public class TAuthorListActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 26: the chapter catalog with its locked marks, and unlocking one chapter from it. Nothing in the
+ * The chapter catalog with its locked marks, and unlocking one chapter from it. Nothing in the
  * tree opens the catalog, so it is started by its own intent, as the host would.
  */
 @RunWith(RobolectricTestRunner.class)

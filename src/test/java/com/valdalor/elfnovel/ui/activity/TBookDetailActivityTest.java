@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the book page, opened by its intent with a book id as the book lists do. */
+/** The book page, opened by its intent with a book id as the book lists do. */
 @RunWith(RobolectricTestRunner.class)
 public class TBookDetailActivityTest {
 

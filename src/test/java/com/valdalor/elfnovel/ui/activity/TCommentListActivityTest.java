@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 23 (comment list, hot/new sort, like) and posting a comment with a score; report (job 24) is in TReportUserDialogTest. */
+/** The comment list (hot/new sort, like) and posting a comment with a score; report is in TReportUserDialogTest. */
 @RunWith(RobolectricTestRunner.class)
 public class TCommentListActivityTest {
 

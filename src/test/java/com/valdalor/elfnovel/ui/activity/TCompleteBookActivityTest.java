@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.util.StringDecoder;
 
 /**
- * Job 16: completed books. The home feed's grid opens it (PergmentAdapter, with the grid item's name);
+ * Completed books. The home feed's grid opens it (PergmentAdapter, with the grid item's name);
  * that feed is blocked by its hidden format string, so the screen is started by the grid's intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.purchase.RecommendBookCache;
 
-/** Editing the shelf (job 40): select the books and remove them, on the server when signed in. */
+/** Editing the shelf: select the books and remove them, on the server when signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class TEditStoreActivityTest {
 

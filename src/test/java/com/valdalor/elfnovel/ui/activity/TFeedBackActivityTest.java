@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 58: Settings → feedback; the text goes to the server's /feedback, an empty text is refused on the screen. */
+/** Settings → feedback; the text goes to the server's /feedback, an empty text is refused on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TFeedBackActivityTest {
 

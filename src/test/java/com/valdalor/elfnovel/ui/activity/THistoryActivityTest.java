@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.purchase.BookshelfCache;
 
-/** Reading history (job 41): the server's history when signed in, the device's for a guest. */
+/** Reading history: the server's history when signed in, the device's for a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class THistoryActivityTest {
 

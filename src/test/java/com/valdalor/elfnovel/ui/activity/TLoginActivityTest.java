@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.purchase.UserAccountManager;
 
-/** Job 42: signing in with LINE from the login screen. */
+/** Signing in with LINE from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TLoginActivityTest {
 

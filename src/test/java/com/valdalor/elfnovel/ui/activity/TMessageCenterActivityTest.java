@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: a signed-in reader's message list; opening a message marks it read on the server. */
+/** A signed-in reader's message list; opening a message marks it read on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TMessageCenterActivityTest {
 

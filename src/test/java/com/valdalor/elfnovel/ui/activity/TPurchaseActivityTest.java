@@ -39,7 +39,7 @@ import app.purchase.UserAccountManager;
 import app.util.StringDecoder;
 
 /**
- * Jobs 47-49: recharging coins with no Play Store on the device. The real billing client can't bind to the
+ * Recharging coins with no Play Store on the device. The real billing client can't bind to the
  * store, so billing answers unavailable: no restore dialog, and the product request carries the code's
  * web-payment flag (checkGpError). That request's path is a hidden string ("" here), so the stand-in can't
  * answer it with the product list and the pay-method dialog can't be reached; the web payment page is

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 50: the order history's three tabs (purchases, spending, expired), each filled from the server's
+ * The order history's three tabs (purchases, spending, expired), each filled from the server's
  * records of the signed-in reader. The profile's balance card opens it (ProfileFragmentTest), with no extras.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import me.gujun.android.taggroup.TagGroup;
 
-/** Job 21: searching books from the search screen, as the shelf's and the home's search entries open it. */
+/** Searching books from the search screen, as the shelf's and the home's search entries open it. */
 @RunWith(RobolectricTestRunner.class)
 public class TSearchActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.util.StringDecoder;
 
 /**
- * Job 25: the book page's series row shows the series and opens the series screen, whose rows open their books
+ * The book page's series row shows the series and opens the series screen, whose rows open their books
  * (given the series id alone: start() puts the title under the same hidden extra key).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppDataManager;
 
-/** Job 60: the settings screen's own entries (the about, language and feedback entries are in their screens' tests). */
+/** The settings screen's own entries (the about, language and feedback entries are in their screens' tests). */
 @RunWith(RobolectricTestRunner.class)
 public class TSettingActivityTest {
 
@@ -84,7 +84,7 @@ public class TSettingActivityTest {
         assertEquals(settings.getString(R.string.t_you_not_login_click_account), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 45: log out tells the server to drop the device token, then signs out and closes the screens. */
+    /** Log out tells the server to drop the device token, then signs out and closes the screens. */
     @Test
     public void logOutSignsTheReaderOutAfterTheServerDropsTheDeviceToken() {
         // the host runs the manifest's start-up providers: FirebaseUI's sign-out also signs out of Facebook

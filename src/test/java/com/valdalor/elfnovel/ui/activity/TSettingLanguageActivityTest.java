@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Job 61: Settings → language; a new language switches the locale and restarts the main screen. */
+/** Settings → language; a new language switches the locale and restarts the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TSettingLanguageActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 51: the older VIP subscription screen. Nothing live opens it, so it is started by its intent. With no Play
+ * The older VIP subscription screen. Nothing live opens it, so it is started by its intent. With no Play
  * Store the billing client answers unavailable: the screen shows its error view, and paying stops before an
  * order is created, as the code's own check on the missing store prices does.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 19: books with a tag. The book page's tag chips open it with the tag's id and title under two
+ * Books with a tag. The book page's tag chips open it with the tag's id and title under two
  * hidden keys that are the same string, so the title it puts last takes the id's place (blocked there);
  * here the screen is started with the tag id alone under its key.
  */

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import app.util.StringDecoder;
 
 /**
- * Job 13: categories by section. The home feed's grid opens it (PergmentAdapter, with the grid item's
+ * Categories by section. The home feed's grid opens it (PergmentAdapter, with the grid item's
  * name); that feed is blocked by its hidden format string, so the screen is started by the grid's intent.
  */
 @RunWith(RobolectricTestRunner.class)

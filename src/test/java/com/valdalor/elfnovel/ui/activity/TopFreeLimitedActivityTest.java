@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.util.StringDecoder;
 
 /**
- * Job 17: the grid's free-for-a-time / editor's picks list. The home feed's grid opens it
+ * The grid's free-for-a-time / editor's picks list. The home feed's grid opens it
  * (PergmentAdapter: its name, then its list type, under the same hidden key); that feed is blocked by its
  * hidden format string, so the screen is started by the grid's intent. The list type's hidden value
  * selects the editor's picks (/jingxuan); the free-for-a-time branch tests the same hidden value and is

@@ -19,7 +19,7 @@ import java.util.List;
 import app.util.StringDecoder;
 
 /**
- * Job 15 in part: the charts screen with a tab per chart of the server's list. The home grid's intent
+ * The charts screen with a tab per chart of the server's list. The home grid's intent
  * starts it (the grid itself is in the blocked feed); each tab's books go through a hidden format string
  * (SubCategoryRankPresenter) and are blocked.
  */

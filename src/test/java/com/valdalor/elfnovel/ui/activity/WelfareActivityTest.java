@@ -29,8 +29,8 @@ import app.util.SettingsStore;
 import com.valdalor.elfnovel.ui.adapter.TWealListAdapter;
 
 /**
- * Job 52: the daily check-in credits the first day's coins once; the server then shows today as checked.
- * Job 53: reward tasks are claimed from the server, which alone grants them. Job 63: the share and rate intents.
+ * The daily check-in credits the first day's coins once; the server then shows today as checked.
+ * Reward tasks are claimed from the server, which alone grants them. The share and rate intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {

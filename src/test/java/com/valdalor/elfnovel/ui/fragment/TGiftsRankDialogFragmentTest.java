@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the book page's gifts row opens the book's fans ranking, whose send button opens the gift dialog. */
+/** The book page's gifts row opens the book's fans ranking, whose send button opens the gift dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TGiftsRankDialogFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30 as far as the balance gate lets it run: the book page's send button opens the gift dialog with the
+ * As far as the balance gate lets it run: the book page's send button opens the gift dialog with the
  * server's gifts; a guest is sent to login, a reader whose coins don't cover the gift to the recharge screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.StringDecoder;
 
 /**
- * Job 8, the store tab, around its blocked header: the header loads only when the hidden first-open key
+ * The store tab, around its blocked header: the header loads only when the hidden first-open key
  * reads false, and that key is the same string as the flags the start stores true; its other way in is a
  * post on the hidden event channel, on which the main screen re-posts without end.
  */

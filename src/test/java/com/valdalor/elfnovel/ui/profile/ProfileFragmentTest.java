@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.StringDecoder;
 
 /**
- * Job 43: the profile tab, hosted as the main screen hosts its fourth page. The main screen itself is left out:
+ * The profile tab, hosted as the main screen hosts its fourth page. The main screen itself is left out:
  * its LiveEventBus channels are hidden strings, all "", so the sign-in's refresh posts reach its sign-out
  * observer. The coin and gift figures and the unread dot are kept under hidden preference keys that collide
  * (the country string is written last), so they are not asserted.

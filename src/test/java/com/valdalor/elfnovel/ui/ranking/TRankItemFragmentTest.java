@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Job 20, one category tab of the ranking tab: its list and the all/finished/ongoing filter. The ranking
+ * One category tab of the ranking tab: its list and the all/finished/ongoing filter. The ranking
  * tab makes one of these for each category it loads (TRankingFragment.showCategories); its own first load
  * waits on a hidden preference key, so the tab's fragment is hosted here as that pager would hold it.
  */

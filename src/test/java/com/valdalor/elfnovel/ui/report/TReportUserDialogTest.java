@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 24: a comment's avatar opens the report menu, then the reasons, and the report reaches the server. */
+/** A comment's avatar opens the report menu, then the reasons, and the report reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TReportUserDialogTest {
 
