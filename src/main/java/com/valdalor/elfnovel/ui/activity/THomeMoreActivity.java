@@ -115,7 +115,7 @@ public class THomeMoreActivity extends TBaseRVActivity<TSubCategoryBean> impleme
     }
 
     @Override
-    public void onDataFail(int accodeount) {
+    public void onDataFail(int code) {
         mRecyclerView.setRefreshing(false);
         lastPage = mPage - 1;
         showLoadMoreError();
