@@ -63,11 +63,11 @@ public class EventTracker {
             info = new HashMap<>();
         }
         Context context = BookApplication.getInstance().getApplicationContext();
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getVersionCode(context));
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getOsVersion());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getModel());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getBrand());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getLanguage2());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getVersionCode(context));
+        info.put(StringDecoder.decode("",""), DeviceInfo.getOsVersion());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getModel());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getBrand());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage2());
         logTypedEvent(key, info, TEventType.NORMAL);
     }
 
@@ -76,11 +76,11 @@ public class EventTracker {
             info = new HashMap<>();
         }
         Context context = BookApplication.getInstance().getApplicationContext();
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getVersionCode(context));
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getOsVersion());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getModel());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getBrand());
-        info.put(StringDecoder.decode("",""), DeviceInfo2.getLanguage2());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getVersionCode(context));
+        info.put(StringDecoder.decode("",""), DeviceInfo.getOsVersion());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getModel());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getBrand());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage2());
         logEventAll(tag, info, TEventType.NORMAL);
     }
 

@@ -3,7 +3,7 @@ package com.valdalor.elfnovel.utils;
 import android.os.Bundle;
 
 import com.valdalor.elfnovel.BookApplication;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import com.facebook.appevents.AppEventsLogger;
 
 import java.util.HashMap;
@@ -40,11 +40,11 @@ public class TEventUtils {
             params = new HashMap<>();
         }
         //添加各种属性
-        params.put("version",DeviceInfo2.getVersionCode(BookApplication.getInstance().getApplicationContext()));
-        params.put("system_version",DeviceInfo2.getOsVersion());
-        params.put("device_model",DeviceInfo2.getModel());
-        params.put("device_brand",DeviceInfo2.getBrand());
-        params.put("system_language",DeviceInfo2.getLanguage2());
+        params.put("version",DeviceInfo.getVersionCode(BookApplication.getInstance().getApplicationContext()));
+        params.put("system_version",DeviceInfo.getOsVersion());
+        params.put("device_model",DeviceInfo.getModel());
+        params.put("device_brand",DeviceInfo.getBrand());
+        params.put("system_language",DeviceInfo.getLanguage2());
 
 
 
@@ -63,11 +63,11 @@ public class TEventUtils {
             params = new HashMap<>();
         }
         //添加各种属性
-        params.put("version",DeviceInfo2.getVersionCode(BookApplication.getInstance().getApplicationContext()));
-        params.put("system_version",DeviceInfo2.getOsVersion());
-        params.put("device_model",DeviceInfo2.getModel());
-        params.put("device_brand",DeviceInfo2.getBrand());
-        params.put("system_language",DeviceInfo2.getLanguage2());
+        params.put("version",DeviceInfo.getVersionCode(BookApplication.getInstance().getApplicationContext()));
+        params.put("system_version",DeviceInfo.getOsVersion());
+        params.put("device_model",DeviceInfo.getModel());
+        params.put("device_brand",DeviceInfo.getBrand());
+        params.put("system_language",DeviceInfo.getLanguage2());
 
 
         logAll(event, params, TEventType.NORMAL);

@@ -6,7 +6,7 @@ import com.valdalor.elfnovel.model.UsersDataModel;
 import app.util.AppContext;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseUser;
@@ -112,7 +112,7 @@ public final class HttpInterceptor implements Interceptor {
                 .addHeader("country", deviceCountry)
                 .addHeader("selLang", language) // 用户选择的语言类型
                 .addHeader("did", FirebaseInstanceId.getInstance().getId())
-                .addHeader("carrier", DeviceInfo2.getMccMnc(BookApplication.getAppContext()))
+                .addHeader("carrier", DeviceInfo.getMccMnc(BookApplication.getAppContext()))
                 .build());
     }
 }
