@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 
 public class BaseAdPlatform {
@@ -96,11 +96,11 @@ public class BaseAdPlatform {
     public static BaseAdPlatform create(Context context, Activity activity, TAdSpaceList adSpace, AdLoadListener listener) {
         BaseAdPlatform adPlatform = null;
         if (adSpace == null) {
-            Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+            Logger.logTagged(TAG, StringDecoder.decode("", ""));
             return null;
         }
         if (context == null) {
-            Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+            Logger.logTagged(TAG, StringDecoder.decode("", ""));
             return null;
         }
         List<TAdPLatform> adPlatformList = adSpace.getAdPlatforms();
@@ -112,7 +112,7 @@ public class BaseAdPlatform {
             Random random = new Random();
             int randomValue = random.nextInt(100);
             int proportion0 = adPlatformList.get(0).getPlatformProportion();
-            Logger2.logTagged(TAG, StringDecoder.decode("", "") + randomValue
+            Logger.logTagged(TAG, StringDecoder.decode("", "") + randomValue
                     + StringDecoder.decode("", "") + proportion0);
             if (randomValue >= proportion0 && proportion0 != 100 || proportion0 == 0) {//加载第二个广告
                 String platformId = adPlatformList.get(1).getPlatformId();
@@ -120,7 +120,7 @@ public class BaseAdPlatform {
                     return null;
                 }
                 int type = parseLayoutType(adSpace, 1);
-                Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+                Logger.logTagged(TAG, StringDecoder.decode("", ""));
                 if (type == 0) {
                     adPlatform = new NativeAdPlatform(context, activity, adPlatformList.get(1), platformId, type, listener);
                 } else if (type == 1) {
@@ -134,7 +134,7 @@ public class BaseAdPlatform {
                 } else if (type == 1) {
                     adPlatform = new SecondaryInterstitialAd(context, activity, adPlatformList.get(0), adPlatformList.get(1), platformId, type, listener);
                 }
-                Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+                Logger.logTagged(TAG, StringDecoder.decode("", ""));
             }
             //只有第一条广告时
         } else if (adPlatformList.size() == 1) {

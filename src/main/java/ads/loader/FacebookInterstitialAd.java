@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Calendar;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 
 /**
@@ -28,7 +28,7 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
                                   String platformId, int type, AdLoadListener listener){
         super(context, activity, platform, platformId, type, listener);
         this.fallbackPlatform = fallbackPlatform;
-        Logger2.logTagged(StringDecoder.decode("", ""),
+        Logger.logTagged(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
         interstitialAd = new InterstitialAd(context, platformId);
     }
@@ -97,7 +97,7 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                Logger2.logTagged(StringDecoder.decode("", ""),
+                Logger.logTagged(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adError.getErrorCode());
                 boolean hasSubAd = adPlatform.getNextAdEnable() && fallbackPlatform != null;
                 if (adError.getErrorCode() >= 1000 && adError.getErrorCode() <= 2100 && hasSubAd) {//加载出错后，备用广告的重新加载
@@ -114,7 +114,7 @@ public class FacebookInterstitialAd extends BaseAdPlatform {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                Logger2.logTagged(StringDecoder.decode("", ""),
+                Logger.logTagged(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 lastLoadTime = Calendar.getInstance().getTimeInMillis();
                 loaded = true;

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 
 public class AdLoader2 {
@@ -50,12 +50,12 @@ public class AdLoader2 {
 
 	public static AdLoader2 create(final Context context, TAdSpaceList adSpace, final AdEventListener listener) {
 		if (adSpace == null) {
-			Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+			Logger.logTagged(TAG, StringDecoder.decode("", ""));
 			return null;
 		}
 
 		if (context == null) {
-			Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+			Logger.logTagged(TAG, StringDecoder.decode("", ""));
 			return null;
 		}
 
@@ -67,7 +67,7 @@ public class AdLoader2 {
 			TAdPLatform p1 = platforms.get(0);
 			int percent = p1.getPlatformProportion();
 
-			Logger2.logTagged(TAG, StringDecoder.decode("", "") + random + StringDecoder.decode("", "") + percent);
+			Logger.logTagged(TAG, StringDecoder.decode("", "") + random + StringDecoder.decode("", "") + percent);
 			if (random >= percent && percent != 100 || percent == 0) {
 				p1 = platforms.get(1);
 				String id = p1.getPlatformId();
@@ -77,13 +77,13 @@ public class AdLoader2 {
 				}
 
 				int layoutType = parseLayoutType(adSpace, 1);
-				Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+				Logger.logTagged(TAG, StringDecoder.decode("", ""));
 				adLoader = new GoogleNativeAd(context, layoutType, adSpace, id, listener);
 			} else {
 				String id = p1.getPlatformId();
 				int layoutType = parseLayoutType(adSpace, 0);
 				adLoader = new FacebookNativeAd(context, layoutType, adSpace, id, listener);
-				Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+				Logger.logTagged(TAG, StringDecoder.decode("", ""));
 			}
 		} else if (platforms.size() == 1) {
 			TAdPLatform p1 = platforms.get(0);

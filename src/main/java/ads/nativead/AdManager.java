@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import ads.loader.AdLoadListener;
 import ads.loader.BaseAdPlatform;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 
 /**
@@ -57,22 +57,22 @@ public class AdManager {
 		if (adPlatform != null) {
 			long time = System.currentTimeMillis() - adPlatform.getLastRequestTime();
 			if (time < 10 * 1000) {
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				return adPlatform;
 			}
 
-			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 			pendingNativeAds.remove(slotId);
 			adPlatform.reset();
 
 		} else {
-			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 		}
 
 		adPlatform = BaseAdPlatform.create(context, activity, adSpaceList, new AdLoadListener() {
 			@Override
 			public void onAdLoaded(BaseAdPlatform platform) {
-				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				BaseAdPlatform old = nativeAds.get(slotId);
 				if (old != null) {
 					old.reset();
@@ -110,12 +110,12 @@ public class AdManager {
 
 			@Override
 			public void onAdError(int errorCode, BaseAdPlatform adPlatform) {
-				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				if (pendingNativeAds.get(slotId) != null) {
 					nativeAds.put(slotId, adPlatform);
 					pendingNativeAds.remove(slotId);
 				}
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				if (listener != null)
 					listener.onAdError(errorCode, adPlatform);
 			}
@@ -125,7 +125,7 @@ public class AdManager {
 			pendingNativeAds.put(slotId, adPlatform);
 			adPlatform.markRequestTime();
 		} else {
-			Logger2.logTagged(tag, StringDecoder.decode("", ""));
+			Logger.logTagged(tag, StringDecoder.decode("", ""));
 			if (listener != null)
 				listener.onAdError(-1, null);
 		}
@@ -139,16 +139,16 @@ public class AdManager {
 		if (loader != null) {
 			long time = System.currentTimeMillis() - loader.getLastLoadTime();
 			if (time < 10 * 1000) {
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				return loader;
 			}
 
-			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 			pendingLoaders.remove(slotId);
 			loader.destroy();
 
 		} else {
-			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 		}
 
 		loader = AdLoader2.create(context, adSpaceList, new AdEventListener() {
@@ -157,7 +157,7 @@ public class AdManager {
 				if (icon != null) {
 					icon.setVisibility(View.VISIBLE);
 				}
-				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				AdLoader2 old = loaders.get(slotId);
 				if (old != null && old != loader) {
 					old.destroy();
@@ -171,7 +171,7 @@ public class AdManager {
 
 			@Override
 			public void onAdClicked(AdLoader2 loader) {
-				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				hideTaggedChildren(adRoot);
 				loader.bindView(nativeAdLayout, adRoot, gNativeAd);
 			}
@@ -181,7 +181,7 @@ public class AdManager {
 				if (icon != null) {
 					icon.setVisibility(View.GONE);
 				}
-				Logger2.logTagged(tag, StringDecoder.decode("", ""));
+				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				AdLoader2 l = loaders.get(slotId);
 				if (l == null) {
 					loaders.put(slotId, loader);
@@ -190,7 +190,7 @@ public class AdManager {
 					l.resetTimer();
 
 				loader.resetTimer();
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				pendingLoaders.remove(slotId);
 				hideTaggedChildren(adRoot);
 				adRoot.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class AdManager {
 			pendingLoaders.put(slotId, loader);
 			loader.markLoadTime();
 		} else {
-			Logger2.logTagged(tag, StringDecoder.decode("", ""));
+			Logger.logTagged(tag, StringDecoder.decode("", ""));
 		}
 		return loader;
 	}
@@ -264,7 +264,7 @@ public class AdManager {
 
 	public void loadNative(final Context context, final Activity activity,
 						   final String slotId, final AdLoadListener listener) {
-		Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+		Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 		try {
 			AdManager adManager = AdManager.getInstance();
 			TAdSpaceList adSpace = adManager.getConfig().getAdSpace().get(slotId);
@@ -274,7 +274,7 @@ public class AdManager {
 			BaseAdPlatform adPlatform = nativeAds.get(slotId);
 			if (adPlatform != null) {
 				if (!adPlatform.isIntervalElapsed(0)) {
-					Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+					Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 					if (listener != null) {
 						listener.onAdError(0, null);
 					}
@@ -304,19 +304,19 @@ public class AdManager {
 		if (adLoader != null) {
 			if (adLoader.shouldRefresh()) {
 				showPlaceholder(context, adRoot);
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				loadTemplateAd(context, adSpace, slotId, nativeAdLayout, adRoot, gNativeAd, icon);
 
 			} else if (adLoader.isLoaded()) {
 				if (icon != null) {
 					icon.setVisibility(View.VISIBLE);
 				}
-				Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+				Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 				adLoader.bindView(nativeAdLayout, adRoot, gNativeAd);
 			}
 		} else {
 			showPlaceholder(context, adRoot);
-			Logger2.logTagged(tag, StringDecoder.decode("", "") + slotId);
+			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 			loadTemplateAd(context, adSpace, slotId, nativeAdLayout, adRoot, gNativeAd, icon);
 		}
 	}

@@ -7,7 +7,7 @@ import com.valdalor.elfnovel.ads.TAdSpaceList;
 import java.util.Calendar;
 
 import app.util.StringDecoder;
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * 延期原生广告
@@ -17,7 +17,7 @@ public class DeferredNativeAd extends GoogleNativeAd {
 
 	public DeferredNativeAd(Context context, int slotId, TAdSpaceList adSpace, String placementId, AdEventListener listener) {
 		super(context, slotId, adSpace, placementId, listener);
-		Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
+		Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class DeferredNativeAd extends GoogleNativeAd {
 		loaded = true;
 		lastRequestTime = Calendar.getInstance().getTimeInMillis();
 		if (listener != null) listener.onAdReady(this);
-		else Logger2.logTagged(TAG3, StringDecoder.decode("", ""));
+		else Logger.logTagged(TAG3, StringDecoder.decode("", ""));
 	}
 
 	@Override

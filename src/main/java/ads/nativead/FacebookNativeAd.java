@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.util.StringDecoder;
 import app.util.AppContext;
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * Facebook原生广告
@@ -41,7 +41,7 @@ public class FacebookNativeAd extends AdLoader2 {
 	public FacebookNativeAd(Context context, int slotId, TAdSpaceList adSpace, String placementId, AdEventListener listener) {
 		super(context, adSpace, slotId, listener);
 		this.placementId = placementId;
-		Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.placementId);
+		Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.placementId);
 		platformType = 1;
 		this.nativeAd = new NativeAd(context, placementId);
 		maxCount = 0;
@@ -164,7 +164,7 @@ public class FacebookNativeAd extends AdLoader2 {
 	public void markLoadTime() {
 		super.markLoadTime();
 		if (!AppContext.isNetworkAvailable(context)) {
-			Logger2.logTagged(TAG4, StringDecoder.decode("", ""));
+			Logger.logTagged(TAG4, StringDecoder.decode("", ""));
 			return;
 		}
 
@@ -173,12 +173,12 @@ public class FacebookNativeAd extends AdLoader2 {
 		NativeAdListener listener = new NativeAdListener() {
 			@Override
 			public void onAdClicked(Ad ad) {//当广告被点击时被调用
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
 				if (FacebookNativeAd.this.listener != null) {
 					FacebookNativeAd.this.listener.onAdClicked(FacebookNativeAd.this);
 					return;
 				}
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 			}
 
 			@Override
@@ -194,7 +194,7 @@ public class FacebookNativeAd extends AdLoader2 {
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adError.getErrorCode());
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adError.getErrorCode());
 				if (adError.getErrorCode() >= 1000 && adError.getErrorCode() <= 2100 && maxCount != 2) {
 					onAdFailed(adError.getErrorCode());
 					loadFallback();
@@ -204,12 +204,12 @@ public class FacebookNativeAd extends AdLoader2 {
 
 			@Override
 			public void onLoggingImpression(Ad ad) {
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
 			}
 
 			@Override
 			public void onMediaDownloaded(Ad ad) {
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 			}
 		};
 		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());

@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import app.util.StringDecoder;
 import app.util.AppContext;
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * 谷歌原生广告
@@ -39,7 +39,7 @@ public class GoogleNativeAd extends AdLoader2 {
 	public GoogleNativeAd(Context context, int slotId, TAdSpaceList adSpace, String placementId, AdEventListener listener) {
 		super(context, adSpace, slotId, listener);
 		this.placementId = placementId;
-		Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
+		Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placementId);
 		platformType = 3;
 	}
 
@@ -88,11 +88,11 @@ public class GoogleNativeAd extends AdLoader2 {
 	public void markLoadTime() {
 		super.markLoadTime();
 		if (!AppContext.isNetworkAvailable(context)) {
-			Logger2.logTagged(TAG2, StringDecoder.decode("", ""));
+			Logger.logTagged(TAG2, StringDecoder.decode("", ""));
 			return;
 		}
 
-		Logger2.logTagged(TAG2, StringDecoder.decode("", "") + placementId);
+		Logger.logTagged(TAG2, StringDecoder.decode("", "") + placementId);
 
 		if (this.nativeAd != null) {
 			this.nativeAd.destroy();
@@ -120,14 +120,14 @@ public class GoogleNativeAd extends AdLoader2 {
 			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 				int code = loadAdError.getCode();
 				if (code == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
-					Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
+					Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
 				} else if (code == AdRequest.ERROR_CODE_NETWORK_ERROR) {
-					Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
+					Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
 				} else if (code == AdRequest.ERROR_CODE_NO_FILL) {
-					Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
+					Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
 				}
 
-				Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
+				Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + code);
 
 				onAdFailed(code);
 			}

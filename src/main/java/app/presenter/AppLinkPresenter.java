@@ -14,7 +14,7 @@ import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.AppLinkView;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 
 import rx.schedulers.Schedulers;
@@ -56,10 +56,10 @@ public class AppLinkPresenter extends BasePresenter<AppLinkView> {
                         if (result.getCode() == StorageConstants.resultNone) {
                             DPBookBean book = result.getData();
                             if (book != null) {
-                                Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + book.getBookTitle());
+                                Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + book.getBookTitle());
                                 view.onAppLinkBookLoaded(book);
                             } else {
-                                Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                             EventTracker.trackEventParam(TEventEnums.AppLinkSucc, StringDecoder.decode("", ""), bookId);
                         }
@@ -70,7 +70,7 @@ public class AppLinkPresenter extends BasePresenter<AppLinkView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         EventTracker.trackEventParam(TEventEnums.AppLinkFail, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
 

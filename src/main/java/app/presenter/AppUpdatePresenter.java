@@ -14,7 +14,7 @@ import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.AppUpdateView;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 
 import rx.schedulers.Schedulers;
 
@@ -50,7 +50,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(e.toString());
+                        Logger.logMessage(e.toString());
                         handleError(e, TEventEnums.AppUpdateInfoError);
                     }
                 }));

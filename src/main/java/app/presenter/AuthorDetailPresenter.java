@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
-import app.util.Logger2;
+import app.util.Logger;
 import common.StorageConstants;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.AuthorDetailView;
@@ -47,7 +47,7 @@ public class AuthorDetailPresenter extends BasePresenter<AuthorDetailView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Logger2.logMessage(StringDecoder.decode("","")+e);
+                Logger.logMessage(StringDecoder.decode("","")+e);
                 if (view != null) {
                     view.showError(Constants.AUTHOR_DETAIL, StorageConstants.codeCustom1001);
                 }

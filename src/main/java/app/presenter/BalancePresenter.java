@@ -14,7 +14,7 @@ import app.network.ResponseObserver;
 import app.purchase.UserAccountManager;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.network.contract.GiftListView;
 import common.StorageConstants;
@@ -60,7 +60,7 @@ public class BalancePresenter extends BasePresenter<GiftListView> {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Logger2.logMessage(StringDecoder.decode("", "") + e);
+                            Logger.logMessage(StringDecoder.decode("", "") + e);
                             if(view!=null) {
                                 view.showError(Constants.BALANCE,0);
                             }

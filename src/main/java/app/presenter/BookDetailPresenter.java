@@ -15,7 +15,7 @@ import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.BookDetailView;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 
 import rx.schedulers.Schedulers;
 
@@ -54,7 +54,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) view.onRequestError(Constants.BOOK_DETAIL, StorageConstants.codeCustom1001);
                         EventTracker.trackEventParam(TEventEnums.BookDetailError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
@@ -119,7 +119,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) view.onRequestError(Constants.ADD_BOOK_SHELF, 0);
                         EventTracker.trackEventParam(TEventEnums.AddBookShelfError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import app.purchase.UserAccountManager;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import common.StorageConstants;
 import app.network.ApiService;
@@ -58,7 +58,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Logger2.logMessage(StringDecoder.decode("", "") + throwable);
+                Logger.logMessage(StringDecoder.decode("", "") + throwable);
                 if (BookPresenter.this.view != null) {
                     ((BookView) BookPresenter.this.view).showError(Constants.ADD_BOOK_SHELF, 0);
                 }
@@ -90,7 +90,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Logger2.logMessage(StringDecoder.decode("", "") + throwable);
+                Logger.logMessage(StringDecoder.decode("", "") + throwable);
                 if (BookPresenter.this.view != null) {
                     ((BookView) BookPresenter.this.view).showError(Constants.CHAPTER_DETAIL, 0);
                 }
@@ -124,7 +124,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Logger2.logNote(StringDecoder.decode("", "") + throwable);
+                Logger.logNote(StringDecoder.decode("", "") + throwable);
                 if (BookPresenter.this.view != null) {
                     ((BookView) BookPresenter.this.view).showError(Constants.CATALOG, 0);
                 }
@@ -154,7 +154,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Logger2.logNote(StringDecoder.decode("", "") + throwable);
+                Logger.logNote(StringDecoder.decode("", "") + throwable);
                 if (BookPresenter.this.view != null) {
                     ((BookView) BookPresenter.this.view).showError(Constants.CHAPTER_CONFIG, 0);
                 }
@@ -166,7 +166,7 @@ public class BookPresenter extends BasePresenter<BookView> {
     public void loadChapterContents(List<TChaptersBean> list) {
         for (int i = 0; i < list.size(); i++) {
             TChaptersBean chapter = list.get(i);
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + chapter.getStringId() + StringDecoder.decode("", "") + chapter.getOrder());
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + chapter.getStringId() + StringDecoder.decode("", "") + chapter.getOrder());
             fetchBookDetail(chapter.getStringId());
         }
     }
@@ -202,7 +202,7 @@ public class BookPresenter extends BasePresenter<BookView> {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Logger2.logNote(StringDecoder.decode("", "") + throwable);
+                Logger.logNote(StringDecoder.decode("", "") + throwable);
                 if (BookPresenter.this.view != null) {
                     ((BookView) BookPresenter.this.view).showError(Constants.CHAPTER_ORDER, 0);
                 }

@@ -4,7 +4,7 @@ import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
-import app.util.Logger2;
+import app.util.Logger;
 import com.valdalor.elfnovel.network.contract.AddShelfView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookDetail.TBookSeries;
@@ -51,7 +51,7 @@ public class BookSeriesPresenter extends BasePresenter<AddShelfView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                        Logger.logMessage(StringDecoder.decode("", "") + e.toString());
                         if (view != null)
                             view.showError(Constants.BOOK_SERIES, 0);
                         handleError(e, TEventEnums.normalListError);

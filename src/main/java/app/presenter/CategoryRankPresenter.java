@@ -4,7 +4,7 @@ import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
-import app.util.Logger2;
+import app.util.Logger;
 import com.valdalor.elfnovel.network.contract.CategoryRankView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TCategoryBean;
@@ -58,7 +58,7 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                        Logger.logMessage(StringDecoder.decode("", "") + e.toString());
                         if (view != null)
                             view.showError(detailKey, 0);
                     }
@@ -91,7 +91,7 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(Constants.RANK, 0);
                     }
@@ -124,7 +124,7 @@ public class CategoryRankPresenter extends BasePresenter<CategoryRankView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(detailKey, 0);
                     }

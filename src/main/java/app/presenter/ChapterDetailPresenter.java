@@ -5,7 +5,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import com.valdalor.elfnovel.network.contract.ChapterDetailView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.chapterDetail.TChapterDetail;
@@ -60,7 +60,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(detailKey, 0);
                         EventTracker.trackError(TEventEnums.BookDetailError,
@@ -100,7 +100,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(detailKey, 0);
                         EventTracker.trackError(TEventEnums.fbContentError,

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import common.StorageConstants;
 import app.network.ApiService;
@@ -63,7 +63,7 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) {
                             view.showError(Constants.FEATURED_PATH, 0);
                         }
@@ -108,7 +108,7 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) {
                             view.showError(Constants.JINGXUAN_PATH, 0);
                         }
@@ -149,7 +149,7 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) {
                             view.showError(Constants.TOPIC_PATH, 0);
                         }
@@ -194,7 +194,7 @@ public class FeaturedPresenter extends BasePresenter<BookListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) {
                             view.showError(Constants.WANBEN_PATH, 0);
                         }

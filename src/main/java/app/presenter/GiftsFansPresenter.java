@@ -16,7 +16,7 @@ import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.GiftsFansView;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 
 import rx.schedulers.Schedulers;
 
@@ -53,7 +53,7 @@ public class GiftsFansPresenter extends BasePresenter<GiftsFansView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(e.toString());
+                        Logger.logMessage(e.toString());
                         if (view != null) view.onRequestError(Constants.FANS_RANK, 0);
                         handleError(e, TEventEnums.GiftsFansListError);
                     }

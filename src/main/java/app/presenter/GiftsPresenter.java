@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import app.util.DeviceInfo;
 import app.util.EventTracker;
 import app.util.GsonUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.StringDecoder;
 import common.StorageConstants;
@@ -70,7 +70,7 @@ public class GiftsPresenter extends BasePresenter<GiftSendView> {
 				@Override
 				public void onError(Throwable e) {
 					super.onError(e);
-					Logger2.logMessage(e.toString());
+					Logger.logMessage(e.toString());
 					if (view != null) {
 						view.showError(Constants.GIFTS, StorageConstants.codeCustom1001);
 					}
@@ -103,7 +103,7 @@ public class GiftsPresenter extends BasePresenter<GiftSendView> {
 				@Override
 				public void onError(Throwable e) {
 					super.onError(e);
-					Logger2.logMessage(e.toString());
+					Logger.logMessage(e.toString());
 					if (view != null) { view.showError(Constants.SEND_GIFT, 0); }
 					handleError(e, TEventEnums.SendGiftsError);
 				}

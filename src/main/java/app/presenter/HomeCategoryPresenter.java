@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import common.StorageConstants;
 import app.network.ApiService;
@@ -59,7 +59,7 @@ public class HomeCategoryPresenter extends BasePresenter<HomeCategoryView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
 
                         if (view != null) {
                             view.showError(Constants.CATEGORY_PATH, 0);

@@ -13,7 +13,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.network.contract.HomeMoreView;
 import common.StorageConstants;
@@ -53,7 +53,7 @@ public class HomeMorePresenter extends BasePresenter<HomeMoreView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                                Logger.logMessage(StringDecoder.decode("", "") + e.toString());
                                 if(view!=null) {
                                     view.showError(Constants.HOME_MORE,0);
                                 }

@@ -17,7 +17,7 @@ import com.valdalor.elfnovel.ui.home.model.IMultiItem;
 import com.valdalor.elfnovel.ui.home.model.IHomeModuleMultiItem;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import common.StorageConstants;
 import app.network.ApiService;
@@ -85,7 +85,7 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                        Logger.logMessage(StringDecoder.decode("", "") + e.toString());
                         if (view != null) {
                             view.onHomeTabFailed(page == 1);
                         }

@@ -14,7 +14,7 @@ import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.HomeTagsView;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 
 import rx.schedulers.Schedulers;
 
@@ -52,7 +52,7 @@ public class HomeTagsPresenter extends BasePresenter<HomeTagsView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null) view.onRequestError(Constants.HOME_TAGS, 0);
                         EventTracker.trackEventParam(TEventEnums.HomeTagsError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }

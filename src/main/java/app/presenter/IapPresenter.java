@@ -14,7 +14,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.network.contract.IapView;
 import common.StorageConstants;
@@ -57,7 +57,7 @@ public class IapPresenter extends BasePresenter<IapView> {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Logger2.logMessage(StringDecoder.decode("", "") + e);
+                            Logger.logMessage(StringDecoder.decode("", "") + e);
                             if(view!=null) {
                                 view.showError(Constants.IAP_BALANCE, StorageConstants.STATUS_GET_IAP_BALANCE_FAIL);
                             }
@@ -93,7 +93,7 @@ public class IapPresenter extends BasePresenter<IapView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(StringDecoder.decode("", "") + e);
+                                Logger.logMessage(StringDecoder.decode("", "") + e);
                                 if(view!=null) {
                                     view.showError(StringDecoder.decode("", ""),StorageConstants.codeCustom1001);
                                 }

@@ -13,7 +13,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.network.contract.MessageCenterView;
 import common.StorageConstants;
@@ -53,7 +53,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(e.toString());
+                                Logger.logMessage(e.toString());
                                 if(view!=null) {
                                     view.showError(Constants.MESSAGE_LIST,0);
                                 }
@@ -84,7 +84,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        Logger2.logMessage(e.toString());
+                                        Logger.logMessage(e.toString());
                                         handleError(e, TEventEnums.MessageCenterError);
                                     }
                                 }

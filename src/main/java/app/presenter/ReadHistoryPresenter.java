@@ -5,7 +5,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import com.valdalor.elfnovel.network.contract.ReadHistoryView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.bookshelf.TReadHistory;
@@ -60,7 +60,7 @@ public class ReadHistoryPresenter extends BasePresenter<ReadHistoryView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e.toString());
+                        Logger.logMessage(StringDecoder.decode("", "") + e.toString());
                         if (view != null)
                             view.showError(detailKey, 0);
                         EventTracker.trackError(TEventEnums.normalListError,

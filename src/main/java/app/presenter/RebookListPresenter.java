@@ -10,7 +10,7 @@ import app.network.ApiService;
 import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import common.StorageConstants;
 import app.util.RxSchedulers;
 import com.valdalor.elfnovel.network.contract.RebookListView;
@@ -53,7 +53,7 @@ public class RebookListPresenter extends BasePresenter<RebookListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("","")+e.toString());
+                        Logger.logMessage(StringDecoder.decode("","")+e.toString());
                         if (view != null) {
                             view.showError(Constants.REBOOK_LIST, StorageConstants.codeCustom1001);
                         }
@@ -85,7 +85,7 @@ public class RebookListPresenter extends BasePresenter<RebookListView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Logger2.logMessage(StringDecoder.decode("","")+e.toString());
+                Logger.logMessage(StringDecoder.decode("","")+e.toString());
                 if (view != null) {
                     view.showError(Constants.REBOOK_CANCEL, StorageConstants.codeCustom1001);
                 }

@@ -16,7 +16,7 @@ import app.network.ResponseObserver;
 import app.purchase.UserAccountManager;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.network.contract.RechargeView;
 import common.StorageConstants;
@@ -61,7 +61,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(StringDecoder.decode("", "") + e);
+                                Logger.logMessage(StringDecoder.decode("", "") + e);
                                 if (view != null) {
                                     view.showError(Constants.CONSUME_LIST,0);
                                 }
@@ -102,7 +102,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(StringDecoder.decode("", "") + e);
+                                Logger.logMessage(StringDecoder.decode("", "") + e);
                                 if (view != null) {
                                     view.showError(Constants.EXPIRE_LIST,0);
                                 }
@@ -143,7 +143,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Logger2.logMessage(StringDecoder.decode("", "") + e);
+                                Logger.logMessage(StringDecoder.decode("", "") + e);
                                 if (view != null) {
                                     view.showError(Constants.BUY_ORDERS,0);
                                 }

@@ -5,7 +5,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.PrefStore;
 import app.util.RxCache;
@@ -82,7 +82,7 @@ public class SearchPresenter extends BasePresenter<SearchView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                     }
                 }));
     }
@@ -123,7 +123,7 @@ public class SearchPresenter extends BasePresenter<SearchView>{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(e.toString());
+                        Logger.logMessage(e.toString());
                         if (view != null)
                             view.showError(Constants.SEARCH, 0);
                         EventTracker.trackError(TEventEnums.SearchError,

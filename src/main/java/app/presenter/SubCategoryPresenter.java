@@ -5,7 +5,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import com.valdalor.elfnovel.network.contract.SubCategoryView;
 import com.valdalor.elfnovel.base.TResponse;
 import com.valdalor.elfnovel.bean.TSubCategoryBean;
@@ -61,7 +61,7 @@ public class SubCategoryPresenter extends BasePresenter<SubCategoryView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(Constants.SUB_CATEGORY, 0);
                         EventTracker.trackError(TEventEnums.HomeSubPageError,

@@ -5,7 +5,7 @@ import app.network.Constants;
 import app.network.ResponseObserver;
 import app.util.RxSchedulers;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import com.valdalor.elfnovel.network.contract.SubCategoryRankView;
 import com.valdalor.elfnovel.base.TResponse;
@@ -67,7 +67,7 @@ public class SubCategoryRankPresenter extends BasePresenter<SubCategoryRankView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Logger2.logMessage(StringDecoder.decode("", "") + e);
+                        Logger.logMessage(StringDecoder.decode("", "") + e);
                         if (view != null)
                             view.showError(Constants.SUB_RANK, 0);
                         EventTracker.trackError(TEventEnums.HomeSubRankError,

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import app.util.DeviceInfo;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.ToastUtils;
@@ -85,7 +85,7 @@ public class WealPresenter extends BasePresenter<WelfareView> {
 
 	            @Override public void onError(Throwable e) {
 	                super.onError(e);
-	                Logger2.logMessage(StringDecoder.decode("", "")+e);
+	                Logger.logMessage(StringDecoder.decode("", "")+e);
 	                if (view != null) { view.showError(Constants.DAILY_CHECK, 0); }
 	                EventTracker.trackError(TEventEnums.CheckInDayError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 	            }
@@ -114,7 +114,7 @@ public class WealPresenter extends BasePresenter<WelfareView> {
 
 	            @Override public void onError(Throwable e) {
 	                super.onError(e);
-	                Logger2.logMessage(StringDecoder.decode("", "")+e);
+	                Logger.logMessage(StringDecoder.decode("", "")+e);
 	                if (view != null) { view.showError(Constants.GIFT_CENTER, StorageConstants.codeCustom1001); }
 	                EventTracker.trackError(TEventEnums.WealCenterError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 	            }
@@ -145,7 +145,7 @@ public class WealPresenter extends BasePresenter<WelfareView> {
 
 	            @Override public void onError(Throwable e) {
 	                super.onError(e);
-	                Logger2.logMessage(StringDecoder.decode("", "")+e);
+	                Logger.logMessage(StringDecoder.decode("", "")+e);
 	                if (view != null) { view.showError(Constants.NEW_USER_GIFT, 0); }
 	                EventTracker.trackError(TEventEnums.NewUserGiftError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 	            }
@@ -289,7 +289,7 @@ public class WealPresenter extends BasePresenter<WelfareView> {
 
 	            @Override public void onError(Throwable e) {
 	                super.onError(e);
-	                Logger2.logMessage(StringDecoder.decode("", "")+e);
+	                Logger.logMessage(StringDecoder.decode("", "")+e);
 	                if (view != null) { view.showError(Constants.TASK_REWARD, 0); }
 	                if(event == TEventEnums.NewUserTask) {
 	                    EventTracker.trackError(TEventEnums.NewUserTaskError, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -366,7 +366,7 @@ public class WealPresenter extends BasePresenter<WelfareView> {
 
             @Override public void onError(Throwable e) {
                 super.onError(e);
-                Logger2.logMessage(StringDecoder.decode("", "")+e);
+                Logger.logMessage(StringDecoder.decode("", "")+e);
                 if (view != null) { view.showError(Constants.TASK_REWARD, -100); }
                 if(type == TEventEnums.NewUserTask) {
                     handleError(e, TEventEnums.NewUserTaskError);

@@ -21,7 +21,7 @@ import app.presenter.AppLinkPresenter;
 import app.util.StringDecoder;
 import app.util.AppContext;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.PrefStore;
 import com.valdalor.elfnovel.network.contract.AppLinkView;
@@ -84,7 +84,7 @@ public class AppLinkHandler implements AppLinkView {
             TAppLinkDialog.class.getName());
       }
     } catch (Exception e) {
-      Logger2.logNote(e.toString());
+      Logger.logNote(e.toString());
     }
   }
   @Override public void onRequestComplete(String tag) {
@@ -110,11 +110,11 @@ public class AppLinkHandler implements AppLinkView {
     EventTracker.track(TEventEnums.UserFromAppLink);
     try {
       Activity activity = BookApplication.getInstance().getTopActivity();
-      Logger2.logTagged(StringDecoder.decode("", ""),
+      Logger.logTagged(StringDecoder.decode("", ""),
           StringDecoder.decode("", "") + activity);
 
       if (activity instanceof FragmentActivity) {
-        Logger2.logTagged(StringDecoder.decode("", ""),
+        Logger.logTagged(StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
 
         PrefStore.getInstance().putString(
@@ -122,7 +122,7 @@ public class AppLinkHandler implements AppLinkView {
             deeplink.toString()
         );
 
-        Logger2.logTagged(StringDecoder.decode("", ""),
+        Logger.logTagged(StringDecoder.decode("", ""),
                 deeplink + StringDecoder.decode("", "")
         );
 
@@ -147,7 +147,7 @@ public class AppLinkHandler implements AppLinkView {
         }
       }
     } catch (Throwable e) {
-      Logger2.logNote(e.toString());
+      Logger.logNote(e.toString());
     }
   }
 }

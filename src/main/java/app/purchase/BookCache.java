@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.FileUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import common.StorageConstants;
 import app.util.StringDecoder;
 
@@ -107,17 +107,17 @@ public class BookCache {
         boolean writeSuccess = false;
         try {
             if (file.exists() && file.isFile()) {
-                Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 file.delete();
             }
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + fileName);
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + fileName);
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(data);
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             writeSuccess = true;
         } catch (IOException e) {
             e.printStackTrace();
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             writeSuccess = false;
         } finally {
             try {

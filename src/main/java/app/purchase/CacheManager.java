@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.util.AppContext;
 import app.util.FileUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import common.StorageConstants;
 import app.util.StringDecoder;
@@ -39,7 +39,7 @@ public class CacheManager {
                         AppContext.getContext().getExternalCacheDir().getPath());
             }
         } catch (Exception e) {
-            Logger2.logMessage(e.toString());
+            Logger.logMessage(e.toString());
         }
         return FileUtils.formatFileSize(cacheSize);
     }

@@ -33,7 +33,7 @@ import app.store.purchase.PurchaseCallback;
 import app.util.StringDecoder;
 import app.util.DialogUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import common.StorageConstants;
 
 import java.util.ArrayList;
@@ -66,17 +66,17 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
   private void handlePurchase(Purchase purchase) {
     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
       EventTracker.track(TEventEnums.PurchaseSuccessful);
-      Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+      Logger.logTagged(TAG, StringDecoder.decode("", ""));
       if (callback != null) {
         callback.onPurchased(purchase);
       }
     } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-      Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+      Logger.logTagged(TAG, StringDecoder.decode("", ""));
       if (callback != null && !purchase.getProducts().isEmpty()) {
         callback.onPurchaseDeferred(purchase.getProducts().get(0));
       }
     } else {
-      Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+      Logger.logTagged(TAG, StringDecoder.decode("", ""));
       if (callback != null) {
         callback.onError(2005);
       }
@@ -213,7 +213,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
     billingClient = BillingClient.newBuilder(BookApplication.getInstance()).setListener(this)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
     if (!billingClient.isReady()) {
-      Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+      Logger.logTagged(TAG, StringDecoder.decode("", ""));
       billingClient.startConnection(this);
     }
   }
@@ -238,7 +238,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
   }
 
   public void restorePurchases() {
-    Logger2.logTagged(TAG, StringDecoder.decode("", ""));
+    Logger.logTagged(TAG, StringDecoder.decode("", ""));
     billingClient.queryPurchasesAsync(
         QueryPurchasesParams.newBuilder().setProductType(StringDecoder.decode("", "")).build(),
         new PurchasesResponseListener() {
@@ -308,7 +308,7 @@ public class PurchaseManager implements BillingClientStateListener, PurchasesUpd
   }
 
   public void queryOwnedProducts() {
-    Logger2.logTagged(TAG , StringDecoder.decode("", ""));
+    Logger.logTagged(TAG , StringDecoder.decode("", ""));
     billingClient.queryPurchasesAsync(
         QueryPurchasesParams.newBuilder().setProductType(StringDecoder.decode("", "")).build(),
         new PurchasesResponseListener() {

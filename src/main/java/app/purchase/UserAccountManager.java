@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.Locale;
 
 import app.util.AppContext;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.StringDecoder;
 
@@ -183,7 +183,7 @@ public class UserAccountManager {
             }
             return context.getResources().getString(2131886311);
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
             return "";
         }
     }

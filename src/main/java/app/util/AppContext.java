@@ -155,7 +155,7 @@ public class AppContext {
                 }
             }
         } catch (Exception exc) {
-            Logger2.logNote(exc.toString());
+            Logger.logNote(exc.toString());
         }
     }
 
@@ -183,7 +183,7 @@ public class AppContext {
                     file.createNewFile();
             }
         } catch (Exception exc) {
-            Logger2.logNote(exc.toString());
+            Logger.logNote(exc.toString());
         }
     }
 

@@ -121,7 +121,7 @@ public class DeviceInfo {
                 simCountryIso = tm.getNetworkCountryIso();
             }
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
 
         if (TextUtils.isEmpty(simCountryIso)) {

@@ -208,7 +208,7 @@ public class NumberFormatter {
             DecimalFormat df = new DecimalFormat(StringDecoder.decode("",""));
             return df.format(status);
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
             return StringDecoder.decode("","");
         }
     }

@@ -27,9 +27,9 @@ public class RxCache {
                 .create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        Logger2.logMessage(StringDecoder.decode("", "") + key);
+                        Logger.logMessage(StringDecoder.decode("", "") + key);
                         String cache = AppDataManager.getInstance().getCache(key);
-                        Logger2.logMessage(StringDecoder.decode("", "") + cache);
+                        Logger.logMessage(StringDecoder.decode("", "") + cache);
                         if (!TextUtils.isEmpty(cache)) {
                             subscriber.onNext(cache);
                         }
@@ -56,7 +56,7 @@ public class RxCache {
                                 Schedulers.io().createWorker().schedule(new Action0() {
                                     @Override
                                     public void call() {
-                                        Logger2.logMessage(StringDecoder.decode("", ""));
+                                        Logger.logMessage(StringDecoder.decode("", ""));
                                         if (mm == null) return;
                                         Class<?> cl = mm.getClass();
                                         final Field[] fields = cl.getFields();
@@ -66,10 +66,10 @@ public class RxCache {
                                             if (name.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                                                 try {
                                                     final List<?> list = (List<?>) field.get(mm);
-                                                    Logger2.logMessage(StringDecoder.decode("", "") + list);
+                                                    Logger.logMessage(StringDecoder.decode("", "") + list);
                                                     if (list != null && !list.isEmpty()) {
                                                         AppDataManager.getInstance().putCache(key, new Gson().toJson(mm, cl));
-                                                        Logger2.logMessage(StringDecoder.decode("", ""));
+                                                        Logger.logMessage(StringDecoder.decode("", ""));
                                                     }
                                                 } catch (IllegalAccessException ex) {
                                                     ex.printStackTrace();

@@ -30,7 +30,7 @@ public class ToastUtils {
             try {
                 target.handleMessage(msg);
             } catch (WindowManager.BadTokenException e) {
-                Logger2.logNote(e.toString());
+                Logger.logNote(e.toString());
             }
         }
     }
@@ -54,7 +54,7 @@ public class ToastUtils {
             Handler originHandler = (Handler) handlerF.get(inner);
             handlerF.set(inner, new SafeToastHandler(originHandler));
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
     }
 

@@ -36,7 +36,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Map;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 
 import app.util.StringDecoder;
@@ -198,16 +198,16 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger2.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getFrom());
+        Logger.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            Logger2.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getData());
+            Logger.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Logger2.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getNotification().getBody());
+            Logger.logTagged(TAG, StringDecoder.decode("", "") + remoteMessage.getNotification().getBody());
 
             handleMessage(remoteMessage);
         }
@@ -217,7 +217,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Logger2.logTagged(TAG, StringDecoder.decode("", "") + token);
+        Logger.logTagged(TAG, StringDecoder.decode("", "") + token);
 
         // Store the new token in preferences
         PrefStore.getInstance().putString(StringDecoder.decode("", ""), token);

@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.util.ToastUtils;
 import app.util.LocaleUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.DialogUtils;
 
@@ -302,7 +302,7 @@ public abstract class CommonActivity extends AppCompatActivity {
             initData();
         } catch (Throwable tb) {
             tb.printStackTrace();
-            Logger2.logMessage(StringDecoder.decode("", ""));
+            Logger.logMessage(StringDecoder.decode("", ""));
         }
 
 

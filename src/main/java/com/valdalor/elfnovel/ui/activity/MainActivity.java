@@ -63,7 +63,7 @@ import app.util.AppContext;
 import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
@@ -115,13 +115,13 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          }
       }
 
-      Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
    }
 
    public static String readClipboardText(Context context) {
       ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
       if (!clipboard.hasPrimaryClip()) {
-         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
          return "";
       } else {
          ClipData clip = clipboard.getPrimaryClip();
@@ -129,14 +129,14 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
             ClipData.Item item = clip.getItemAt(0);
             if (item != null && item.getText() != null) {
                String clipText = item.getText().toString();
-               Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + clipText);
+               Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + clipText);
                return clipText;
             } else {
-               Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+               Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                return "";
             }
          } else {
-            Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return "";
          }
       }
@@ -307,7 +307,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       super.onResume();
       GEventModel.getInstance().sendFirstOpenOn();
       if (!appLaunchHandled && !PrefStore.getInstance().getBooleanOr(AppConstants.configFlagKey, true)) {
-         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
          LiveEventBus.get(StringDecoder.decode("", "")).post("");
       }
    }
@@ -416,7 +416,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    }
 
    private void handleClipboardLink() {
-      Logger2.debug(
+      Logger.debug(
               StringDecoder.decode("", ""),
               StringDecoder.decode("", "")
       );
@@ -428,7 +428,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          return;
       }
 
-      Logger2.debug(
+      Logger.debug(
               StringDecoder.decode("", ""),
               StringDecoder.decode("", "")
       );
@@ -460,7 +460,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    private void onFcmTokenReceived(Task<String> task) {
       if (!task.isSuccessful()) {
-         Logger2.error(
+         Logger.error(
                  TAG,
                  StringDecoder.decode("", ""),
                  task.getException()
@@ -477,7 +477,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
       homePresenter.uploadFcmToken(token, SearchHistory.getInstance().joinKeywords());
 
-      Logger2.debug(
+      Logger.debug(
               TAG,
               StringDecoder.decode("", "") + token
       );
@@ -560,7 +560,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
          appLaunchHandled = true;
          new Handler().postDelayed(this::handleClipboardLink, 500L);
       } catch (Throwable ignore) {
-         Logger2.logError(ignore.toString());
+         Logger.logError(ignore.toString());
       }
    }
 
@@ -659,7 +659,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
                  }
          );
       } catch (Exception e) {
-         Logger2.logError(e.toString());
+         Logger.logError(e.toString());
       }
    }
 }

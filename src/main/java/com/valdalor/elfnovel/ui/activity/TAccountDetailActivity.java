@@ -46,7 +46,7 @@ import app.di.DaggerActivityComponent;
 import app.presenter.AvatarUploadPresenter;
 import app.util.StringDecoder;
 import app.util.FileUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.ThrottledClickListener;
 import app.util.ToastUtils;
@@ -205,7 +205,7 @@ public class TAccountDetailActivity extends CommonActivity implements AccountDet
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  // 确保读取权限
 
         startActivityForResult(intent, requestCode);
-        Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sourceUri);
+        Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sourceUri);
     }
 
     private String getPathFromUri(Uri uri) {

@@ -21,7 +21,7 @@ import app.presenter.AuthorDetailPresenter;
 import app.purchase.ImageLoader;
 import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import com.valdalor.elfnovel.utils.TextViewLinesUtil;
 import app.util.ThrottledClickListener;
@@ -122,7 +122,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
             if (line4end > deductLength) line4end = line4end - deductLength;
             intro = intro.substring(0, line4end) + StringDecoder.decode("", "");
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
         tvAuthorIntro.setText(intro);
     }

@@ -47,7 +47,7 @@ import app.purchase.BookCache;
 import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ThreadPool;
 import app.util.ToastUtils;
 import widget.FastScroller;
@@ -128,7 +128,7 @@ public class TBookCatelogActivity extends TBaseRVActivity<TChaptersBean> impleme
                 BookCache.getInstance().saveCatalog(data, book._id);
             }
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
     }
 

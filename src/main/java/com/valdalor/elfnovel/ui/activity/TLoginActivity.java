@@ -54,7 +54,7 @@ import app.purchase.UserAccountManager;
 import app.util.DimenUtils;
 import app.util.EventTracker;
 import app.util.DeviceInfo;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.ToastUtils;
 
@@ -108,7 +108,7 @@ public void initViews() {
         .addOnSuccessListener(this,this::handleDynamicLink)
         .addOnFailureListener(this, TLoginActivity::onDynamicLinkFailure);
         } catch ( Exception e) {
-        Logger2.logNote(e.toString());
+        Logger.logNote(e.toString());
         }
         } else {
         startAuthUi();
@@ -191,10 +191,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String userLine = PrefStore.getInstance().getString(app.util.StringDecoder.decode("", ""));
         FirebaseCrashlytics.getInstance().setCustomKey(app.util.StringDecoder.decode("", ""), TextUtils.isEmpty(userLine) ? DeviceInfo.getDeviceId() : userLine);
         } catch ( Exception e) {
-        Logger2.logNote(e.toString());
+        Logger.logNote(e.toString());
         }
         } catch ( Throwable e) {
-        Logger2.logNote(e.toString());
+        Logger.logNote(e.toString());
         }
         finish();
         });

@@ -59,7 +59,7 @@ import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.PrefStore;
 import app.util.ThrottledClickListener;
@@ -151,7 +151,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
             billingManager.querySkuDetails2(params, products, recProducts);
         }catch (Exception e){
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
             showBillingFail(103);
         }
     }
@@ -207,7 +207,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
             if(menuItem!=null) menuItem.setVisible(true);
         }catch (Exception e){
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
             showBillingFail(103);
         }
     }
@@ -247,7 +247,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
             billingManager.querySkuDetails(params);
         }catch (Exception e){
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
             showBillingFail(103);
         }
     }
@@ -367,7 +367,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
 
                 resumeBuyPending = true;
             }catch (Exception e){
-                Logger2.logNote(e.toString());
+                Logger.logNote(e.toString());
             }
         }
 
@@ -378,7 +378,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
             String savedId = PrefStore.getInstance().getString(StringDecoder.decode("", ""));
             instance.setCustomKey(StringDecoder.decode("", ""), TextUtils.isEmpty(savedId)?DeviceInfo.getDeviceId():savedId);
         }catch (Exception e){
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
     }
 

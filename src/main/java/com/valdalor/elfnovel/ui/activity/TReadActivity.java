@@ -89,7 +89,7 @@ import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.SettingsUtils;
@@ -425,7 +425,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         double percent = AdManager.getInstance().getConfig().getRatingPercent();
         String rollLog = StringDecoder.decode("", "");
         String percentLog = StringDecoder.decode("", "");
-        Logger2.debug(rollLog + rollValue + percentLog + percent);
+        Logger.debug(rollLog + rollValue + percentLog + percent);
         if (percent == 0 || rollValue > percent) {
             String reviewDoneKey = StringDecoder.decode("", "");
             PrefStore.getInstance().putBoolean(reviewDoneKey, true);
@@ -445,7 +445,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         TChaptersBean chapter = readerController.getCurrentChapter();
         if (chapter != null) {
             BookStateManager.getInstance().savePageIndex(chapter.getStringId(), pageIndex, true);
-            Logger2.info(TAG, StringDecoder.decode("", "") + pageIndex);
+            Logger.info(TAG, StringDecoder.decode("", "") + pageIndex);
         }
     }
 
@@ -464,7 +464,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             String indexKey = StringDecoder.decode("", "");
             PrefStore.getInstance().putInt(indexKey, chapterIndex);
             BookStateManager.getInstance().savePageIndex(chapter.getStringId(), pageIndex, false);
-            Logger2.info(TAG, StringDecoder.decode("", "") + pageIndex);
+            Logger.info(TAG, StringDecoder.decode("", "") + pageIndex);
         }
     }
 
@@ -517,7 +517,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             observerRegistered = true;
         } catch (Throwable throwable) {
             String errorLog = StringDecoder.decode("", "") + throwable;
-            Logger2.error(TAG, errorLog);
+            Logger.error(TAG, errorLog);
         }
     }
 
@@ -675,7 +675,7 @@ public class TReadActivity extends CommonActivity implements BookView {
      */
     public void requestChapterPurchase(int index) {
         if (System.currentTimeMillis() - lastToastTime > 2000) {
-            Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             lastToastTime = System.currentTimeMillis();
             DialogUtils.dismiss(loadingDialog);
             if (!UserAccountManager.getInstance().isLoggedIn()) {
@@ -750,7 +750,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         }
         boolean added = readerController.addDownloadedChapter(chapterId);
         if (added) {
-            Logger2.error(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             uiHandler.sendEmptyMessage(2);
         }
         chapterAdapter.notifyDataSetChanged();
@@ -808,19 +808,19 @@ public class TReadActivity extends CommonActivity implements BookView {
             @Override
             public void onPrefetchRequested(List<TChaptersBean> beans) {
                 if (System.currentTimeMillis() - lastPreloadTime > 500) {
-                    Logger2.error(StringDecoder.decode("", ""),
+                    Logger.error(StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + beans.get(0).getOrder());
                     lastPreloadTime = System.currentTimeMillis();
                     presenter.loadChapterContents(beans);
                 } else {
-                    Logger2.error(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
             }
 
             @Override
             public void onLastChapterReached() {
                 if (System.currentTimeMillis() - lastNextChapterTime > 2000) {
-                    Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     lastNextChapterTime = System.currentTimeMillis();
                     openLastChapterPage();
                 }
@@ -1054,7 +1054,7 @@ public class TReadActivity extends CommonActivity implements BookView {
                 actionReceiver = null;
             }
         } catch (Exception e) {
-            Logger2.debug(e.toString());
+            Logger.debug(e.toString());
         }
     }
 
@@ -1087,7 +1087,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         try {
             ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_SHOW_BAR).init();
         } catch (Throwable throwable) {
-            Logger2.debug(throwable.toString());
+            Logger.debug(throwable.toString());
         }
     }
 
@@ -1095,7 +1095,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         try {
             ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_HIDE_BAR).init();
         } catch (Throwable throwable) {
-            Logger2.debug(throwable.toString());
+            Logger.debug(throwable.toString());
         }
     }
 
@@ -1267,7 +1267,7 @@ public class TReadActivity extends CommonActivity implements BookView {
                 BookCache.getInstance().saveCatalog(catalog, book._id);
             }
         } catch (Exception e) {
-            Logger2.debug(e.toString());
+            Logger.debug(e.toString());
         }
     }
 
@@ -1360,7 +1360,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             }
         } catch (Throwable throwable) {
             String errorLog = StringDecoder.decode("", "") + throwable;
-            Logger2.error(TAG, errorLog);
+            Logger.error(TAG, errorLog);
         }
     }
 

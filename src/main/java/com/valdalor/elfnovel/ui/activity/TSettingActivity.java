@@ -40,7 +40,7 @@ import app.util.AppContext;
 import app.util.AppDataManager;
 import app.util.DialogUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.ToastUtils;
 
@@ -102,7 +102,7 @@ public class TSettingActivity extends CommonActivity implements SettingView {
             return;
         DialogUtils.dismiss(loadingDialog);
         if (formError != null) {
-            Logger2.logNote(String.format( StringDecoder.decode("", ""), formError.getErrorCode() , formError.getMessage()) );
+            Logger.logNote(String.format( StringDecoder.decode("", ""), formError.getErrorCode() , formError.getMessage()) );
         }
 
     }

@@ -19,7 +19,7 @@ import app.di.AppDependencies;
 import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.LocaleUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.StringDecoder;
 
@@ -139,7 +139,7 @@ public class TSplashActivity extends CommonActivity implements PrivatePolicyDial
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
 
-        Logger2.logTagged(StringDecoder.decode("",""), StringDecoder.decode("",""));
+        Logger.logTagged(StringDecoder.decode("",""), StringDecoder.decode("",""));
         LocaleUtils.applySavedLocale(this);
     }
 

@@ -11,7 +11,7 @@ import com.valdalor.elfnovel.base.CommonActivity;
 
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.StringDecoder;
 
@@ -59,7 +59,7 @@ public class TTextActivity extends CommonActivity {
                     NumberFormatter.formatTimestamp(intent.getLongExtra(EXTRA_TIME, 0), StringDecoder.decode("","")),
                     StringDecoder.decode("",""), mContext);
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
         tvTime.setText(timeText);
     }

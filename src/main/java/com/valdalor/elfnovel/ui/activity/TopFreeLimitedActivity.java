@@ -22,7 +22,7 @@ import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
 import app.presenter.FeaturedPresenter;
 import app.util.DimenUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 
 import app.util.StringDecoder;
@@ -150,7 +150,7 @@ public class TopFreeLimitedActivity extends TBaseRVActivity<TSubCategoryBean> im
                     txt_free.setVisibility(View.GONE);
                 }
             } catch (Throwable e) {
-                Logger2.logNote(e.toString());
+                Logger.logNote(e.toString());
             }
 
         }

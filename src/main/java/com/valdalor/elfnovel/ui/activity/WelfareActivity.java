@@ -61,7 +61,7 @@ import app.purchase.UserAccountManager;
 import app.util.DeviceInfo;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.PrefStore;
 import app.util.SettingsStore;
 import app.util.ThrottledClickListener;
@@ -112,7 +112,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
                 startActivity(intent);
                 PrefStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
             } catch (Exception e) {
-                Logger2.logPair(TAG, e.toString());
+                Logger.logPair(TAG, e.toString());
             }
         }
 
@@ -339,7 +339,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     private void onQueryConsentResult(FormError error) {
         if (isDestroyed() || isFinishing()) return;
         if (error != null) {
-            Logger2.logNote(String.format(StringDecoder.decode("", ""), error.getErrorCode(), error.getMessage()));
+            Logger.logNote(String.format(StringDecoder.decode("", ""), error.getErrorCode(), error.getMessage()));
         }
         if (GoogleMobileAdsConsentManager.getInstance(BookApplication.getAppContext()).canRequestAds()) {
             initMobileAds(this::loadAdsAfterInit);
@@ -355,7 +355,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
     private void onRewardConsentResult(FormError error) {
         if (isDestroyed() || isFinishing()) return;
         if (error != null) {
-            Logger2.logNote(String.format(StringDecoder.decode("", ""), error.getErrorCode(), error.getMessage()));
+            Logger.logNote(String.format(StringDecoder.decode("", ""), error.getErrorCode(), error.getMessage()));
             DialogUtils.dismiss(loadingDialog);
             ToastUtils.showLongToast(getString(R.string.tid_admob_failed_to_load));
         }
@@ -508,7 +508,7 @@ public class WelfareActivity extends CommonActivity implements WelfareView {
             int actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
             setTitleBarHeight(actionBarHeight + ImmersionBar.getStatusBarHeight(this));
         } catch (Exception e) {
-            Logger2.logNote(e.toString());
+            Logger.logNote(e.toString());
         }
     }
 

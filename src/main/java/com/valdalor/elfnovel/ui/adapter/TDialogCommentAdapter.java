@@ -16,7 +16,7 @@ import com.just.agentweb.R;
 
 import app.adapter.BaseViewHolder;
 import app.purchase.UserAccountManager;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 import app.util.StringDecoder;
 import common.DetailedItemClickListener;
@@ -105,7 +105,7 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
                     time = NumberFormatter.formatRelativeTime(time, StringDecoder.decode("", ""), context);
                 } catch (Exception e) {
                     time = "";
-                    Logger2.logNote(e.toString());
+                    Logger.logNote(e.toString());
                 }
                 tvTime.setText(time);
                 ratingBar.setRating((float) (new BigDecimal(data.getBookScore()).floatValue() / 2.0));

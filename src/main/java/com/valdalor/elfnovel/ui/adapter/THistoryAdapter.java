@@ -8,7 +8,7 @@ import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import app.adapter.BaseViewHolder;
 import app.util.StringDecoder;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 
 public class THistoryAdapter extends RecyclerArrayAdapter<TReadHistory> {
@@ -28,7 +28,7 @@ public class THistoryAdapter extends RecyclerArrayAdapter<TReadHistory> {
                     time = NumberFormatter.formatRelativeTime(time, StringDecoder.decode("", ""), getContext());
                 } catch (Exception e) {
                     time = "";
-                    Logger2.logNote(e.toString());
+                    Logger.logNote(e.toString());
                 }
 
                 holder.setText3(2131297208, NumberFormatter.toTraditional(data.getBookTitle()))

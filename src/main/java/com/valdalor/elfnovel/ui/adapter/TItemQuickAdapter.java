@@ -57,7 +57,7 @@ import ui.pager.ScalePageTransformer;
 
 import app.util.DimenUtils;
 import app.util.EventTracker;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NumberFormatter;
 
 public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
@@ -624,7 +624,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             mAdapter.clear();
             mAdapter.addItems(infos);
         } catch (Throwable th) {
-            Logger2.logNote(th.toString());
+            Logger.logNote(th.toString());
         }
     }
 
@@ -639,7 +639,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             mAdapter.clear();
             mAdapter.addItems(infos);
         } catch (Throwable th) {
-            Logger2.logNote(th.toString());
+            Logger.logNote(th.toString());
         }
     }
 
@@ -787,7 +787,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
             mAdapter.addItems(ritems);
 
         } catch (Throwable th) {
-            Logger2.logNote(th.toString());
+            Logger.logNote(th.toString());
         }
     }
 
@@ -837,7 +837,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                     getContext().startActivity(intent);
                 }
             } catch (Exception e) {
-                Logger2.logNote(e.toString());
+                Logger.logNote(e.toString());
             }
 
         } else {

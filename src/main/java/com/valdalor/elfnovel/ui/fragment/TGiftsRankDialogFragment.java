@@ -28,7 +28,7 @@ import app.purchase.ImageLoader;
 import app.purchase.UserAccountManager;
 import app.util.DialogUtils;
 import app.util.DimenUtils;
-import app.util.Logger2;
+import app.util.Logger;
 
 import common.StorageConstants;
 
@@ -173,7 +173,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
             try {
                 rvGiftsRank.showTipViewAndDelayClose(getString(2131886610));
             } catch (Exception e) {
-                Logger2.logNote(e.toString());
+                Logger.logNote(e.toString());
             }
         }
     }

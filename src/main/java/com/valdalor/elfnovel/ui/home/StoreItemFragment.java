@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.util.StringDecoder;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import app.di.AppDependencies;
 import app.di.DaggerActivityComponent;
@@ -211,7 +211,7 @@ public class StoreItemFragment extends BaseFragment implements HomeTabView {
         if (!this.hasMore) {
             adapter.stopMore();
         } else {
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + key);
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", "") + key);
         }
     }
 }

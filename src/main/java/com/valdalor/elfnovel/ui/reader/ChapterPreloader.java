@@ -1,7 +1,7 @@
 package com.valdalor.elfnovel.ui.reader;
 
 import app.purchase.BookCache;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StringDecoder;
 import com.valdalor.elfnovel.bean.bookDetail.TChaptersBean;
 import com.valdalor.elfnovel.bean.bookshelf.TRecommend;
@@ -121,14 +121,14 @@ public class ChapterPreloader extends ReaderController {
     boolean onPageChanged() {
         boolean success = super.onPageChanged();
 
-        Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
         // 常规预加载逻辑
         if (pageTurnMode == 1) {
-            Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             preloadAroundCurrent();
         }
-        Logger2.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Logger.logTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         return success;
     }
 

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 /**
  * 取消掉了所有的日志输出，各方法均为空实现
  */
-public class Logger2 {
+public class Logger {
 
 
     private static final String TAG = StringDecoder.decode("", "");
