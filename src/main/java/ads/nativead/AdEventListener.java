@@ -1,11 +1,11 @@
 package ads.nativead;
 
 public interface AdEventListener {
-	void onAdLoaded(AdLoader2 loader);
+	void onAdLoaded(NativeAdLoader loader);
 
-	void onAdClicked(AdLoader2 loader);
+	void onAdClicked(NativeAdLoader loader);
 
-	void onAdFailed(AdLoader2 loader, int errorCode);
+	void onAdFailed(NativeAdLoader loader, int errorCode);
 
-	void onAdReady(AdLoader2 loader);
+	void onAdReady(NativeAdLoader loader);
 }

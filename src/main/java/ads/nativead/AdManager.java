@@ -37,8 +37,8 @@ public class AdManager {
 	private ConcurrentHashMap<String, BaseAdPlatform> nativeAds = new ConcurrentHashMap<>();
 	private ConcurrentHashMap<String, BaseAdPlatform> pendingNativeAds = new ConcurrentHashMap<>();
 	// 加载完成的模板广告
-	private ConcurrentHashMap<String, AdLoader2> loaders = new ConcurrentHashMap<>();
-	private ConcurrentHashMap<String, AdLoader2> pendingLoaders = new ConcurrentHashMap<>();
+	private ConcurrentHashMap<String, NativeAdLoader> loaders = new ConcurrentHashMap<>();
+	private ConcurrentHashMap<String, NativeAdLoader> pendingLoaders = new ConcurrentHashMap<>();
 
 	private AdManager() {
 	}
@@ -132,10 +132,10 @@ public class AdManager {
 		return adPlatform;
 	}
 
-	private AdLoader2 loadTemplateAd(final Context context, final TAdSpaceList adSpaceList,
+	private NativeAdLoader loadTemplateAd(final Context context, final TAdSpaceList adSpaceList,
 									 final String slotId, final NativeAdLayout nativeAdLayout, final ViewGroup adRoot,
 									 final TemplateView gNativeAd, final View icon) {
-		AdLoader2 loader = pendingLoaders.get(slotId);
+		NativeAdLoader loader = pendingLoaders.get(slotId);
 		if (loader != null) {
 			long time = System.currentTimeMillis() - loader.getLastLoadTime();
 			if (time < 10 * 1000) {
@@ -151,14 +151,14 @@ public class AdManager {
 			Logger.logTagged(tag, StringDecoder.decode("", "") + slotId);
 		}
 
-		loader = AdLoader2.create(context, adSpaceList, new AdEventListener() {
+		loader = NativeAdLoader.create(context, adSpaceList, new AdEventListener() {
 			@Override
-			public void onAdLoaded(AdLoader2 loader) {
+			public void onAdLoaded(NativeAdLoader loader) {
 				if (icon != null) {
 					icon.setVisibility(View.VISIBLE);
 				}
 				Logger.logTagged(tag, StringDecoder.decode("", ""));
-				AdLoader2 old = loaders.get(slotId);
+				NativeAdLoader old = loaders.get(slotId);
 				if (old != null && old != loader) {
 					old.destroy();
 					loaders.remove(slotId);
@@ -170,19 +170,19 @@ public class AdManager {
 			}
 
 			@Override
-			public void onAdClicked(AdLoader2 loader) {
+			public void onAdClicked(NativeAdLoader loader) {
 				Logger.logTagged(tag, StringDecoder.decode("", ""));
 				hideTaggedChildren(adRoot);
 				loader.bindView(nativeAdLayout, adRoot, gNativeAd);
 			}
 
 			@Override
-			public void onAdFailed(AdLoader2 loader, int errorCode) {
+			public void onAdFailed(NativeAdLoader loader, int errorCode) {
 				if (icon != null) {
 					icon.setVisibility(View.GONE);
 				}
 				Logger.logTagged(tag, StringDecoder.decode("", ""));
-				AdLoader2 l = loaders.get(slotId);
+				NativeAdLoader l = loaders.get(slotId);
 				if (l == null) {
 					loaders.put(slotId, loader);
 				}
@@ -197,7 +197,7 @@ public class AdManager {
 			}
 
 			@Override
-			public void onAdReady(AdLoader2 loader) {
+			public void onAdReady(NativeAdLoader loader) {
 			}
 		});
 
@@ -300,7 +300,7 @@ public class AdManager {
 		if (adSpace == null) {
 			return;
 		}
-		AdLoader2 adLoader = loaders.get(slotId);
+		NativeAdLoader adLoader = loaders.get(slotId);
 		if (adLoader != null) {
 			if (adLoader.shouldRefresh()) {
 				showPlaceholder(context, adRoot);
@@ -322,7 +322,7 @@ public class AdManager {
 	}
 
 	public void destroyAll(final Context context) {
-		for (AdLoader2 loader : loaders.values()) {
+		for (NativeAdLoader loader : loaders.values()) {
 			loader.destroy();
 		}
 	}

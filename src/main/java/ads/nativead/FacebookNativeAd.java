@@ -32,7 +32,7 @@ import app.util.Logger;
 /**
  * Facebook原生广告
  */
-public class FacebookNativeAd extends AdLoader2 {
+public class FacebookNativeAd extends NativeAdLoader {
 	private static final String TAG4 = StringDecoder.decode("", "");
 
 	private String placementId;
@@ -234,7 +234,7 @@ public class FacebookNativeAd extends AdLoader2 {
 
 			String replaceAd = adPlatforms.get(1).getPlatformId();
 
-			int layoutSlotId = AdLoader2.parseLayoutType(adSpace, 1);
+			int layoutSlotId = NativeAdLoader.parseLayoutType(adSpace, 1);
 			nextLoader = new DeferredNativeAd(context, layoutSlotId, adSpace, replaceAd, listener);
 		}
 		nextLoader.markLoadTime();

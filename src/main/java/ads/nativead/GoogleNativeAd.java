@@ -30,7 +30,7 @@ import app.util.Logger;
 /**
  * 谷歌原生广告
  */
-public class GoogleNativeAd extends AdLoader2 {
+public class GoogleNativeAd extends NativeAdLoader {
 	private static final String TAG2 = StringDecoder.decode("", "");
 
 	protected String placementId;

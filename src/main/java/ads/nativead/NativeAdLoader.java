@@ -15,7 +15,7 @@ import java.util.Random;
 import app.util.Logger;
 import app.util.StringDecoder;
 
-public class AdLoader2 {
+public class NativeAdLoader {
 
 	private static final String TAG = StringDecoder.decode("", "");
 
@@ -37,18 +37,18 @@ public class AdLoader2 {
 
 	protected int maxCount = 4;
 
-	protected AdLoader2 nextLoader = null;
+	protected NativeAdLoader nextLoader = null;
 
 	protected int slotId;
 
-	public AdLoader2(Context context, TAdSpaceList adSpace, int slotId, AdEventListener listener) {
+	public NativeAdLoader(Context context, TAdSpaceList adSpace, int slotId, AdEventListener listener) {
 		this.context = context;
 		this.adSpace = adSpace;
 		this.listener = listener;
 		this.slotId = slotId;
 	}
 
-	public static AdLoader2 create(final Context context, TAdSpaceList adSpace, final AdEventListener listener) {
+	public static NativeAdLoader create(final Context context, TAdSpaceList adSpace, final AdEventListener listener) {
 		if (adSpace == null) {
 			Logger.logTagged(TAG, StringDecoder.decode("", ""));
 			return null;
@@ -59,7 +59,7 @@ public class AdLoader2 {
 			return null;
 		}
 
-		AdLoader2 adLoader = null;
+		NativeAdLoader adLoader = null;
 		List<TAdPLatform> platforms = adSpace.getAdPlatforms();
 		if (platforms.size() == 2) {
 			// Pick one of the two platforms at random, weighted by the first one's proportion
