@@ -107,7 +107,7 @@ public class DeviceInfo {
     }
 
     //获取语言
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

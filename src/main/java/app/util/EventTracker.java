@@ -67,7 +67,7 @@ public class EventTracker {
         info.put(StringDecoder.decode("",""), DeviceInfo.getOsVersion());
         info.put(StringDecoder.decode("",""), DeviceInfo.getModel());
         info.put(StringDecoder.decode("",""), DeviceInfo.getBrand());
-        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage2());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage());
         logTypedEvent(key, info, TEventType.NORMAL);
     }
 
@@ -80,7 +80,7 @@ public class EventTracker {
         info.put(StringDecoder.decode("",""), DeviceInfo.getOsVersion());
         info.put(StringDecoder.decode("",""), DeviceInfo.getModel());
         info.put(StringDecoder.decode("",""), DeviceInfo.getBrand());
-        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage2());
+        info.put(StringDecoder.decode("",""), DeviceInfo.getLanguage());
         logEventAll(tag, info, TEventType.NORMAL);
     }
 

@@ -44,7 +44,7 @@ public class TEventUtils {
         params.put("system_version",DeviceInfo.getOsVersion());
         params.put("device_model",DeviceInfo.getModel());
         params.put("device_brand",DeviceInfo.getBrand());
-        params.put("system_language",DeviceInfo.getLanguage2());
+        params.put("system_language",DeviceInfo.getLanguage());
 
 
 
@@ -67,7 +67,7 @@ public class TEventUtils {
         params.put("system_version",DeviceInfo.getOsVersion());
         params.put("device_model",DeviceInfo.getModel());
         params.put("device_brand",DeviceInfo.getBrand());
-        params.put("system_language",DeviceInfo.getLanguage2());
+        params.put("system_language",DeviceInfo.getLanguage());
 
 
         logAll(event, params, TEventType.NORMAL);
