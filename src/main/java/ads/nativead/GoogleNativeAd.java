@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import java.util.Calendar;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.valdalor.elfnovel.bean.wealCenter.TCheckInBean;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import java.util.List;
 import java.util.Locale;

@@ -71,7 +71,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import com.valdalor.elfnovel.network.contract.BookView;
 import app.presenter.BasePresenter;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valdalor.elfnovel.bean.bookDetail.TBookComment;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import app.adapter.BaseViewHolder;
 import app.purchase.UserAccountManager;

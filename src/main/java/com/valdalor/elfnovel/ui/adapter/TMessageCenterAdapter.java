@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.valdalor.elfnovel.bean.messageCenter.TLayoutDataBean;
 import com.valdalor.elfnovel.bean.messageCenter.TMessageListItemBean;
 import com.valdalor.elfnovel.view.recyclerview.adapter.RecyclerArrayAdapter;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

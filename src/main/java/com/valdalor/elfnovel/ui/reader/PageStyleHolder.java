@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.util.DimenUtils;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 public class PageStyleHolder extends ViewHolderImpl<Drawable> {
     private View mReadBg;

@@ -37,7 +37,7 @@ import com.valdalor.elfnovel.ui.activity.TSubscribeActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
 import com.valdalor.elfnovel.utils.TEventUtils;
 import com.valdalor.elfnovel.utils.ToastUtils;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import java.text.NumberFormat;
 import java.util.List;

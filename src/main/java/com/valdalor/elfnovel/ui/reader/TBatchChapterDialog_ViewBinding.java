@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 /**
  * Binds each view by id and type, throwing if a required view is missing from the layout.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.valdalor.elfnovel.bean.bookOrder.TBatchConfigBean;
 import com.valdalor.elfnovel.model.UsersDataModel;
 import app.util.DimenUtils;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 /**
  * Row for one batch option; the background shows the pressed and selected states, and setChecked

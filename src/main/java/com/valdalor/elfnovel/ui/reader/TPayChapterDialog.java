@@ -25,7 +25,7 @@ import com.valdalor.elfnovel.bean.chapterDetail.TChapterConfig;
 import com.valdalor.elfnovel.ui.activity.TPurchaseActivity;
 import com.valdalor.elfnovel.ui.activity.TReadActivity;
 import com.valdalor.elfnovel.utils.TEventEnums;
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 import app.util.DialogUtils;
 import app.util.EventTracker;

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.just.agentweb.R;
+import com.valdalor.elfnovel.R;
 
 public class TPayChapterDialog_ViewBinding implements Unbinder {
     private TPayChapterDialog target;
