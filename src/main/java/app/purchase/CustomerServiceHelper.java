@@ -1,5 +1,7 @@
 package app.purchase;
 
+import com.valdalor.elfnovel.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +47,7 @@ public class CustomerServiceHelper {
     }
 
     private void showChoiceDialog(Context context) {
-        AlertDialog dialog = new AlertDialog.Builder(context, 2131951998).setTitle(context.getString(2131886309)).setSingleChoiceItems(context.getResources().getStringArray(2130903040), 0, (dialog1, index) -> onChoiceSelected(context, dialog1, index)).create();
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.AppAlertDialog).setTitle(context.getString(R.string.contact_us)).setSingleChoiceItems(context.getResources().getStringArray(R.array.customer_service_options), 0, (dialog1, index) -> onChoiceSelected(context, dialog1, index)).create();
         DialogUtils.show(dialog);
     }
 
@@ -80,7 +82,7 @@ public class CustomerServiceHelper {
     private void openWebFeedback(Context context) {
         String fbserver = AdManager.getInstance().getConfig().getFbserver();
         Intent intent = new Intent(context, TWebViewActivity.class);
-        intent.putExtra(StringDecoder.decode("", ""), context.getString(2131886786));
+        intent.putExtra(StringDecoder.decode("", ""), context.getString(R.string.feedback_subject));
         intent.putExtra(StringDecoder.decode("", ""), fbserver);
         context.startActivity(intent);
     }

@@ -1,5 +1,7 @@
 package app.purchase;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -181,7 +183,7 @@ public class UserAccountManager {
             if (InputValidator.isNotEmpty(user.getDisplayName())) {
                 return user.getDisplayName();
             }
-            return context.getResources().getString(2131886311);
+            return context.getResources().getString(R.string.default_nickname);
         } catch (Exception e) {
             Logger.logNote(e.toString());
             return "";

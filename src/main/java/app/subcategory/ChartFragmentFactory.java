@@ -1,5 +1,7 @@
 package app.subcategory;
 
+import com.valdalor.elfnovel.R;
+
 import android.os.Bundle;
 
 import app.di.AppDependencies;
@@ -96,7 +98,7 @@ public class ChartFragmentFactory extends TBaseRVFragment<SubCategoryRankPresent
 
     @Override
     public int getLayoutResId() {
-        return 2131492939;
+        return R.layout.fragment_chart;
     }
 
     @Override

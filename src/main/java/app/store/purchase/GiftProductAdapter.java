@@ -25,7 +25,7 @@ public class GiftProductAdapter extends BaseListAdapter<TProduct> {
     private String selectedId;
 
     public GiftProductAdapter(Context context, List<TProduct> datas, String selectedId, ItemClickListener<TProduct> clickListener) {
-        super(context, datas, 2131493059);
+        super(context, datas, R.layout.item_gift_product);
         this.selectedId = selectedId;
         this.clickListener = clickListener;
     }
@@ -42,7 +42,7 @@ public class GiftProductAdapter extends BaseListAdapter<TProduct> {
         price.setText(NumberFormatter.shrinkUnitSpan(item.getPriceGP()));
 
         TextView gifts = (TextView) holder.getView(R.id.gifts);
-        TextView pct = (TextView) holder.getView(2131297353);
+        TextView pct = (TextView) holder.getView(R.id.pct);
         int totalGifts = item.getTotalGifts();
         if (totalGifts > 0) {
             gifts.setText(String.format(context.getString(R.string.shop_product_gifts), totalGifts));
@@ -61,9 +61,9 @@ public class GiftProductAdapter extends BaseListAdapter<TProduct> {
 
 
         if (position == 0) {
-            holder.setImageDrawableRes(R.id.corner, 2131231028);
+            holder.setImageDrawableRes(R.id.corner, R.drawable.icon_me_coins_24dp);
         } else {
-            holder.setImageDrawableRes(R.id.corner, 2131231042);
+            holder.setImageDrawableRes(R.id.corner, R.drawable.icon_recharge_coins_more);
         }
     }
 

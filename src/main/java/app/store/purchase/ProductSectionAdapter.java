@@ -35,10 +35,10 @@ public class ProductSectionAdapter extends BaseMultiItemQuickAdapter<ProductSect
     public ProductSectionAdapter(List<ProductSection> data, ItemClickListener<TProduct> clickListener) {
         super(data);
         this.clickListener = clickListener;
-        addItemType(2, 2131493061);
-        addItemType(1, 2131493062);
-        addItemType(3, 2131493063);
-        addItemType(4, 2131493060);
+        addItemType(2, R.layout.item_product_section_2);
+        addItemType(1, R.layout.item_product_section_1);
+        addItemType(3, R.layout.item_product_section_3);
+        addItemType(4, R.layout.item_product_section_4);
 
         itemDecoration = new SpacingItemDecoration(DimenUtils.dpToPx(20));
         itemDecoration.setIncludeEdge(false);

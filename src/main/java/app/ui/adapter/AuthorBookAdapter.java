@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,15 +21,15 @@ import ui.adapter.BaseListAdapter;
 public class AuthorBookAdapter extends BaseListAdapter<THomeBook> {
 
     public AuthorBookAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493019);
+        super(context, data, R.layout.item_author_book);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, THomeBook book) {
         //设置item参数值
-        holder.setText2(2131297391, book.getBookName())
-                .setText2(2131297267, book.getIntro())
-                .loadImageWithHolder(2131296676, book.getCover(), 2131230945);
+        holder.setText2(R.id.tv_item_title, book.getBookName())
+                .setText2(R.id.tv_intro, book.getIntro())
+                .loadImageWithHolder(R.id.iv_cover_3, book.getCover(), R.drawable.cover_default);
         //点击事件
         holder.setOnItemClickListener(new DebouncedClickListener() {
             @Override
@@ -39,10 +41,10 @@ public class AuthorBookAdapter extends BaseListAdapter<THomeBook> {
         //完结状态文字
         String label;
         if (book.getBookCompleteState() == 0) {
-            label = context.getString(2131886315);
+            label = context.getString(R.string.book_completed);
         } else {
-            label = context.getString(2131886316);
+            label = context.getString(R.string.book_ongoing);
         }
-        holder.setText2(2131297203, !TextUtils.isEmpty(book.getCateName()) ? String.format(StringDecoder.decode("", ""), book.getCateName(), label) : label);
+        holder.setText2(R.id.tv_cate_name, !TextUtils.isEmpty(book.getCateName()) ? String.format(StringDecoder.decode("", ""), book.getCateName(), label) : label);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,11 +35,11 @@ public class BookMapAdapter extends BaseListAdapter<Map<String, Object>> {
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, Map<String, Object> book) {
         //设置item参数值
-        holder.setText2(2131297391, NumberFormatter.toTraditional((String) book.get(StringDecoder.decode("", ""))));
+        holder.setText2(R.id.tv_item_title, NumberFormatter.toTraditional((String) book.get(StringDecoder.decode("", ""))));
         String bookCover = (String) book.get(StringDecoder.decode("", ""));
-        ImageView imageView = (ImageView) holder.getView(2131296676);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_cover_3);
         if (bookCover != null && imageView != null) {
-            ImageLoader.loadImage(context, bookCover, 2131230945, imageView);
+            ImageLoader.loadImage(context, bookCover, R.drawable.cover_default, imageView);
         }
 
         Long bookId = TItemQuickAdapter.getLongValue(book, StringDecoder.decode("", ""));

@@ -19,34 +19,34 @@ import ui.adapter.BaseListAdapter;
 public class CheckInAdapter extends BaseListAdapter<TCheckInBean> {
 
     public CheckInAdapter(Context context, List<TCheckInBean> data) {
-        super(context, data, 2131493039);
+        super(context, data, R.layout.item_check_in);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, TCheckInBean checkInBean) {
-        TextView tvGiftDays = (TextView) holder.getView(2131297237);
-        TextView tvDayDesc = (TextView) holder.getView(2131297266);
+        TextView tvGiftDays = (TextView) holder.getView(R.id.tv_gift_days);
+        TextView tvDayDesc = (TextView) holder.getView(R.id.tv_day_desc);
 
         boolean isToday = checkInBean.isToday();
         tvGiftDays.setActivated(isToday);
 
         //初始化ItemView
         if (checkInBean.isHasCheck()) {
-            tvGiftDays.setTextColor(ContextCompat.getColor(context, 2131100565));
-            holder.setImageResource2(2131296695, 2131231010);
+            tvGiftDays.setTextColor(ContextCompat.getColor(context, R.color.check_in_done_text));
+            holder.setImageResource2(R.id.iv_check_state, R.drawable.icon_check_in_checked);
         } else {
-            tvGiftDays.setTextColor(ContextCompat.getColor(context, 2131099723));
-            holder.setImageResource2(2131296695, isToday ? 2131231194 : 2131231193);
+            tvGiftDays.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            holder.setImageResource2(R.id.iv_check_state, isToday ? R.drawable.shape_check_in_need_check : R.drawable.shape_check_in_cannot_check);
         }
 
         //今日高亮
         if (isToday) {
             tvGiftDays.setTextColor(ContextCompat.getColor(context, R.color.white));
-            tvDayDesc.setText(context.getString(2131886812));
+            tvDayDesc.setText(context.getString(R.string.check_in_today));
         } else {
-            tvDayDesc.setText(String.format(context.getString(2131886832), checkInBean.getDayCount()));
+            tvDayDesc.setText(String.format(context.getString(R.string.check_in_day), checkInBean.getDayCount()));
         }
 
-        holder.setText2(2131297237, String.format(Locale.getDefault(), StringDecoder.decode("", ""), checkInBean.getGiftCount()));
+        holder.setText2(R.id.tv_gift_days, String.format(Locale.getDefault(), StringDecoder.decode("", ""), checkInBean.getGiftCount()));
     }
 }

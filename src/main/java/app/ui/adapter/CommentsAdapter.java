@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import ui.adapter.BaseListAdapter;
 public class CommentsAdapter extends BaseListAdapter<TBookComment> {
 
     public CommentsAdapter(Context context, List<TBookComment> data) {
-        super(context, data, 2131493074);
+        super(context, data, R.layout.item_comments);
     }
 
     @Override
@@ -36,10 +38,10 @@ public class CommentsAdapter extends BaseListAdapter<TBookComment> {
         itemView.setLayoutParams(layoutParams);
 
         //设置item参数值
-        holder.setText2(2131297405, comment.getUserName(context));
-        holder.setText2(2131297255, comment.getContent());
-        ImageView imgAvatar = (ImageView) holder.getView(2131296685);
-        ImageLoader.loadWithCrossFade(context, comment.getAvatar(), 2131689498, imgAvatar);
+        holder.setText2(R.id.tv_name, comment.getUserName(context));
+        holder.setText2(R.id.tv_content, comment.getContent());
+        ImageView imgAvatar = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageLoader.loadWithCrossFade(context, comment.getAvatar(), R.mipmap.ic_default_avatar, imgAvatar);
     }
 
     @Override

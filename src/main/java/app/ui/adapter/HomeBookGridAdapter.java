@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,13 +18,13 @@ import ui.adapter.BaseListAdapter;
 public class HomeBookGridAdapter extends BaseListAdapter<THomeBook> {
 
     public HomeBookGridAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493032);
+        super(context, data, R.layout.item_home_book_grid);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, THomeBook book) {
-        holder.loadImageWithPlaceholder(2131296640, book.getCover(), 2131230945);
-        holder.setText2(2131297194, book.getBookName());
+        holder.loadImageWithPlaceholder(R.id.iv_cover, book.getCover(), R.drawable.cover_default);
+        holder.setText2(R.id.tv_book_name, book.getBookName());
         holder.setOnItemClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import ui.adapter.BaseListAdapter;
 public class HomeBookListAdapter extends BaseListAdapter<THomeBook> {
 
     public HomeBookListAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493066);
+        super(context, data, R.layout.item_home_book_list);
     }
 
     @Override
@@ -29,7 +31,7 @@ public class HomeBookListAdapter extends BaseListAdapter<THomeBook> {
             }
         });
 
-        holder.setText2(2131297391, book.getBookName());
-        holder.loadImageWithHolder(2131296676, book.getCover(), 2131230945);
+        holder.setText2(R.id.tv_item_title, book.getBookName());
+        holder.loadImageWithHolder(R.id.iv_cover_3, book.getCover(), R.drawable.cover_default);
     }
 }

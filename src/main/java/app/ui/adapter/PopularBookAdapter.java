@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -19,25 +21,25 @@ import ui.adapter.BaseListAdapter;
 public class PopularBookAdapter extends BaseListAdapter<THomeBook> {
 
     public PopularBookAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493083);
+        super(context, data, R.layout.item_popular_book);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, THomeBook book) {
         //设置item参数值
-        holder.loadImageWithHolder(2131296664, book.getCover(), 2131230945);
-        holder.setText2(2131297244, book.getBookName());
-        holder.setText2(2131297323, book.getCateName());
+        holder.loadImageWithHolder(R.id.iv_cover_2, book.getCover(), R.drawable.cover_default);
+        holder.setText2(R.id.tv_book_title2, book.getBookName());
+        holder.setText2(R.id.tv_cate_name_2, book.getCateName());
 
-        TextView tvRankNo = (TextView) holder.getView(2131297357);
+        TextView tvRankNo = (TextView) holder.getView(R.id.tv_rank_no);
         if (position == 0) {
-            tvRankNo.setTextColor(ContextCompat.getColor(context, 2131099823));
+            tvRankNo.setTextColor(ContextCompat.getColor(context, R.color.popular_rank_first));
         } else if (position == 1) {
-            tvRankNo.setTextColor(ContextCompat.getColor(context, 2131100510));
+            tvRankNo.setTextColor(ContextCompat.getColor(context, R.color.popular_rank_second));
         } else if (position == 2) {
-            tvRankNo.setTextColor(ContextCompat.getColor(context, 2131099723));
+            tvRankNo.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         } else {
-            tvRankNo.setTextColor(ContextCompat.getColor(context, 2131099837));
+            tvRankNo.setTextColor(ContextCompat.getColor(context, R.color.popular_rank_other));
         }
         tvRankNo.setText(String.valueOf(position + 1));
 

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,14 +18,14 @@ import ui.adapter.BaseListAdapter;
 public class PopularBooksAdapter extends BaseListAdapter<THomeBook> {
 
     public PopularBooksAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493031);
+        super(context, data, R.layout.item_popular_books);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, THomeBook book) {
         //设置item参数值
-        holder.loadImageWithPlaceholder(2131296640, book.getCover(), 2131230945);
-        holder.setText2(2131297194, book.getBookName());
+        holder.loadImageWithPlaceholder(R.id.iv_cover, book.getCover(), R.drawable.cover_default);
+        holder.setText2(R.id.tv_book_name, book.getBookName());
         //点击事件
         holder.setOnItemClickListener(new DebouncedClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ public class ReBookAdapter extends BaseListAdapter<TReBookBean> {
 
 
     public ReBookAdapter(Context context, List<TReBookBean> data, ItemClickListener listener) {
-        super(context, data, 2131493070);
+        super(context, data, R.layout.item_rebook);
         this.listener = listener;
     }
 
@@ -39,13 +41,13 @@ public class ReBookAdapter extends BaseListAdapter<TReBookBean> {
             }
         });
 
-        ImageView cover = (ImageView) holder.getView(2131296676);
-        ImageLoader.loadImage(context, book.getCover(), 2131230945, cover);
+        ImageView cover = (ImageView) holder.getView(R.id.iv_cover_3);
+        ImageLoader.loadImage(context, book.getCover(), R.drawable.cover_default, cover);
 
         if (selectedPosition == position) {
-            ((RelativeLayout) holder.getView(2131296997)).setBackgroundResource(2131231217);
+            ((RelativeLayout) holder.getView(R.id.rl_rebook)).setBackgroundResource(R.drawable.shape_rebook_selected);
         } else {
-            ((RelativeLayout) holder.getView(2131296997)).setBackgroundResource(2131231216);
+            ((RelativeLayout) holder.getView(R.id.rl_rebook)).setBackgroundResource(R.drawable.shape_rebook_bg);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import ui.adapter.BaseListAdapter;
 public class ReadHistoryAdapter extends BaseListAdapter<TReadHistory> {
 
     public ReadHistoryAdapter(Context context, List<TReadHistory> data) {
-        super(context, data, 2131493084, 2131493085);
+        super(context, data, R.layout.item_read_history, R.layout.item_read_history_more);
     }
 
     @Override
@@ -35,8 +37,8 @@ public class ReadHistoryAdapter extends BaseListAdapter<TReadHistory> {
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, TReadHistory history) {
-        if (holder.getViewType() == 2131493084) {
-            holder.loadImageWithHolder(2131296664, history.getBookCover(), 2131230945);
+        if (holder.getViewType() == R.layout.item_read_history) {
+            holder.loadImageWithHolder(R.id.iv_cover_2, history.getBookCover(), R.drawable.cover_default);
         }
 
         holder.setOnItemClickListener(new ThrottledClickListener() {

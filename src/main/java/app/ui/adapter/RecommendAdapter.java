@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,7 +26,7 @@ public class RecommendAdapter extends BaseListAdapter<TRecommend.RecommendBooks>
     private final ItemClickListener<TRecommend.RecommendBooks> listener;
 
     public RecommendAdapter(Context context, List<TRecommend.RecommendBooks> data, ItemClickListener<TRecommend.RecommendBooks> listener) {
-        super(context, data, 2131493082);
+        super(context, data, R.layout.item_recommend);
         this.listener = listener;
     }
 
@@ -38,15 +40,15 @@ public class RecommendAdapter extends BaseListAdapter<TRecommend.RecommendBooks>
             }
         });
 
-        holder.setText2(2131297208, book.title).loadImageWithHolder(2131296643, book.cover, 2131230945);
+        holder.setText2(R.id.tv_book_title_2, book.title).loadImageWithHolder(R.id.iv_book_cover, book.cover, R.drawable.cover_default);
 
         //当前阅读书籍标记
-        TextView checkView = (TextView) holder.getView(2131297315);
+        TextView checkView = (TextView) holder.getView(R.id.check_view);
         String recommendId = PrefStore.getInstance().getUserString(StringDecoder.decode("", ""), null);
         checkView.setVisibility(Objects.equals(book._id, recommendId) ? View.VISIBLE : View.INVISIBLE);
 
         //阅读进度
-        ProgressBar progressBar = (ProgressBar) holder.getView(2131296897);
+        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.pg_read_progress);
         progressBar.setVisibility(View.VISIBLE);
 
         int all = book.chaptersCount;

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,13 +18,13 @@ import ui.adapter.BaseListAdapter;
 public class SeriesBooksAdapter extends BaseListAdapter<THomeBook> {
 
     public SeriesBooksAdapter(Context context, List<THomeBook> data) {
-        super(context, data, 2131493033);
+        super(context, data, R.layout.item_series_books);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, THomeBook book) {
-        holder.loadImageWithHolder(2131296694, book.getCover(), 2131230945);
-        holder.setText2(2131297244, book.getBookName());
+        holder.loadImageWithHolder(R.id.iv_cover_4, book.getCover(), R.drawable.cover_default);
+        holder.setText2(R.id.tv_book_title2, book.getBookName());
         holder.setOnItemClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {

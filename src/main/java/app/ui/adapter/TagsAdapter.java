@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -13,16 +15,16 @@ import ui.adapter.BaseListAdapter;
 public class TagsAdapter extends BaseListAdapter<TBookTag> {
 
     public TagsAdapter(Context context, List<TBookTag> data) {
-        super(context, data, 2131493037);
+        super(context, data, R.layout.item_tags);
     }
 
     @Override
     protected void onBindItem(AdapterViewHolder holder, int position, TBookTag tag) {
         TextView view = (TextView) holder.getItemView();
         if (tag.getStyleType() == 0) {
-            view.setBackgroundResource(2131231183);
+            view.setBackgroundResource(R.drawable.shape_border_gray1_20r);
         } else {
-            view.setBackgroundResource(2131231186);
+            view.setBackgroundResource(R.drawable.shape_border_text_color_20r);
         }
         view.setText(tag.getTitle());
     }

@@ -179,7 +179,7 @@ public abstract class CommonActivity extends AppCompatActivity {
         } else {
             toolbar.setTitle(title);
         }
-        toolbar.setNavigationIcon(2131689472);
+        toolbar.setNavigationIcon(R.mipmap.ic_back_black);
     }
 
     /**

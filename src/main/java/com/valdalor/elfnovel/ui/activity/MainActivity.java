@@ -80,7 +80,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
       "", ""
    );
    private List<Fragment> fragments;
-   @BindView(2131296837)
+   @BindView(R.id.nav_view)
    BottomNavigationView navView;
    private FragmentPagerAdapter pagerAdapter;
    @Inject
@@ -89,7 +89,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    com.valdalor.elfnovel.network.presenter.TWelfarePresenter mCheckInPresenter; // filled only by the older HomeComponent graph
    @Inject
    AppUpdatePresenter configPresenter;
-   @BindView(2131297444)
+   @BindView(R.id.vp_home)
    HomeScrollViewPager mViewPager;
    private long lastBackPressTime = 0L;
    private AlertDialog updateDialog;
@@ -208,7 +208,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
 
    @Override
    public int getLayoutId() {
-      return 2131492910;
+      return R.layout.activity_main;
    }
 
    @Override
@@ -368,7 +368,7 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
    private void onSignOutComplete(Task<Void> task) {
       if (task.isSuccessful()) {
          CommonActivity.logout();
-         ToastUtils.show(this.getString(2131886818));
+         ToastUtils.show(this.getString(R.string.press_again_to_exit));
       }
 
    }
@@ -631,13 +631,13 @@ public class MainActivity extends CommonActivity implements BaseView, AppUpdateV
               true
       );
 
-      AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951998)
+      AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppAlertDialog)
               .setTitle(upgrade.getTitle())
               .setMessage(upgrade.getDetail())
-              .setPositiveButton(this.getString(2131886468), null);
+              .setPositiveButton(this.getString(R.string.dialog_yes), null);
 
       if (!isForce) {
-         builder.setNegativeButton(this.getString(2131886467), null);
+         builder.setNegativeButton(this.getString(R.string.dialog_no), null);
       }
 
       this.updateDialog = builder.create();

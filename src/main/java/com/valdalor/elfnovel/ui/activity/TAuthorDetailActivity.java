@@ -82,14 +82,14 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
 
     @Override
     public int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_author_detail;
     }
 
     private void updateFollowStatus() {
         if (isFollowing) {
-            tvFollowStatus.setText(getString(2131886155));
+            tvFollowStatus.setText(getString(R.string.author_followed));
         } else {
-            tvFollowStatus.setText(getString(2131886317));
+            tvFollowStatus.setText(getString(R.string.author_follow));
         }
     }
 
@@ -140,7 +140,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
         updateFollowStatus();
         followerCount++;
         tvFollowCount.setText(NumberFormatter.formatCount(followerCount, this));
-        ToastUtils.showLongToast(getString(2131886154));
+        ToastUtils.showLongToast(getString(R.string.author_follow_success));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
     public void showAuthorDetail(TAuthorBean data) {
         setPageState(2);
         // 头像加载
-        ImageLoader.loadImage(this, data.getAvatar(), 2131689498, ivAuthorPic);
+        ImageLoader.loadImage(this, data.getAvatar(), R.mipmap.ic_default_avatar, ivAuthorPic);
         // 名字
         tvAuthor_name.setText(data.getNickname());
         // 简介
@@ -263,7 +263,7 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
         isFollowing = data.getHasFollow();
         updateFollowStatus();
         // 书籍列表
-        tvBooksTitle.setText(getString(2131886153, data.getNickname())); // 作品列表标题
+        tvBooksTitle.setText(getString(R.string.author_books_title, data.getNickname())); // 作品列表标题
         if (data.getBookList().isEmpty()) { // 如果书籍列表为空
             tvBooksTitle.setVisibility(View.GONE);
             rvAuthorBooks.setVisibility(View.GONE);
@@ -285,6 +285,6 @@ public class TAuthorDetailActivity extends CommonActivity implements AuthorDetai
         followerCount--;
         if (followerCount < 0) followerCount = 0;
         tvFollowCount.setText(NumberFormatter.formatCount(followerCount, this));
-        ToastUtils.showLongToast(getString(2131886156));
+        ToastUtils.showLongToast(getString(R.string.author_unfollow_success));
     }
 }

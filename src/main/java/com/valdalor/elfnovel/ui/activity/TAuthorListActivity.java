@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.activity;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -30,7 +32,7 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
 
     @Override
     public int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_author_list;
     }
 
     @Override
@@ -130,6 +132,6 @@ public class TAuthorListActivity extends TBaseRVActivity<TAuthorBean> implements
 
     @Override
     public void initTitle() {
-        setToolbarTitle(getString(2131886342));
+        setToolbarTitle(getString(R.string.author_list_title));
     }
 }

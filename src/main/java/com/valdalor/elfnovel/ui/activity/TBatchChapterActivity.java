@@ -142,9 +142,9 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         pbLoading.setVisibility(View.VISIBLE);
         rvBatchChapters.setEnabled(false);
         if (needsRecharge) {
-            tvUnlock.setText(getResources().getString(2131886164));
+            tvUnlock.setText(getResources().getString(R.string.batch_unlock_all));
         } else {
-            tvUnlock.setText(getResources().getString(2131886166));
+            tvUnlock.setText(getResources().getString(R.string.batch_unlock_selected));
         }
     }
 
@@ -156,9 +156,9 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         rvBatchChapters.setEnabled(true);
         long count = UserAccountManager.getInstance().getTotalCount();
         if (count == 0) {
-            tvUnlock.setText(getString(2131886182));
+            tvUnlock.setText(getString(R.string.top_up_unlock));
         } else {
-            tvUnlock.setText(getString(2131886167));
+            tvUnlock.setText(getString(R.string.batch_recharge));
         }
     }
 
@@ -180,7 +180,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_batch_chapter;
     }
 
     @Override
@@ -259,19 +259,19 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             cbOfflineChapters.setLayoutParams(paramCbOfflineChapters);
         }
         GridSpacingDecoration decoration = new GridSpacingDecoration(DimenUtils.dpToPx(screenDecorationDp), DimenUtils.dpToPx(screenDecorationDp),
-                ContextCompat.getColor(mContext, 2131100551));
+                ContextCompat.getColor(mContext, R.color.batch_grid_divider));
         rvBatchChapters.addItemDecoration(decoration);
 
         if (TextUtils.isEmpty(bookName)) {
             rlBookInfo.setVisibility(View.GONE);
         } else {
             rlBookInfo.setVisibility(View.VISIBLE);
-            ImageLoader.loadRoundedImage(this, coverUrl, 2131230945, 3, RoundedCornersTransformation.CornerType.ALL, ivBookCover);
+            ImageLoader.loadRoundedImage(this, coverUrl, R.drawable.cover_default, 3, RoundedCornersTransformation.CornerType.ALL, ivBookCover);
             tvBookName.setText(NumberFormatter.formatText(bookName));
 
             int index = getIntent().getIntExtra(StringDecoder.decode("", ""), 0);
             if (chapters != null && !chapters.isEmpty() && index < chapters.size()) {
-                tvReadProcess.setText(getString(2131886674, chapters.get(index).getTitle()));
+                tvReadProcess.setText(getString(R.string.batch_item_discount, chapters.get(index).getTitle()));
             }
         }
         bindClickListeners();
@@ -312,7 +312,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         resetUnlockState();
 
         if (batchConfigs.isEmpty()) {
-            tvUnlock.setText(getResources().getString(2131886165));
+            tvUnlock.setText(getResources().getString(R.string.batch_unlock_free));
             tvEmptyLayout.setVisibility(View.VISIBLE);
             tvBatchHint.setVisibility(View.GONE);
             rvBatchChapters.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         batchSize = selectedItem.getSize();
         nextIndex = startIndex;
 
-        tvWillUnlockChapters.setText(getString(2131886839, selectedItem.getSize()));
+        tvWillUnlockChapters.setText(getString(R.string.batch_will_unlock, selectedItem.getSize()));
         tvCurrentPrice.setText(String.valueOf(selectedItem.getDiscountResourceCount()));
 
         TBatchConfigBean selectBatchConfig = batchConfigs.get(selectedPosition);
@@ -351,12 +351,12 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         } else {
             tvOriginalPrice.setText(String.valueOf(selectedItem.getOriginResourceCount()));
             if (selectBatchConfig.isIntDiscount()) {
-                tvCurrentDiscount.setText(getString(2131886658, BatchChapterAdapter.discountPercent(selectBatchConfig.getDiscount())));
+                tvCurrentDiscount.setText(getString(R.string.batch_discount, BatchChapterAdapter.discountPercent(selectBatchConfig.getDiscount())));
             } else {
                 if(UserAccountManager.getInstance().usesDecimalDiscount()) {
-                    tvCurrentDiscount.setText(getString(2131886657, selectBatchConfig.getFDiscount()));
+                    tvCurrentDiscount.setText(getString(R.string.batch_discount_off, selectBatchConfig.getFDiscount()));
                 }else{
-                    tvCurrentDiscount.setText(getString(2131886658, BatchChapterAdapter.fDiscountPercent(selectBatchConfig.getFDiscount())));
+                    tvCurrentDiscount.setText(getString(R.string.batch_discount, BatchChapterAdapter.fDiscountPercent(selectBatchConfig.getFDiscount())));
                 }
             }
             tvCurrentDiscount.setVisibility(View.VISIBLE);
@@ -365,13 +365,13 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
 
         long count = UserAccountManager.getInstance().getTotalCount();
         if (count < selectedItem.getDiscountResourceCount()) {
-            tvUnlock.setText(getString(2131886182));
+            tvUnlock.setText(getString(R.string.top_up_unlock));
             needsRecharge = true;
         } else {
             if (selectedItem.getDiscountResourceCount() == 0) {
-                tvUnlock.setText(getString(2131886176));
+                tvUnlock.setText(getString(R.string.batch_not_enough));
             } else {
-                tvUnlock.setText(getString(2131886167));
+                tvUnlock.setText(getString(R.string.batch_recharge));
             }
             needsRecharge = false;
         }
@@ -397,35 +397,35 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
 
     private void applyReaderTheme() {
         if (ReaderConfig.getInstance().isNightMode()) {
-            toolbar.setNavigationIcon(2131230976);
+            toolbar.setNavigationIcon(R.drawable.ic_back_normal);
             com.gyf.immersionbar.ImmersionBar.with(this)
-                    .statusBarColor(2131099692)
+                    .statusBarColor(R.color.night_panel_bg)
                     .statusBarDarkFont(false)
                     .init();
-            rlContent.setBackgroundColor(ContextCompat.getColor(this, 2131099692));
+            rlContent.setBackgroundColor(ContextCompat.getColor(this, R.color.night_panel_bg));
 
             tvEmptyLayout.setTextColor(ContextCompat.getColor(this, R.color.white));
             tvBatchHint.setTextColor(ContextCompat.getColor(this, R.color.white));
             tvWillUnlockChapters.setTextColor(ContextCompat.getColor(this, R.color.white));
             tvCurrentPrice.setTextColor(ContextCompat.getColor(this, R.color.white));
-            tvOriginalPrice.setTextColor(ContextCompat.getColor(this, 2131100560));
-            tvCurrency.setTextColor(ContextCompat.getColor(this, 2131100560));
-            cbOfflineChapters.setTextColor(ContextCompat.getColor(this, 2131100560));
-            cbOfflineChapters.setButtonDrawable(2131230901);
+            tvOriginalPrice.setTextColor(ContextCompat.getColor(this, R.color.night_text_muted));
+            tvCurrency.setTextColor(ContextCompat.getColor(this, R.color.night_text_muted));
+            cbOfflineChapters.setTextColor(ContextCompat.getColor(this, R.color.night_text_muted));
+            cbOfflineChapters.setButtonDrawable(R.drawable.checkbox_style_dark);
 
-            llBalance.setBackgroundColor(ContextCompat.getColor(this, 2131099691));
-            tvUserBalanceTitle.setTextColor(ContextCompat.getColor(this, 2131100560));
+            llBalance.setBackgroundColor(ContextCompat.getColor(this, R.color.night_balance_bg));
+            tvUserBalanceTitle.setTextColor(ContextCompat.getColor(this, R.color.night_text_muted));
             tvUserBalance.setTextColor(ContextCompat.getColor(this, R.color.white));
             tvUserGifts.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-            rlBookInfo.setBackgroundResource(2131231169);
+            rlBookInfo.setBackgroundResource(R.drawable.shape_black11_8r);
             tvBookName.setTextColor(ContextCompat.getColor(this, R.color.white));
-            tvReadProcess.setTextColor(ContextCompat.getColor(this, 2131100560));
+            tvReadProcess.setTextColor(ContextCompat.getColor(this, R.color.night_text_muted));
 
-            setStatusBarColor(ContextCompat.getColor(this, 2131099692));
-            setRightAction(2131230874, getString(2131886194));
+            setStatusBarColor(ContextCompat.getColor(this, R.color.night_panel_bg));
+            setRightAction(R.drawable.bookshelf_empty_dark_icon, getString(R.string.batch_downloaded));
         } else {
-            toolbarTitle.setTextColor(ContextCompat.getColor(this, 2131099713));
+            toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.day_text_primary));
         }
     }
 
@@ -440,18 +440,18 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         int accountCount = UserAccountManager.getInstance().getTotalCount();
         if (selectedItem != null) {
             if (accountCount < selectedItem.getDiscountResourceCount()) {
-                tvUnlock.setText(getString(2131886182));
+                tvUnlock.setText(getString(R.string.top_up_unlock));
                 needsRecharge = true;
             } else {
-                tvUnlock.setText(getString(2131886167));
+                tvUnlock.setText(getString(R.string.batch_recharge));
                 needsRecharge = false;
             }
         } else {
             if (accountCount == 0) {
-                tvUnlock.setText(getString(2131886182));
+                tvUnlock.setText(getString(R.string.top_up_unlock));
                 needsRecharge = true;
             } else {
-                tvUnlock.setText(getString(2131886167));
+                tvUnlock.setText(getString(R.string.batch_recharge));
                 needsRecharge = false;
             }
         }
@@ -462,7 +462,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
             TPurchaseActivity.start(this);
         } else {
             if (selectedItem == null) {
-                ToastUtils.showShortToast(getString(2131886656));
+                ToastUtils.showShortToast(getString(R.string.batch_no_chapters));
                 return;
             }
             setUnlockLoading(false);
@@ -494,7 +494,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             unlockNextChapter();
         } else {
-            ToastUtils.showShortToast(getString(2131886659));
+            ToastUtils.showShortToast(getString(R.string.batch_failed));
             resetBatchSelection();
             resetUnlockState();
             TBatchOrderBean eventData = new TBatchOrderBean();
@@ -524,7 +524,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         if (cacheResult) {
             unlockNextChapter();
         } else {
-            ToastUtils.showShortToast(getString(2131886169));
+            ToastUtils.showShortToast(getString(R.string.unlock_success));
             resetUnlockState();
         }
     }
@@ -549,7 +549,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
                 nextIndex++;
                 float percent = ((float) (nextIndex - startIndex)) / batchSize;
                 if (percent > 1f) percent = 1f;
-                String hint = getResources().getString(2131886178);
+                String hint = getResources().getString(R.string.batch_unlock_hint);
                 NumberFormat numberFormat = NumberFormat.getPercentInstance();
                 numberFormat.setMaximumFractionDigits(0);
                 String percentStr = numberFormat.format(percent);
@@ -567,7 +567,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
         eventData.setSize(batchSize);
         LiveEventBus.get(StringDecoder.decode("", ""), TBatchOrderBean.class).post(eventData);
         LiveEventBus.get(StringDecoder.decode("", "")).post(null);
-        ToastUtils.showShortToast(getString(2131886177));
+        ToastUtils.showShortToast(getString(R.string.batch_select_first));
         resetBatchSelection();
         resetUnlockState();
         finish();
@@ -584,7 +584,7 @@ public class TBatchChapterActivity extends CommonActivity implements BatchOrderV
 
     @Override
     public void showLoading() {
-        showMessage(getString(2131886160));
+        showMessage(getString(R.string.batch_unlocked));
     }
 
     @Override

@@ -224,7 +224,7 @@ public class TBookDetailActivity extends CommonActivity implements BookDetailVie
         tvGiftsCount.setText(String.valueOf(data.getGiftCount()));
         tvWordCount.setText(String.valueOf(data.getWordCount()));
         tvChapterCount.setText(String.valueOf(data.getChapterCount()));
-        tvBookCompleteStatus.setText(getString(data.getBookCompleteState() == 0 ? 2131886315 : 2131886316));
+        tvBookCompleteStatus.setText(getString(data.getBookCompleteState() == 0 ? R.string.book_completed : R.string.book_ongoing));
         rlChapterRight.setOnClickListener(v -> TBookCatelogActivity.start(this, toShelfBook()));
         tvBookIntro.setText(data.getIntro());
         tvBookIntro.setMaxLines(4);

@@ -430,7 +430,7 @@ private void startAuthUi() {
         .setGoogleButtonId(R.id.btnGoogle)
         .build();
         startActivityForResult(AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(getIdpProviders())
-        .setLogo(2131689477)
+        .setLogo(R.mipmap.ic_login_logo)
         .setIsSmartLockEnabled(false)
         .setTosAndPrivacyPolicyUrls(TOS_URL, PRIVACY_URL)
         .setAuthMethodPickerLayout(method)

@@ -464,7 +464,7 @@ public class TPurchaseActivity extends CommonActivity implements IapView, Purcha
     public void onPurchaseDeferred(String sku) {
         adapter.setSelectedId(sku);
         hideLoading();
-        ToastUtils.showLongToast(getString(2131886471));
+        ToastUtils.showLongToast(getString(R.string.purchase_restored));
     }
 
     @Override

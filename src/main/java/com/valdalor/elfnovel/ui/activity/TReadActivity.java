@@ -113,62 +113,62 @@ import javax.inject.Inject;
  */
 public class TReadActivity extends CommonActivity implements BookView {
     public static final String TAG = TReadActivity.class.getCanonicalName();
-    @BindView(2131296652)
+    @BindView(R.id.iv_book_cover_2)
     ImageView ivBookCover;
-    @BindView(2131296929)
+    @BindView(R.id.read_cmt_count)
     TextView read_cmt_count;
-    @BindView(2131297244)
+    @BindView(R.id.tv_book_title2)
     TextView mTvBookTitle2;
-    @BindView(2131297226)
+    @BindView(R.id.tv_author_name)
     TextView tvAuthorName;
-    @BindView(2131296932)
+    @BindView(R.id.ll_bottom_menu)
     LinearLayout mLlBottomMenu;
 
-    @BindView(2131296930)
+    @BindView(R.id.dl_slide)
     DrawerLayout mDlSlide;
-    @BindView(2131296639)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(2131297196)
+    @BindView(R.id.tv_book_title)
     TextView mTvBookTitle;
 
-    @BindView(2131296942)
+    @BindView(R.id.tv_category)
     TextView mTvCategory;
-    @BindView(2131296944)
+    @BindView(R.id.tv_night_mode)
     TextView mTvNightMode;
-    @BindView(2131296945)
+    @BindView(R.id.tv_setting)
     TextView mTvSetting;
-    @BindView(2131296933)
+    @BindView(R.id.pv_page)
     PageView mPvPage;
-    @BindView(2131296931)
+    @BindView(R.id.lv_category)
     ListView mLvCategory;
 
-    @BindView(2131296943)
+    @BindView(R.id.read_tv_comment)
     TextView read_tv_comment;
 
 
-    @BindView(2131297251)
+    @BindView(R.id.tv_chapter_count)
     TextView tv_chapter_count;
     @Inject
     BookPresenter presenter;
     com.valdalor.elfnovel.network.presenter.TReaderPresenter mPresenter; // filled only by the older HomeComponent graph
     com.valdalor.elfnovel.network.presenter.TReadBatchPresenter mBatchBuyPresenter; // filled only by the older HomeComponent graph
-    @BindView(2131297002)
+    @BindView(R.id.rl_series)
     RelativeLayout rl_series;
-    @BindView(2131297245)
+    @BindView(R.id.tv_book_series)
     TextView tv_book_series;
-    @BindView(2131297189)
+    @BindView(R.id.tv_bookrack)
     TextView mTvBookrack;
-    @BindView(2131296642)
+    @BindView(R.id.tv_book_buy)
     ImageView mTvBookBuy;
-    @BindView(2131296927)
+    @BindView(R.id.abl_top_menu)
     AppBarLayout mAblTopMenu;
-    @BindView(2131296720)
+    @BindView(R.id.book_read_top)
     RelativeLayout mBookReadTop;
-    @BindView(2131297296)
+    @BindView(R.id.tvGuideConfirm)
     TextView tvGuideConfirm;
-    @BindView(2131296995)
+    @BindView(R.id.rlReadGuide)
     RelativeLayout rlReadGuide;
-    @BindView(2131296653)
+    @BindView(R.id.iv_chapter_ascend)
     ImageView ivChapterAscend;
     private volatile boolean released = false;
     private boolean ascending = true;
@@ -228,7 +228,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_read;
     }
 
 
@@ -283,7 +283,7 @@ public class TReadActivity extends CommonActivity implements BookView {
                 RecommendBookCache.getInstance().addBook(book);
                 String eventKey = StringDecoder.decode("", "");
                 LiveEventBus.get(eventKey).post("");
-                ToastUtils.show(String.format(getString(2131886174), book.title));
+                ToastUtils.show(String.format(getString(R.string.add_shelf_success), book.title));
                 inBookshelf = true;
                 updateBookrackButton();
             } else {
@@ -401,7 +401,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             inBookshelf = true;
             RecommendBookCache.getInstance().addBook(book);
             updateBookrackButton();
-            ToastUtils.show(String.format(getString(2131886174), book.title));
+            ToastUtils.show(String.format(getString(R.string.add_shelf_success), book.title));
         }
         DialogUtils.dismiss(dialog);
     }
@@ -542,7 +542,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             presenter.fetchCatalog(book._id);
         } else {
             readerController.getBook().setBookChapters(cachedCatalog.getChapters());
-            String chapterCountText = String.format(getResources().getString(2131886662), cachedCatalog.getTotal());
+            String chapterCountText = String.format(getResources().getString(R.string.chapter_count), cachedCatalog.getTotal());
             tv_chapter_count.setText(chapterCountText);
             readerController.openBook();
             if (BookCache.isCatalogExpired(book._id)) {
@@ -602,7 +602,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             mTvBookTitle.setText(book.title);
             mTvBookTitle2.setText(book.title);
             tvAuthorName.setText(book.author);
-            ImageLoader.load(mContext, book.cover, 2131230945, ivBookCover);
+            ImageLoader.load(mContext, book.cover, R.drawable.cover_default, ivBookCover);
         }
     }
 
@@ -647,7 +647,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         readerController.getBook().setBookChapters(chapters);
         refreshChapterState(catalog);
 
-        tv_chapter_count.setText(String.format(getResources().getString(2131886662), catalog.getTotal()));
+        tv_chapter_count.setText(String.format(getResources().getString(R.string.chapter_count), catalog.getTotal()));
 
         if (BookCache.isCatalogExpired(book._id)) {
             readerController.openBook();
@@ -714,7 +714,7 @@ public class TReadActivity extends CommonActivity implements BookView {
             refreshChapterState(null);
         } else {
             readerController.chapterError();
-            ToastUtils.show(getResources().getString(2131886169));
+            ToastUtils.show(getResources().getString(R.string.unlock_success));
         }
     }
 
@@ -761,7 +761,7 @@ public class TReadActivity extends CommonActivity implements BookView {
         DialogUtils.dismiss(loadingDialog);
         CommonActivity.handleErrorCode(mContext, code);
         if (code == StorageConstants.codeBuyFailed) {
-            ToastUtils.show(getString(2131886223));
+            ToastUtils.show(getString(R.string.read_no_next_chapter));
         } else {
             reloadIfNeeded();
         }
@@ -977,11 +977,11 @@ public class TReadActivity extends CommonActivity implements BookView {
     }
 
     private void showPurchaseRequired() {
-        AlertDialog dialog = new AlertDialog.Builder(this, 2131951998)
-                .setTitle(getResources().getString(2131886476))
-                .setMessage(getResources().getString(2131886475))
-                .setPositiveButton(getResources().getString(2131886468), this::onPurchaseDialogConfirm)
-                .setNegativeButton(getResources().getString(2131886467), TReadActivity::onPurchaseDialogCancel)
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppAlertDialog)
+                .setTitle(getResources().getString(R.string.read_purchase_title))
+                .setMessage(getResources().getString(R.string.read_purchase_message))
+                .setPositiveButton(getResources().getString(R.string.dialog_yes), this::onPurchaseDialogConfirm)
+                .setNegativeButton(getResources().getString(R.string.dialog_no), TReadActivity::onPurchaseDialogCancel)
                 .create();
         DialogUtils.show(dialog);
     }
@@ -1085,7 +1085,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     private void showStatusBar() {
         try {
-            ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_SHOW_BAR).init();
+            ImmersionBar.with(this).navigationBarColor(R.color.reader_nav_bar).hideBar(BarHide.FLAG_SHOW_BAR).init();
         } catch (Throwable throwable) {
             Logger.debug(throwable.toString());
         }
@@ -1093,7 +1093,7 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     private void hideStatusBar() {
         try {
-            ImmersionBar.with(this).navigationBarColor(2131100484).hideBar(BarHide.FLAG_HIDE_BAR).init();
+            ImmersionBar.with(this).navigationBarColor(R.color.reader_nav_bar).hideBar(BarHide.FLAG_HIDE_BAR).init();
         } catch (Throwable throwable) {
             Logger.debug(throwable.toString());
         }
@@ -1171,9 +1171,9 @@ public class TReadActivity extends CommonActivity implements BookView {
 
     private void updateNightIcon() {
         if (ReaderConfig.getInstance().isNightMode()) {
-            mTvNightMode.setCompoundDrawablesWithIntrinsicBounds(0, 2131230992, 0, 0);
+            mTvNightMode.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_read_menu_morning, 0, 0);
         } else {
-            mTvNightMode.setCompoundDrawablesWithIntrinsicBounds(0, 2131230993, 0, 0);
+            mTvNightMode.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_read_menu_night, 0, 0);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class TReadActivity extends CommonActivity implements BookView {
     }
 
     private void showAddShelfDialog() {
-        View dialogView = LayoutInflater.from(TReadActivity.this).inflate(2131492974, null);
+        View dialogView = LayoutInflater.from(TReadActivity.this).inflate(R.layout.dialog_add_shelf, null);
         AlertDialog dialog = new AlertDialog.Builder(TReadActivity.this)
                 .setView(dialogView).create();
         DialogUtils.show(dialog);
@@ -1310,12 +1310,12 @@ public class TReadActivity extends CommonActivity implements BookView {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView cancelTv = dialogView.findViewById(2131297356);
-        TextView titleTv = dialogView.findViewById(2131297391);
-        TextView messageTv = dialogView.findViewById(2131297268);
-        TextView confirmTv = dialogView.findViewById(2131297217);
+        TextView cancelTv = dialogView.findViewById(R.id.cancel_tv);
+        TextView titleTv = dialogView.findViewById(R.id.tv_item_title);
+        TextView messageTv = dialogView.findViewById(R.id.message_tv);
+        TextView confirmTv = dialogView.findViewById(R.id.confirm_tv);
         if (ReaderConfig.getInstance().isNightMode()) {
-            dialogView.setBackgroundResource(2131231174);
+            dialogView.setBackgroundResource(R.drawable.shape_black6_20r);
             titleTv.setTextColor(ContextCompat.getColor(TReadActivity.this, R.color.white));
             messageTv.setTextColor(ContextCompat.getColor(TReadActivity.this, R.color.white));
             cancelTv.setTextColor(ContextCompat.getColor(TReadActivity.this, R.color.white));

@@ -31,15 +31,15 @@ public class TSearchActivity_ViewBinding extends TBaseRVActivity_ViewBinding {
 
         activity = aSearchActivity;
 
-        aSearchActivity.nslContent = Utils.findRequiredViewAsType(aView, 2131296866, StringDecoder.decode("", ""), NestedScrollView.class);
-        aSearchActivity.etSearch = Utils.findRequiredViewAsType(aView, 2131296555, StringDecoder.decode("", ""), EditText.class);
-        aSearchActivity.rlSearchHistory = Utils.findRequiredViewAsType(aView, 2131297001, StringDecoder.decode("", ""), RelativeLayout.class);
-        aSearchActivity.tvHotSearchTitle = Utils.findRequiredViewAsType(aView, 2131297307, StringDecoder.decode("", ""), TextView.class);
-        aSearchActivity.tgHotSearch = Utils.findRequiredViewAsType(aView, 2131297135, StringDecoder.decode("", ""), TagGroup.class);
-        aSearchActivity.tgSearchHistory = Utils.findRequiredViewAsType(aView, 2131297136, StringDecoder.decode("", ""), TagGroup.class);
+        aSearchActivity.nslContent = Utils.findRequiredViewAsType(aView, R.id.nsl_content, StringDecoder.decode("", ""), NestedScrollView.class);
+        aSearchActivity.etSearch = Utils.findRequiredViewAsType(aView, R.id.et_search, StringDecoder.decode("", ""), EditText.class);
+        aSearchActivity.rlSearchHistory = Utils.findRequiredViewAsType(aView, R.id.rl_search_history, StringDecoder.decode("", ""), RelativeLayout.class);
+        aSearchActivity.tvHotSearchTitle = Utils.findRequiredViewAsType(aView, R.id.tv_hot_search_title, StringDecoder.decode("", ""), TextView.class);
+        aSearchActivity.tgHotSearch = Utils.findRequiredViewAsType(aView, R.id.tg_hot_search, StringDecoder.decode("", ""), TagGroup.class);
+        aSearchActivity.tgSearchHistory = Utils.findRequiredViewAsType(aView, R.id.tg_search_history, StringDecoder.decode("", ""), TagGroup.class);
 
-        aSearchActivity.llPopularStories = Utils.findRequiredViewAsType(aView, 2131296743, StringDecoder.decode("", ""), LinearLayout.class);
-        aSearchActivity.rvPopularStories = Utils.findRequiredViewAsType(aView, 2131297031, StringDecoder.decode("", ""), RecyclerView.class);
+        aSearchActivity.llPopularStories = Utils.findRequiredViewAsType(aView, R.id.ll_popular_stories, StringDecoder.decode("", ""), LinearLayout.class);
+        aSearchActivity.rvPopularStories = Utils.findRequiredViewAsType(aView, R.id.rv_popular_stories, StringDecoder.decode("", ""), RecyclerView.class);
 
         clearHistoryButton = Utils.findRequiredView(aView, R.id.tv_clear_history, StringDecoder.decode("", ""));
         clearHistoryButton.setOnClickListener(new DebouncingOnClickListener() {

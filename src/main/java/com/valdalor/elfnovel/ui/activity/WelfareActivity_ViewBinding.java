@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.activity;
 
+import com.valdalor.elfnovel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,22 +27,22 @@ public class WelfareActivity_ViewBinding implements Unbinder {
    @UiThread
    public WelfareActivity_ViewBinding(WelfareActivity target, View source) {
       this.target = target;
-      target.rvCheckIn = Utils.findRequiredViewAsType(source, 2131297021, StringDecoder.decode("", ""), RecyclerView.class);
-      target.rvDailyTask = Utils.findRequiredViewAsType(source, 2131296949, StringDecoder.decode("", ""), RecyclerView.class);
-      target.rvNewComerTask = Utils.findRequiredViewAsType(source, 2131296926, StringDecoder.decode("", ""), RecyclerView.class);
-      target.tvCheckIn = Utils.findRequiredViewAsType(source, 2131297253, StringDecoder.decode("", ""), TextView.class);
-      target.tvCheckDays = Utils.findRequiredViewAsType(source, 2131297254, StringDecoder.decode("", ""), TextView.class);
-      target.llNewComerLayout = Utils.findRequiredViewAsType(source, 2131296740, StringDecoder.decode("", ""), LinearLayout.class);
-      target.adViewParent = Utils.findRequiredViewAsType(source, 2131296577, StringDecoder.decode("", ""), RelativeLayout.class);
-      target.fbNativeAdLayout = Utils.findRequiredViewAsType(source, 2131296830, StringDecoder.decode("", ""), NativeAdLayout.class);
-      target.admobView = Utils.findRequiredViewAsType(source, 2131296336, StringDecoder.decode("", ""), TemplateView.class);
-      target.pgCheckInProgress = Utils.findRequiredViewAsType(source, 2131296896, StringDecoder.decode("", ""), ProgressBar.class);
-      target.pgReadProgress = Utils.findRequiredViewAsType(source, 2131296897, StringDecoder.decode("", ""), ProgressBar.class);
-      target.rlReadingTaskLayout = Utils.findRequiredViewAsType(source, 2131296996, StringDecoder.decode("", ""), RelativeLayout.class);
-      target.rvReadingTask = Utils.findRequiredViewAsType(source, 2131297032, StringDecoder.decode("", ""), RecyclerView.class);
-      target.tvGoRead = Utils.findRequiredViewAsType(source, 2131297295, StringDecoder.decode("", ""), TextView.class);
-      target.tvUserGifts = Utils.findRequiredViewAsType(source, 2131297403, StringDecoder.decode("", ""), TextView.class);
-      target.ivTopBg = Utils.findRequiredViewAsType(source, 2131296697, StringDecoder.decode("", ""), ImageView.class);
+      target.rvCheckIn = Utils.findRequiredViewAsType(source, R.id.rv_check_in, StringDecoder.decode("", ""), RecyclerView.class);
+      target.rvDailyTask = Utils.findRequiredViewAsType(source, R.id.rv_daily_task, StringDecoder.decode("", ""), RecyclerView.class);
+      target.rvNewComerTask = Utils.findRequiredViewAsType(source, R.id.rv_new_comer_task, StringDecoder.decode("", ""), RecyclerView.class);
+      target.tvCheckIn = Utils.findRequiredViewAsType(source, R.id.tv_check_in, StringDecoder.decode("", ""), TextView.class);
+      target.tvCheckDays = Utils.findRequiredViewAsType(source, R.id.tv_check_days, StringDecoder.decode("", ""), TextView.class);
+      target.llNewComerLayout = Utils.findRequiredViewAsType(source, R.id.ll_new_comer_layout, StringDecoder.decode("", ""), LinearLayout.class);
+      target.adViewParent = Utils.findRequiredViewAsType(source, R.id.ad_view_parent, StringDecoder.decode("", ""), RelativeLayout.class);
+      target.fbNativeAdLayout = Utils.findRequiredViewAsType(source, R.id.fb_native_ad_layout, StringDecoder.decode("", ""), NativeAdLayout.class);
+      target.admobView = Utils.findRequiredViewAsType(source, R.id.admob_view, StringDecoder.decode("", ""), TemplateView.class);
+      target.pgCheckInProgress = Utils.findRequiredViewAsType(source, R.id.pg_check_in_progress, StringDecoder.decode("", ""), ProgressBar.class);
+      target.pgReadProgress = Utils.findRequiredViewAsType(source, R.id.pg_read_progress, StringDecoder.decode("", ""), ProgressBar.class);
+      target.rlReadingTaskLayout = Utils.findRequiredViewAsType(source, R.id.rl_reading_task_layout, StringDecoder.decode("", ""), RelativeLayout.class);
+      target.rvReadingTask = Utils.findRequiredViewAsType(source, R.id.rv_reading_task, StringDecoder.decode("", ""), RecyclerView.class);
+      target.tvGoRead = Utils.findRequiredViewAsType(source, R.id.tv_go_read, StringDecoder.decode("", ""), TextView.class);
+      target.tvUserGifts = Utils.findRequiredViewAsType(source, R.id.tv_user_gifts, StringDecoder.decode("", ""), TextView.class);
+      target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, StringDecoder.decode("", ""), ImageView.class);
    }
 
    @Override

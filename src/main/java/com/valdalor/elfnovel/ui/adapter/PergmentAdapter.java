@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -42,10 +44,10 @@ public class PergmentAdapter extends BaseAdapter {
         ViewHolder holder;
         final LayoutInflater inflater = LayoutInflater.from(context);
         if (convertView == null){
-            convertView = inflater.inflate(2131493065,null);
+            convertView = inflater.inflate(R.layout.item_pergment,null);
             holder = new ViewHolder();
-            holder.titleView = convertView.findViewById(2131297391);
-            holder.itemLayout = convertView.findViewById(2131296741);
+            holder.titleView = convertView.findViewById(R.id.tv_item_title);
+            holder.itemLayout = convertView.findViewById(R.id.item_layout);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
@@ -54,8 +56,8 @@ public class PergmentAdapter extends BaseAdapter {
         String title = NumberFormatter.toTraditional(((String)item.get(StringDecoder.decode("", ""))));
         String cover = (String)item.get(StringDecoder.decode("", ""));
         if (title!=null&&holder.titleView!=null)holder.titleView.setText(title);
-        holder.coverView=(ImageView)convertView.findViewById(2131296676);
-        ImageLoader.loadImage(context,cover,2131230945,holder.coverView);
+        holder.coverView=(ImageView)convertView.findViewById(R.id.iv_cover_3);
+        ImageLoader.loadImage(context,cover,R.drawable.cover_default,holder.coverView);
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -16,12 +18,12 @@ public class TAuthorListAdapter extends RecyclerArrayAdapter<TAuthorBean> {
 
     @Override
     public BaseViewHolder<TAuthorBean> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TAuthorBean>(parent, 2131493091) {
+        return new BaseViewHolder<TAuthorBean>(parent, R.layout.item_author_list) {
             @Override
             public void setData(TAuthorBean data, int position) {
-                holder.loadImageAt(2131296685, data.getAvatar(), 2131689498)
-                        .setText3(2131297204, data.getNickname())
-                        .setText3(2131297201, context.getString(2131886343, data.getFollowerCount()));
+                holder.loadImageAt(R.id.iv_avatar, data.getAvatar(), R.mipmap.ic_default_avatar)
+                        .setText3(R.id.tv_title, data.getNickname())
+                        .setText3(R.id.tv_follower_count, context.getString(R.string.author_followers, data.getFollowerCount()));
             }
         };
     }

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,23 +21,23 @@ public class TBookFansRankAdapter extends RecyclerArrayAdapter<TItemFansRankBean
 
     @Override
     public BaseViewHolder<TItemFansRankBean> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TItemFansRankBean>(parent, 2131493075) {
+        return new BaseViewHolder<TItemFansRankBean>(parent, R.layout.item_book_fans_rank) {
 
 
             private void bindRank(int position, TextView tvRank) {
                 tvRank.setText(String.valueOf(position + 1));
                 switch (position) {
                     case 0:
-                        tvRank.setTextColor(ContextCompat.getColor(context, 2131100563));
+                        tvRank.setTextColor(ContextCompat.getColor(context, R.color.rank_first));
                         break;
                     case 1:
-                        tvRank.setTextColor(ContextCompat.getColor(context, 2131099696));
+                        tvRank.setTextColor(ContextCompat.getColor(context, R.color.rank_second));
                         break;
                     case 2:
-                        tvRank.setTextColor(ContextCompat.getColor(context, 2131099708));
+                        tvRank.setTextColor(ContextCompat.getColor(context, R.color.rank_third));
                         break;
                     default:
-                        tvRank.setTextColor(ContextCompat.getColor(context, 2131099833));
+                        tvRank.setTextColor(ContextCompat.getColor(context, R.color.rank_other));
                         break;
                 }
             }
@@ -43,10 +45,10 @@ public class TBookFansRankAdapter extends RecyclerArrayAdapter<TItemFansRankBean
 
             @Override
             public void setData(TItemFansRankBean data, int position) {
-                bindRank(position, (TextView) holder.findView(2131297357));
-                holder.setText3(2131297408, data.getName(context))
-                        .setText3(2131297263, String.valueOf(data.getPresentCount()));
-                holder.loadImageAt(2131296701, data.getAvatar(), 2131689498);
+                bindRank(position, (TextView) holder.findView(R.id.tv_rank_no));
+                holder.setText3(R.id.tv_present_count_2, data.getName(context))
+                        .setText3(R.id.tv_present_count, String.valueOf(data.getPresentCount()));
+                holder.loadImageAt(R.id.iv_me_pic, data.getAvatar(), R.mipmap.ic_default_avatar);
 
             }
 

@@ -62,7 +62,7 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
 
     @Override
     public BaseViewHolder<TBookComment> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TBookComment>(parent, 2131493040) {
+        return new BaseViewHolder<TBookComment>(parent, R.layout.item_dialog_comment) {
 
             private void onLikeClicked(View root, int position, TBookComment data, TextView tvLikeCount, View v) {
                 listener.onItemClick(root, position, 0, data);
@@ -89,12 +89,12 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
             @Override
             public void setData(TBookComment data, int position) {
                 View root = holder.getItemRoot();
-                TextView tvName = (TextView) holder.findView(2131297405);
-                TextView tvText = (TextView) holder.findView(2131297255);
-                TextView tvLikeCount = (TextView) holder.findView(2131297319);
-                TextView tvTime = (TextView) holder.findView(2131297256);
-                View imgAvatar = (ImageView) holder.findView(2131296661);
-                RatingBar ratingBar = (RatingBar) holder.findView(2131296919);
+                TextView tvName = (TextView) holder.findView(R.id.tv_name);
+                TextView tvText = (TextView) holder.findView(R.id.tv_content);
+                TextView tvLikeCount = (TextView) holder.findView(R.id.tv_like_count);
+                TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+                View imgAvatar = (ImageView) holder.findView(R.id.img_avatar);
+                RatingBar ratingBar = (RatingBar) holder.findView(R.id.rating_bar);
 
                 tvName.setText(data.getUserName(context));
                 tvText.setText(data.getContent());
@@ -110,28 +110,28 @@ public class TDialogCommentAdapter extends RecyclerArrayAdapter<TBookComment> {
                 tvTime.setText(time);
                 ratingBar.setRating((float) (new BigDecimal(data.getBookScore()).floatValue() / 2.0));
 
-                holder.loadImageAt(2131296685, data.getAvatar(), 2131689498);
+                holder.loadImageAt(R.id.iv_avatar, data.getAvatar(), R.mipmap.ic_default_avatar);
                 bindLikeCount(data, tvLikeCount);
                 tvLikeCount.setOnClickListener(v -> onLikeClicked(root, position, data, tvLikeCount, v));
                 imgAvatar.setOnClickListener(v -> onDetailClicked(root, data, v));
 
 
                 if (nightMode) {
-                    root.setBackgroundResource(2131231177);
-                    tvName.setTextColor(getContext().getResources().getColor(2131100557));
+                    root.setBackgroundResource(R.drawable.shape_black7_10r);
+                    tvName.setTextColor(getContext().getResources().getColor(R.color.night_text_secondary));
                     tvText.setTextColor(getContext().getResources().getColor(R.color.white));
-                    tvTime.setTextColor(getContext().getResources().getColor(2131100559));
-                    tvLikeCount.setTextColor(AppCompatResources.getColorStateList(context, 2131100526));
-                    tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231156, 0);
-                    ratingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, 2131230924));
+                    tvTime.setTextColor(getContext().getResources().getColor(R.color.night_text_time));
+                    tvLikeCount.setTextColor(AppCompatResources.getColorStateList(context, R.color.comment_like_text_day));
+                    tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_icon_comment_like_night, 0);
+                    ratingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.comment_rating_bar2_dark));
                 } else {
-                    root.setBackgroundResource(2131231185);
-                    tvName.setTextColor(getContext().getResources().getColor(2131099713));
-                    tvText.setTextColor(getContext().getResources().getColor(2131099713));
-                    tvTime.setTextColor(getContext().getResources().getColor(2131099845));
-                    tvLikeCount.setTextColor(AppCompatResources.getColorStateList(context, 2131100525));
-                    tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231155, 0);
-                    ratingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, 2131230923));
+                    root.setBackgroundResource(R.drawable.shape_border_text_color_10r);
+                    tvName.setTextColor(getContext().getResources().getColor(R.color.day_text_primary));
+                    tvText.setTextColor(getContext().getResources().getColor(R.color.day_text_primary));
+                    tvTime.setTextColor(getContext().getResources().getColor(R.color.day_text_secondary));
+                    tvLikeCount.setTextColor(AppCompatResources.getColorStateList(context, R.color.comment_like_text_night));
+                    tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_icon_comment_like, 0);
+                    ratingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.comment_rating_bar2));
                 }
             }
         };

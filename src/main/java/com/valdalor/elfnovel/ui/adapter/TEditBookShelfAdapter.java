@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,11 +19,11 @@ public class TEditBookShelfAdapter extends RecyclerArrayAdapter<TRecommend.Recom
 
     @Override
     public BaseViewHolder<TRecommend.RecommendBooks> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TRecommend.RecommendBooks>(parent, 2131493044) {
+        return new BaseViewHolder<TRecommend.RecommendBooks>(parent, R.layout.item_edit_book_shelf) {
             @Override
             public void setData(TRecommend.RecommendBooks data, int position) {
-                holder.setText3(2131297208, data.title).loadImage(2131296643, data.cover, 2131230945);
-                CheckBox checkBox = (CheckBox) holder.findView(2131296439);
+                holder.setText3(R.id.tv_book_title_2, data.title).loadImage(R.id.iv_book_cover, data.cover, R.drawable.cover_default);
+                CheckBox checkBox = (CheckBox) holder.findView(R.id.check_box);
                 checkBox.setChecked(data.isSeleted);
             }
         };

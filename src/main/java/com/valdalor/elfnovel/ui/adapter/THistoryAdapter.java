@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -18,7 +20,7 @@ public class THistoryAdapter extends RecyclerArrayAdapter<TReadHistory> {
 
     @Override
     public BaseViewHolder<TReadHistory> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TReadHistory>(parent, 2131493046) {
+        return new BaseViewHolder<TReadHistory>(parent, R.layout.item_history) {
 
             @Override
             public void setData(TReadHistory data, int position) {
@@ -31,10 +33,10 @@ public class THistoryAdapter extends RecyclerArrayAdapter<TReadHistory> {
                     Logger.logNote(e.toString());
                 }
 
-                holder.setText3(2131297208, NumberFormatter.toTraditional(data.getBookTitle()))
-                        .setText3(2131297202, NumberFormatter.toTraditional(data.getChapterTitle()))
-                        .setText3(2131297390, time)
-                        .loadImageFit(2131296643, data.getBookCover(), 2131230945);
+                holder.setText3(R.id.tv_book_title_2, NumberFormatter.toTraditional(data.getBookTitle()))
+                        .setText3(R.id.tv_chapter_title, NumberFormatter.toTraditional(data.getChapterTitle()))
+                        .setText3(R.id.tv_book_cover, time)
+                        .loadImageFit(R.id.iv_book_cover, data.getBookCover(), R.drawable.cover_default);
 
 
             }

@@ -201,7 +201,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         mRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
                         mRecyclerView.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
 
-                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_small);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
                     }
@@ -268,7 +268,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_rank);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -310,7 +310,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_rank);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -342,7 +342,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_rank);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -375,7 +375,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_rank);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -408,14 +408,14 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_grid);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
                         RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_small);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
@@ -471,7 +471,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeSpacing(true, DimenUtils.dpToPx(16));
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
-                        BookMapAdapter mHorizontalAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493025);
+                        BookMapAdapter mHorizontalAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_horizontal);
                         mRecyclerView.setAdapter(mHorizontalAdapter);
 
                         mRecyclerView.setHasFixedSize(true);
@@ -500,14 +500,14 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493036);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_rank);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
                         RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_small);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
@@ -533,14 +533,14 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setEdgeEnabled(false);
                         spacingItemDecoration.setTopEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
-                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493026);
+                        BookMapAdapter mAdapter = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_grid);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
 
                         RecyclerView mRecyclerView2 = (RecyclerView) holder.findView(R.id.binds_recyclerview);
                         mRecyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         mRecyclerView2.addItemDecoration(new GridSpacingDecoration(DimenUtils.dpToPx(8), DimenUtils.dpToPx(10), ContextCompat.getColor(this.context, R.color.color_divider)));
-                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), 2131493029);
+                        BookMapAdapter mAdapter2 = new BookMapAdapter(getContext(), new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_small);
                         mRecyclerView2.setAdapter(mAdapter2);
                         mRecyclerView2.setNestedScrollingEnabled(false);
                     }
@@ -564,7 +564,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         Map<String, Object> item = module.getModule().getData().get(0);
                         String cover = (String) item.get(StringDecoder.decode("", ""));
                         ImageView imageView = (ImageView) holder.getItemRoot();
-                        ImageLoader.loadRounded(this.context, cover, 2131231187, 8, RoundedCornersTransformation.CornerType.ALL, imageView);
+                        ImageLoader.loadRounded(this.context, cover, R.drawable.shape_border_text_color_8r, 8, RoundedCornersTransformation.CornerType.ALL, imageView);
                         imageView.setOnClickListener((view) -> onBannerClick(item, view));
                     }
 
@@ -588,7 +588,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
                         spacingItemDecoration.setBottomEnabled(false);
                         mRecyclerView.addItemDecoration(spacingItemDecoration);
 
-                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), 2131493027);
+                        BookMapAdapter mAdapter = new BookMapAdapter(this.context, new ArrayList<Map<String, Object>>(), R.layout.item_book_cover_list);
                         mRecyclerView.setAdapter(mAdapter);
                         mRecyclerView.setNestedScrollingEnabled(false);
                     }
@@ -871,7 +871,7 @@ public class TItemQuickAdapter extends RecyclerArrayAdapter<IMultiItem> {
         protected void onBindItem(AdapterViewHolder holder, int position, Map<String, Object> item) {
             ImageView imageView = (ImageView) holder.getItemView();
             String cover = (String) item.get(StringDecoder.decode("", ""));
-            ImageLoader.load(this.context, cover, 2131231187, imageView);
+            ImageLoader.load(this.context, cover, R.drawable.shape_border_text_color_8r, imageView);
 
             holder.setOnItemClickListener(new DebouncedClickListener() {
                 @Override

@@ -59,7 +59,7 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
     private static class ItemHolder extends BaseViewHolder<TMessageListItemBean> {
 
         public ItemHolder(ViewGroup parent) {
-            this(parent, 2131493080);
+            this(parent, R.layout.item_message_center);
         }
 
         public ItemHolder(ViewGroup parent, int resource) {
@@ -69,19 +69,19 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
         @Override
         public void setData(TMessageListItemBean data, int position) {
             holder
-                    .setText3(2131297330, NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", "")));
-            TextView tvTitle = (TextView) holder.findView(2131297331);
+                    .setText3(R.id.tv_create_ts, NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", "")));
+            TextView tvTitle = (TextView) holder.findView(R.id.tv_title_2);
 
             TLayoutDataBean layoutData = data.getLayoutData();
             if (layoutData == null) {
                 tvTitle.setText("");
                 holder
-                        .setText3(2131297328, "");
+                        .setText3(R.id.tv_subtitle, "");
 
             } else {
                 tvTitle.setText(layoutData.getTitle());
                 holder
-                        .setText3(2131297328, layoutData.getSubtitle());
+                        .setText3(R.id.tv_subtitle, layoutData.getSubtitle());
             }
 
             if (data.getRead()) {
@@ -90,8 +90,8 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
 
             } else {
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(),
-                        2131231231), null, null, null);
-                itemView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099744));
+                        R.drawable.t_notification_dot), null, null, null);
+                itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.message_unread_bg));
             }
 
 
@@ -100,21 +100,21 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
 
     private static class CoverHolder extends ItemHolder {
         public CoverHolder(ViewGroup parent) {
-            super(parent, 2131493079);
+            super(parent, R.layout.item_message_center_text);
         }
 
         @Override
         public void setData(TMessageListItemBean data, int position) {
             super.setData(data, position);
             TLayoutDataBean layoutData = data.getLayoutData();
-            ImageView imageView = (ImageView) holder.findView(2131296682);
+            ImageView imageView = (ImageView) holder.findView(R.id.image_view_2);
             if (layoutData == null) {
-                imageView.setImageResource(2131230945);
+                imageView.setImageResource(R.drawable.cover_default);
             } else {
                 ImageLoader.loadRounded(
                         getContext(),
                         layoutData.getCover(),
-                        2131231230,
+                        R.drawable.t_bg_message_default,
                         4,
                         RoundedCornersTransformation.CornerType.ALL, imageView);
             }
@@ -124,9 +124,9 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
 
     private static class BannerHolder extends ItemHolder {
         public BannerHolder(ViewGroup parent) {
-            super(parent, 2131493078);
+            super(parent, R.layout.item_message_center_image);
 
-            ImageView imageView = (ImageView) holder.findView(2131296649);
+            ImageView imageView = (ImageView) holder.findView(R.id.image_view);
             int imageWidth = DimenUtils.getScreenWidth() - DimenUtils.dpToPx(32);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth / 2);
             imageView.setLayoutParams(layoutParams);
@@ -136,11 +136,11 @@ public class TMessageCenterAdapter extends RecyclerArrayAdapter<TMessageListItem
         public void setData(TMessageListItemBean data, int position) {
             super.setData(data, position);
             TLayoutDataBean layoutData = data.getLayoutData();
-            ImageView imageView = (ImageView) holder.findView(2131296649);
+            ImageView imageView = (ImageView) holder.findView(R.id.image_view);
             if (layoutData == null) {
                 imageView.setImageDrawable(null);
             } else {
-                ImageLoader.loadRounded(getContext(), layoutData.getImageUrl(), 2131231230, 8, RoundedCornersTransformation.CornerType.TOP, imageView);
+                ImageLoader.loadRounded(getContext(), layoutData.getImageUrl(), R.drawable.t_bg_message_default, 8, RoundedCornersTransformation.CornerType.TOP, imageView);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean
 
     @Override
     public BaseViewHolder<TRechargeListBean> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TRechargeListBean>(parent, 2131493058) {
+        return new BaseViewHolder<TRechargeListBean>(parent, R.layout.item_order_history) {
             @Override
             public void setData(TRechargeListBean data, int position) {
                 String prefix;
@@ -37,12 +39,12 @@ public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean
                 } else {
                     prefix = StringDecoder.decode("", "");
                 }
-                TextView tvRightText = (TextView) holder.findView(2131297263);
+                TextView tvRightText = (TextView) holder.findView(R.id.tv_present_count);
 
                 if (data.getResourceType() == 1) {
-                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(2131886537)));
+                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(R.string.coins)));
                 } else if (data.getResourceType() == 2) {
-                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(2131886538)));
+                    tvRightText.setText(String.format(Locale.getDefault(), StringDecoder.decode("", ""), prefix, data.getCount(), context.getString(R.string.bonus)));
                 } else {
                     String countString = data.getCountString();
                     String[] counts = countString.split(StringDecoder.decode("", ""));
@@ -61,7 +63,7 @@ public class TOrderHistoryAdapter extends RecyclerArrayAdapter<TRechargeListBean
 
                 String dateString = NumberFormatter.formatDate(data.getCreateTs(), StringDecoder.decode("", ""));
 
-                holder.setText3(2131297391, data.getFrom()).setText3(2131297390, dateString);
+                holder.setText3(R.id.tv_item_title, data.getFrom()).setText3(R.id.tv_book_cover, dateString);
             }
         };
     }

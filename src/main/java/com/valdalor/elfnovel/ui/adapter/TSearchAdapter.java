@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.adapter;
 
+import com.valdalor.elfnovel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -17,28 +19,28 @@ public class TSearchAdapter extends RecyclerArrayAdapter<TSearchBean> {
 
     @Override
     public BaseViewHolder<TSearchBean> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<TSearchBean>(parent, 2131493071) {
+        return new BaseViewHolder<TSearchBean>(parent, R.layout.item_search) {
 
 
             @Override
             public void setData(TSearchBean data, int position) {
                 holder
-                        .setText3(2131297391, data.getTitle())
-                        .setText3(2131297267, data.getIntro())
-                        .loadImage(2131296676, data.getCover(), 2131230945);
+                        .setText3(R.id.tv_item_title, data.getTitle())
+                        .setText3(R.id.tv_intro, data.getIntro())
+                        .loadImage(R.id.iv_cover_3, data.getCover(), R.drawable.cover_default);
 
                 String isFinshText;
                 if (data.getBookCompleteState() == 0) {
-                    isFinshText = context.getString(2131886315);
+                    isFinshText = context.getString(R.string.book_completed);
                 } else {
-                    isFinshText = context.getString(2131886316);
+                    isFinshText = context.getString(R.string.book_ongoing);
                 }
                 String cateName = isFinshText;
                 if (!TextUtils.isEmpty(data.getCateName())) {
                     cateName = String.format(StringDecoder.decode("", ""), data.getCateName(), isFinshText);
                 }
 
-                holder.setText3(2131297203, cateName);
+                holder.setText3(R.id.tv_cate_name, cateName);
             }
         };
     }

@@ -18,7 +18,7 @@ public class TSeriesListAdapter extends RecyclerArrayAdapter<THomeBook> {
 
     @Override
     public BaseViewHolder<THomeBook> createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<THomeBook>(parent, 2131493072) {
+        return new BaseViewHolder<THomeBook>(parent, R.layout.item_series_list) {
             @Override
             public void setData(THomeBook data, int position) {
                 this.holder.setText3(R.id.tv_book_name, data.getBookName())
@@ -26,9 +26,9 @@ public class TSeriesListAdapter extends RecyclerArrayAdapter<THomeBook> {
                         .loadImage(R.id.iv_book_image, data.getCover(),R.drawable.icon_default_book_cover);//封面
                 String finalState;
                 if (data.getBookCompleteState() == 0) {
-                    finalState = this.context.getString(2131886315);
+                    finalState = this.context.getString(R.string.book_completed);
                 } else {
-                    finalState = this.context.getString(2131886316);
+                    finalState = this.context.getString(R.string.book_ongoing);
                 }
                 if (!TextUtils.isEmpty(data.getCateName())) {
                     finalState = String.format(StringDecoder.decode("", ""), data.getCateName(), finalState);

@@ -35,7 +35,7 @@ public class TopicListAdapter extends RecyclerArrayAdapter<TSubCategoryBean> {
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0){
-            return new BaseViewHolder<TSubCategoryBean>(parent, 2131493090) {
+            return new BaseViewHolder<TSubCategoryBean>(parent, R.layout.item_topic_list) {
                 @Override
                 public void setData(TSubCategoryBean data, int position) {
                     super.setData(data, position);

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.bookshelf;
 
+import com.valdalor.elfnovel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,18 +27,18 @@ public class BookStoreFragment_ViewBinding implements Unbinder {
   public BookStoreFragment_ViewBinding(BookStoreFragment target, View source) {
     this.target = target;
 
-    target.rlBar = Utils.findRequiredViewAsType(source, 2131296965, StringDecoder.decode("", ""), RelativeLayout.class);
-    target.ivSearch = Utils.findRequiredViewAsType(source, 2131296691, StringDecoder.decode("", ""), ImageView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296950, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
-    target.topRecommendBanner = Utils.findRequiredViewAsType(source, 2131296356, StringDecoder.decode("", ""), Banner.class);
-    target.tvShelfEdit = Utils.findRequiredViewAsType(source, 2131297271, StringDecoder.decode("", ""), TextView.class);
-    target.rvShelf = Utils.findRequiredViewAsType(source, 2131297036, StringDecoder.decode("", ""), RecyclerView.class);
-    target.tvRecommendTitle = Utils.findRequiredViewAsType(source, 2131297365, StringDecoder.decode("", ""), TextView.class);
-    target.rvBottomRecommend = Utils.findRequiredViewAsType(source, 2131297034, StringDecoder.decode("", ""), RecyclerView.class);
-    target.llShelfEmpty = Utils.findRequiredViewAsType(source, 2131296747, StringDecoder.decode("", ""), LinearLayout.class);
-    target.tvStartRead = Utils.findRequiredViewAsType(source, 2131297382, StringDecoder.decode("", ""), TextView.class);
-    target.tvLastViewedTitle = Utils.findRequiredViewAsType(source, 2131297318, StringDecoder.decode("", ""), TextView.class);
-    target.rvLastViewed = Utils.findRequiredViewAsType(source, 2131297025, StringDecoder.decode("", ""), RecyclerView.class);
+    target.rlBar = Utils.findRequiredViewAsType(source, R.id.rlBar, StringDecoder.decode("", ""), RelativeLayout.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.ivSearch, StringDecoder.decode("", ""), ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, StringDecoder.decode("", ""), SwipeRefreshLayout.class);
+    target.topRecommendBanner = Utils.findRequiredViewAsType(source, R.id.top_recommend_banner, StringDecoder.decode("", ""), Banner.class);
+    target.tvShelfEdit = Utils.findRequiredViewAsType(source, R.id.tvShelfEdit, StringDecoder.decode("", ""), TextView.class);
+    target.rvShelf = Utils.findRequiredViewAsType(source, R.id.rvShelf, StringDecoder.decode("", ""), RecyclerView.class);
+    target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tvRecommendTitle, StringDecoder.decode("", ""), TextView.class);
+    target.rvBottomRecommend = Utils.findRequiredViewAsType(source, R.id.rvBottomRecommend, StringDecoder.decode("", ""), RecyclerView.class);
+    target.llShelfEmpty = Utils.findRequiredViewAsType(source, R.id.llShelfEmpty, StringDecoder.decode("", ""), LinearLayout.class);
+    target.tvStartRead = Utils.findRequiredViewAsType(source, R.id.tvStartRead, StringDecoder.decode("", ""), TextView.class);
+    target.tvLastViewedTitle = Utils.findRequiredViewAsType(source, R.id.tvLastViewedTitle, StringDecoder.decode("", ""), TextView.class);
+    target.rvLastViewed = Utils.findRequiredViewAsType(source, R.id.rvLastViewed, StringDecoder.decode("", ""), RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.fragment;
 
+import com.valdalor.elfnovel.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -56,11 +58,11 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     @Inject
     GiftsFansPresenter fansPresenter;
 
-    @BindView(2131297023)
+    @BindView(R.id.rv_gifts_rank)
     EasyRecyclerView rvGiftsRank;
-    @BindView(2131296701)
+    @BindView(R.id.iv_me_pic)
     ImageView ivMePic;
-    @BindView(2131297406)
+    @BindView(R.id.tv_me_rank_num)
     TextView tvMeRankNum;
 
     private TBookFansRankAdapter adapter;
@@ -81,7 +83,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
 
     @Override
     public int getLayoutResId() {
-        return 2131492971;
+        return R.layout.dialog_gifts_rank;
     }
 
     @Override
@@ -99,10 +101,10 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
     @Override
     public void initViews() {
         adapter = new TBookFansRankAdapter(context);
-        adapter.setError(2131492941).setOnClickListener(this::onItemClick);
+        adapter.setError(R.layout.fragment_error_layout).setOnClickListener(this::onItemClick);
 
-        adapter.setMore(2131492943, this);
-        adapter.setNoMore(2131492945);
+        adapter.setMore(R.layout.load_more_layout, this);
+        adapter.setNoMore(R.layout.no_more_layout);
 
         rvGiftsRank.setRefreshListener(this);
         rvGiftsRank.setAdapterWithProgress(adapter);
@@ -124,14 +126,14 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
                 .inject(this);
     }
 
-    @OnClick(2131296392)
+    @OnClick(R.id.btn_retry)
     public void clickRetry() {
         rvGiftsRank.showProgress();
 
         fansPresenter.loadFansRank(bookId, 1);
     }
 
-    @OnClick(2131296657)
+    @OnClick(R.id.iv_close_dialog)
     public void closeDialog() {
         DialogUtils.dismiss(this);
     }
@@ -171,7 +173,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         }else {
             adapter.pauseMore();
             try {
-                rvGiftsRank.showTipViewAndDelayClose(getString(2131886610));
+                rvGiftsRank.showTipViewAndDelayClose(getString(R.string.gifts_rank_empty));
             } catch (Exception e) {
                 Logger.logNote(e.toString());
             }
@@ -220,7 +222,7 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         }
     }
 
-    @OnClick(2131297378)
+    @OnClick(R.id.tv_send_gifts)
     public void sendGifts(){
         FragmentManager fm = getChildFragmentManager();
         TSendGiftsDialogFragment fragment = TSendGiftsDialogFragment.newInstance(bookId);
@@ -253,11 +255,11 @@ public class TGiftsRankDialogFragment extends BaseDialogFragment
         window.setAttributes(layoutParams);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(null);
-        window.setWindowAnimations(2131952822);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
     }
 
     private void loadMeAvatar() {
         String avatar = UserAccountManager.getInstance().getAvatarUrl();
-        ImageLoader.loadWithCrossFade(getContext(), avatar, 2131689498, ivMePic);
+        ImageLoader.loadWithCrossFade(getContext(), avatar, R.mipmap.ic_default_avatar, ivMePic);
     }
 }

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.fragment;
 
+import com.valdalor.elfnovel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,24 +30,24 @@ public class TGiftsRankDialogFragment_ViewBinding implements Unbinder {
   public TGiftsRankDialogFragment_ViewBinding(final TGiftsRankDialogFragment target, View source) {
     this.target = target;
 
-    target.tvMeRankNum = Utils.findRequiredViewAsType(source, 2131297406, StringDecoder.decode("", ""), TextView.class);
-    target.ivMePic = Utils.findRequiredViewAsType(source, 2131296701, StringDecoder.decode("", ""), ImageView.class);
-    target.rvGiftsRank = Utils.findRequiredViewAsType(source, 2131297023, StringDecoder.decode("", ""), EasyRecyclerView.class);
-    viewCloseDialog = Utils.findRequiredView(source, 2131296657, StringDecoder.decode("", ""));
+    target.tvMeRankNum = Utils.findRequiredViewAsType(source, R.id.tv_me_rank_num, StringDecoder.decode("", ""), TextView.class);
+    target.ivMePic = Utils.findRequiredViewAsType(source, R.id.iv_me_pic, StringDecoder.decode("", ""), ImageView.class);
+    target.rvGiftsRank = Utils.findRequiredViewAsType(source, R.id.rv_gifts_rank, StringDecoder.decode("", ""), EasyRecyclerView.class);
+    viewCloseDialog = Utils.findRequiredView(source, R.id.iv_close_dialog, StringDecoder.decode("", ""));
     viewCloseDialog.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeDialog();
       }
     });
-    viewSendGifts = Utils.findRequiredView(source, 2131297378, StringDecoder.decode("", ""));
+    viewSendGifts = Utils.findRequiredView(source, R.id.tv_send_gifts, StringDecoder.decode("", ""));
     viewSendGifts.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sendGifts();
       }
     });
-    viewRetry = Utils.findRequiredView(source, 2131296392, StringDecoder.decode("", ""));
+    viewRetry = Utils.findRequiredView(source, R.id.btn_retry, StringDecoder.decode("", ""));
     viewRetry.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.fragment;
 
+import com.valdalor.elfnovel.R;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ import app.util.StringDecoder;
  */
 public class TGiftsSendSuccessDialogFragment extends DialogFragment {
     private static final String ARG_KEY = StringDecoder.decode("", "");
-    @BindView(2131296671)
+    @BindView(R.id.iv_gifts)
     ImageView ivGifts;
     private String imageUrl;
 
@@ -49,7 +51,7 @@ public class TGiftsSendSuccessDialogFragment extends DialogFragment {
         window.setAttributes(layoutParams);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(null);
-        window.setWindowAnimations(2131952822);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
     }
 
     @Override
@@ -65,10 +67,10 @@ public class TGiftsSendSuccessDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131492973, container);
+        return inflater.inflate(R.layout.dialog_gifts_send_success, container);
     }
 
-    @OnClick(2131297334)
+    @OnClick(R.id.tv_confirm)
     public void closeDialog() {
         DialogUtils.dismiss(this);
     }

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.fragment;
 
+import com.valdalor.elfnovel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,8 +23,8 @@ public class TGiftsSendSuccessDialogFragment_ViewBinding implements Unbinder {
   public TGiftsSendSuccessDialogFragment_ViewBinding(final TGiftsSendSuccessDialogFragment target, View source) {
     this.target = target;
 
-    target.ivGifts = Utils.findRequiredViewAsType(source, 2131296671, StringDecoder.decode("", ""), ImageView.class);
-    viewCloseDialog = Utils.findRequiredView(source, 2131297334, StringDecoder.decode("", ""));
+    target.ivGifts = Utils.findRequiredViewAsType(source, R.id.iv_gifts, StringDecoder.decode("", ""), ImageView.class);
+    viewCloseDialog = Utils.findRequiredView(source, R.id.tv_confirm, StringDecoder.decode("", ""));
     viewCloseDialog.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

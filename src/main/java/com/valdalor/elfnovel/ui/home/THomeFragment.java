@@ -63,21 +63,21 @@ import com.valdalor.elfnovel.network.contract.HomeHeaderView;
 import app.presenter.HomeHeaderPresenter;
 
 public class THomeFragment extends BaseFragment implements HomeHeaderView {
-    @BindView(2131296609)
+    @BindView(R.id.home_viewpager)
     ViewPager mViewPager;
-    @BindView(2131297375)
+    @BindView(R.id.tv_home_search)
     TextView tvSearch;
-    @BindView(2131296918)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(2131296986)
+    @BindView(R.id.rl_continue_read_tip)
     RelativeLayout rlLastReadBookTip;
-    @BindView(2131296663)
+    @BindView(R.id.iv_read_continue_close)
     ImageView tvReadContinueClose;
-    @BindView(2131296662)
+    @BindView(R.id.iv_last_book_cover)
     ImageView ivLastBookCover;
-    @BindView(2131297262)
+    @BindView(R.id.tv_last_book_name)
     TextView tvLastBookName;
-    @BindView(2131297261)
+    @BindView(R.id.tv_last_book_chapter)
     TextView tvLastBookChapter;
     private int selectedTab = -1;
     private HomePagerAdapter pagerAdapter;

@@ -1,5 +1,7 @@
 package com.valdalor.elfnovel.ui.home;
 
+import com.valdalor.elfnovel.R;
+
 import android.os.Bundle;
 
 import com.valdalor.elfnovel.base.TBaseRVFragment;
@@ -50,7 +52,7 @@ public class TSubRankFragment extends TBaseRVFragment<TSubRankPresenter, TSubCat
 
     @Override
     public int getLayoutResId() {
-        return 2131492936;
+        return R.layout.fragment_sub_rank;
     }
 
     @Override

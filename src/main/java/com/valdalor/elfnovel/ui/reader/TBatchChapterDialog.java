@@ -128,7 +128,7 @@ public class TBatchChapterDialog extends Dialog {
      * @param context
      */
     public TBatchChapterDialog(Activity context, TReadBatchPresenter batchBuyPresenter) {
-        super(context, 2131951939);
+        super(context, R.style.BatchChapterDialog);
         mBatchBuyPresenter = batchBuyPresenter;
     }
 
@@ -136,7 +136,7 @@ public class TBatchChapterDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置窗口的内容页面
-        setContentView(2131492966);
+        setContentView(R.layout.dialog_pay_chapter);
 
         ButterKnife.bind(this);
 
@@ -256,38 +256,38 @@ public class TBatchChapterDialog extends Dialog {
             // A price equal to the balance is still affordable; only a strictly smaller balance
             // switches to top-up.
             if (balance < mCurItemBean.getDiscountResourceCount()) {
-                tv_batch_pay.setText(getContext().getResources().getString(2131886181));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_top_up));
                 mIsJustPay = true;
             }
             else {
-                tv_batch_pay.setText(getContext().getResources().getString(2131886163));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_unlock));
                 mIsJustPay = false;
             }
         }
         else {
             // With no option chosen yet, only a zero balance forces top-up.
             if (balance == 0) {
-                tv_batch_pay.setText(getContext().getResources().getString(2131886181));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_top_up));
                 mIsJustPay = true;
             }
             else {
-                tv_batch_pay.setText(getContext().getResources().getString(2131886163));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_unlock));
                 mIsJustPay = false;
             }
         }
 
         if (UsersDataModel.getInstance().isPremium()) {
-            tv_vip_open.setTextColor(getContext().getResources().getColor(2131099701));
-            tv_vip_open.setText(getContext().getResources().getString(2131886820));
-            btn_vip_open.setBackground(getContext().getResources().getDrawable(2131231159));
-            rl_start_sub.setBackground(getContext().getResources().getDrawable(2131231138));
+            tv_vip_open.setTextColor(getContext().getResources().getColor(R.color.vip_discount_text));
+            tv_vip_open.setText(getContext().getResources().getString(R.string.batch_vip_open));
+            btn_vip_open.setBackground(getContext().getResources().getDrawable(R.drawable.shape_account_bg));
+            rl_start_sub.setBackground(getContext().getResources().getDrawable(R.drawable.notification_dot));
             tv_batch_pay.setTextColor(getContext().getResources().getColor(R.color.white));
         }
         else {
-            tv_vip_open.setTextColor(getContext().getResources().getColor(2131099701));
-            tv_vip_open.setText(getContext().getResources().getString(2131886208));
-            btn_vip_open.setBackground(getContext().getResources().getDrawable(2131231160));
-            rl_start_sub.setBackground(getContext().getResources().getDrawable(2131231141));
+            tv_vip_open.setTextColor(getContext().getResources().getColor(R.color.vip_discount_text));
+            tv_vip_open.setText(getContext().getResources().getString(R.string.batch_vip_active));
+            btn_vip_open.setBackground(getContext().getResources().getDrawable(R.drawable.shape_agree_cancel_btn));
+            rl_start_sub.setBackground(getContext().getResources().getDrawable(R.drawable.notification_template_icon_low_bg));
             tv_batch_pay.setTextColor(getContext().getResources().getColor(R.color.white));
         }
     }
@@ -330,7 +330,7 @@ public class TBatchChapterDialog extends Dialog {
                 if (mCurItemBean == null) {
                     // The order needs a selected option's ids; without one a message is shown and
                     // nothing is sent.
-                    showMsg(2131886672);
+                    showMsg(R.string.batch_loading_failed);
                 }
                 else {
                     // false selects the ordering text rather than the plain loading text.
@@ -394,7 +394,7 @@ public class TBatchChapterDialog extends Dialog {
      */
     private String getBatchText(int pos, int count) {
         // Shows a one-based range; e.g. pos 0, count 10 gives 1 and 10.
-        String text = String.format(getContext().getResources().getString(2131886682), pos + 1, (count + pos));
+        String text = String.format(getContext().getResources().getString(R.string.batch_chapter_range), pos + 1, (count + pos));
         return text;
     }
 
@@ -411,10 +411,10 @@ public class TBatchChapterDialog extends Dialog {
 
 
         if (justLoding) {
-            tv_batch_pay.setText(getContext().getResources().getString(2131886160));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_unlocked));
         }
         else {
-            tv_batch_pay.setText(getContext().getResources().getString(2131886162));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_download));
         }
 
     }
@@ -434,10 +434,10 @@ public class TBatchChapterDialog extends Dialog {
         // Reads the balance again rather than the selected price, so the label can differ from
         // updateView until the next item result.
         if (UsersDataModel.getInstance().getTotalBalance() == 0) {
-            tv_batch_pay.setText(getContext().getResources().getString(2131886181));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_top_up));
         }
         else {
-            tv_batch_pay.setText(getContext().getResources().getString(2131886163));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_unlock));
         }
     }
 
@@ -459,7 +459,7 @@ public class TBatchChapterDialog extends Dialog {
         // An empty option list leaves the buy button disabled; otherwise the first option is
         // requested right away.
         if (mBatchBeanList.size() == 0) {
-            tv_batch_pay.setText(getContext().getResources().getString(2131886161));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_buy_coins));
             rl_start_sub.setEnabled(false);
         }
         else {
@@ -501,16 +501,16 @@ public class TBatchChapterDialog extends Dialog {
         int balance = UsersDataModel.getInstance().getTotalBalance();
 
         if (balance < bean.getDiscountResourceCount()){
-            tv_batch_pay.setText(getContext().getResources().getString(2131886181));
+            tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_top_up));
             mIsJustPay = true;
         }
         else {
             // Zero price gets its own label when the balance covers it.
             if (mCurItemBean.getDiscountResourceCount() == 0){
-                tv_batch_pay.setText(getContext().getResources().getString(2131886171));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_vip_unlock));
             }
             else {
-                tv_batch_pay.setText(getContext().getResources().getString(2131886163));
+                tv_batch_pay.setText(getContext().getResources().getString(R.string.batch_unlock));
             }
             mIsJustPay = false;
         }
@@ -538,7 +538,7 @@ public class TBatchChapterDialog extends Dialog {
             startDownload();
         }
         else {
-            showMsg(2131886675);
+            showMsg(R.string.batch_pay_failed);
             clearState();
             stopLoading();
             if (mPayListener != null) {
@@ -585,7 +585,7 @@ public class TBatchChapterDialog extends Dialog {
                     process = 1;
                 }
 
-                String text = getContext().getResources().getString(2131886175);
+                String text = getContext().getResources().getString(R.string.batch_balance_hint);
                 NumberFormat numberFormat = NumberFormat.getPercentInstance();
                 numberFormat.setMaximumFractionDigits(0);
                 String result = numberFormat.format(process);
@@ -611,7 +611,7 @@ public class TBatchChapterDialog extends Dialog {
         if (mPayListener != null) {
             mPayListener.onFinisDownload();
         }
-        showMsg(2131886174);
+        showMsg(R.string.add_shelf_success);
         clearState();
         stopLoading();
         dismiss();
@@ -638,7 +638,7 @@ public class TBatchChapterDialog extends Dialog {
     }
 
     private String getItemText(int count) {
-        return count + " " + getContext().getResources().getString(2131886183);
+        return count + " " + getContext().getResources().getString(R.string.batch_chapters_unit);
     }
 
     @Override

@@ -50,34 +50,34 @@ public class TBatchStyleHolder extends ViewHolderImpl<TBatchConfigBean> {
             // Whole discounts go through DiscountIntToEn; fractional ones are shown raw in Chinese
             // and converted for other languages.
             if (readRecord.isIntDiscount()){
-                mTvDiscount.setText(String.format(getContext().getResources().getString(2131886674), DiscountIntToEn(readRecord.getDiscount())));
+                mTvDiscount.setText(String.format(getContext().getResources().getString(R.string.batch_item_discount), DiscountIntToEn(readRecord.getDiscount())));
             }
             else {
                 if (UsersDataModel.getInstance().isZH()){
-                    mTvDiscount.setText(String.format(getContext().getResources().getString(2131886673), readRecord.getFDiscount()));
+                    mTvDiscount.setText(String.format(getContext().getResources().getString(R.string.batch_item_discount_off), readRecord.getFDiscount()));
                 }
                 else {
-                    mTvDiscount.setText(String.format(getContext().getResources().getString(2131886674), DiscountFloatToEn(readRecord.getFDiscount())));
+                    mTvDiscount.setText(String.format(getContext().getResources().getString(R.string.batch_item_discount), DiscountFloatToEn(readRecord.getFDiscount())));
                 }
             }
         }
 
-        int NorColor = ContextCompat.getColor(getContext(), 2131099711);
-        int presColor = ContextCompat.getColor(getContext(), 2131100015);
+        int NorColor = ContextCompat.getColor(getContext(), R.color.batch_item_stroke);
+        int presColor = ContextCompat.getColor(getContext(), R.color.batch_item_stroke_selected);
         int bgColor = ContextCompat.getColor(getContext(), R.color.white);
 
         if (UsersDataModel.getInstance().isPremium()){
 
-            mTvDiscount.setTextColor(getContext().getResources().getColor(2131099701));
+            mTvDiscount.setTextColor(getContext().getResources().getColor(R.color.vip_discount_text));
 
-            mTvDiscount.setBackground(getContext().getResources().getDrawable(2131231196));
+            mTvDiscount.setBackground(getContext().getResources().getDrawable(R.drawable.shape_circle_yellow2));
             // Premium users get a different stroke colour for the pressed and selected state.
-            presColor = ContextCompat.getColor(getContext(), 2131100082);
+            presColor = ContextCompat.getColor(getContext(), R.color.batch_item_stroke_vip);
         }
         else {
             mTvDiscount.setTextColor(getContext().getResources().getColor(R.color.white));
 
-            mTvDiscount.setBackground(getContext().getResources().getDrawable(2131231102));
+            mTvDiscount.setBackground(getContext().getResources().getDrawable(R.drawable.mtrl_checkbox_button_icon_unchecked_indeterminate));
         }
 
         //设置文本内容
@@ -109,7 +109,7 @@ public class TBatchStyleHolder extends ViewHolderImpl<TBatchConfigBean> {
         // Rows are reused, so the selection and icon are reset on every bind and only setChecked
         // sets them again.
         mReadBg.setSelected(false);
-        iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(2131623997));
+        iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(R.raw.batch_item_normal));
 
     }
 
@@ -118,10 +118,10 @@ public class TBatchStyleHolder extends ViewHolderImpl<TBatchConfigBean> {
         mReadBg.setSelected(true);
 
         if (UsersDataModel.getInstance().isPremium()){
-            iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(2131624019));
+            iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(R.raw.batch_item_checked_vip));
         }
         else {
-            iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(2131623998));
+            iv_batch_item.setImageDrawable(getContext().getResources().getDrawable(R.raw.batch_item_checked));
         }
 
     }
@@ -144,6 +144,6 @@ public class TBatchStyleHolder extends ViewHolderImpl<TBatchConfigBean> {
 
     @Override
     protected int getItemLayoutId() {
-        return 2131493024;
+        return R.layout.item_batch_style;
     }
 }

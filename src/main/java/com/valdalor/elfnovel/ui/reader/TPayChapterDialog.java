@@ -70,7 +70,7 @@ public class TPayChapterDialog extends Dialog {
     private TReadActivity.BuyChapterListener listener;
 
     public TPayChapterDialog(@NonNull Activity context) {
-        super(context, 2131952000);
+        super(context, R.style.BottomPayDialog);
     }
 
     private void bindListeners() {
@@ -118,31 +118,31 @@ public class TPayChapterDialog extends Dialog {
 
     public void applyTheme() {
         if (ReaderConfig.getInstance().isNightMode()) {
-            llContent.setBackgroundResource(2131231176);
-            ivClose.setImageResource(2131231014);
+            llContent.setBackgroundResource(R.drawable.shape_black6_top_20r);
+            ivClose.setImageResource(R.drawable.icon_close_white2);
             tvPayContent.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             tvPayPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
-            cbAuto.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
-            cbAuto.setButtonDrawable(2131230901);
-            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099691));
-            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
-            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), 2131100560));
+            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), R.color.night_text_muted));
+            cbAuto.setTextColor(ContextCompat.getColor(getContext(), R.color.night_text_muted));
+            cbAuto.setButtonDrawable(R.drawable.checkbox_style_dark);
+            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.night_balance_bg));
+            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), R.color.night_text_muted));
+            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), R.color.night_text_muted));
             Window window = getWindow();
             if (window != null) {
                 window.setDimAmount(0.1f);
             }
         } else {
-            llContent.setBackgroundResource(2131231226);
-            ivClose.setImageResource(2131231012);
-            tvPayContent.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
-            tvPayPrice.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
-            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), 2131099845));
-            cbAuto.setTextColor(ContextCompat.getColor(getContext(), 2131099845));
-            cbAuto.setButtonDrawable(2131230900);
-            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099700));
-            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
-            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), 2131099713));
+            llContent.setBackgroundResource(R.drawable.shape_white_top_20r);
+            ivClose.setImageResource(R.drawable.icon_close_grey);
+            tvPayContent.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_primary));
+            tvPayPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_primary));
+            tvCurrency.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_secondary));
+            cbAuto.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_secondary));
+            cbAuto.setButtonDrawable(R.drawable.checkbox_style);
+            llBalance.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.day_balance_bg));
+            tvCoinsValue.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_primary));
+            tvGiftsValue.setTextColor(ContextCompat.getColor(getContext(), R.color.day_text_primary));
             Window window = getWindow();
             if (window != null) {
                 window.setDimAmount(0.6f);
@@ -158,9 +158,9 @@ public class TPayChapterDialog extends Dialog {
         tvCoinsValue.setText(NumberFormatter.format(UserAccountManager.getInstance().getFreeCount()));
         tvGiftsValue.setText(NumberFormatter.format(UserAccountManager.getInstance().getPaidCount()));
         if (UserAccountManager.getInstance().isBelowLimit(chapterConfig.getConsumeCount())) {
-            tvPay.setText(getContext().getResources().getString(2131886182));
+            tvPay.setText(getContext().getResources().getString(R.string.top_up_unlock));
         } else {
-            tvPay.setText(getContext().getResources().getString(2131886168));
+            tvPay.setText(getContext().getResources().getString(R.string.pay_unlock_chapter));
         }
         cbAuto.setChecked(UserAccountManager.getInstance().isNotifyEnabled());
     }
@@ -168,7 +168,7 @@ public class TPayChapterDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492966);
+        setContentView(R.layout.dialog_pay_chapter);
         ButterKnife.bind(this);
         initWindow();
         bindListeners();

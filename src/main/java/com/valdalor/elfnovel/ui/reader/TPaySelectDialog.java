@@ -67,7 +67,7 @@ public class TPaySelectDialog extends Dialog {
     private PayListAdapter adapter;
 
     public TPaySelectDialog(@NonNull Activity activity, OnPaySelectListener listener) {
-        super(activity, 2131952000);
+        super(activity, R.style.BottomPayDialog);
         this.listener = listener;
     }
 
@@ -80,7 +80,7 @@ public class TPaySelectDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492967);
+        setContentView(R.layout.dialog_pay_select);
         ButterKnife.bind(this);
         initWindow();
         initAgreementView();
@@ -107,10 +107,10 @@ public class TPaySelectDialog extends Dialog {
         adapter = new PayListAdapter(getContext(), items, product.getTotalCouponCount(), product.getTotalGifts(), new CouponItemClickListener());
         mRvList.setAdapter(adapter);
 
-        String part1 = getContext().getString(2131886458);
-        String part2 = getContext().getString(2131886459);
-        String part3 = getContext().getString(2131886460);
-        String part4 = getContext().getString(2131886461);
+        String part1 = getContext().getString(R.string.pay_agree_part1);
+        String part2 = getContext().getString(R.string.pay_agree_part2);
+        String part3 = getContext().getString(R.string.pay_agree_part3);
+        String part4 = getContext().getString(R.string.pay_agree_part4);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(part1);
         ssb.append(part2);
@@ -120,22 +120,22 @@ public class TPaySelectDialog extends Dialog {
         int agreeEnd = agreeStart + part2.length();
         int policyStart = agreeEnd + part3.length();
         int policyEnd = policyStart + part4.length();
-        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
+        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), R.color.pay_link_text), false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(TPaySelectDialog.this.getContext(), TWebViewActivity.class);
                 String agreeUrl = StringDecoder.decode("", "");
-                intent.putExtra(StringDecoder.decode("", ""), TPaySelectDialog.this.getContext().getString(2131886807));
+                intent.putExtra(StringDecoder.decode("", ""), TPaySelectDialog.this.getContext().getString(R.string.terms_of_service));
                 intent.putExtra(StringDecoder.decode("", ""), agreeUrl);
                 TPaySelectDialog.this.getContext().startActivity(intent);
             }
         }, agreeStart, agreeEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), 2131100553), false) {
+        ssb.setSpan(new TUserClickSpan(getContext(), ContextCompat.getColor(getContext(), R.color.pay_link_text), false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(TPaySelectDialog.this.getContext(), TWebViewActivity.class);
                 String agreeUrl = StringDecoder.decode("", "");
-                intent.putExtra(StringDecoder.decode("", ""), TPaySelectDialog.this.getContext().getString(2131886644));
+                intent.putExtra(StringDecoder.decode("", ""), TPaySelectDialog.this.getContext().getString(R.string.privacy_policy));
                 intent.putExtra(StringDecoder.decode("", ""), agreeUrl);
                 TPaySelectDialog.this.getContext().startActivity(intent);
             }
@@ -172,7 +172,7 @@ public class TPaySelectDialog extends Dialog {
                         Locale.getDefault(),
                         StringDecoder.decode("", ""),
                         product.getBidCount(),
-                        getContext().getString(2131886537)
+                        getContext().getString(R.string.coins)
                 )
         );
 
@@ -185,7 +185,7 @@ public class TPaySelectDialog extends Dialog {
         @Override
         public void onItemClick(View view, int position, TPopVO.OtherItem item) {
             if (!cbUserAgree.isChecked()) {
-                ToastUtils.showShortToast(getContext().getString(2131886457));
+                ToastUtils.showShortToast(getContext().getString(R.string.pay_agree_first));
                 return;
             }
             DialogUtils.dismissDialog(TPaySelectDialog.this);

@@ -125,7 +125,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     private LoadingDialog loadingDialog;
 
     public TReadCommentDialog(Activity activity, String bookId) {
-        super(activity, 2131952018);
+        super(activity, R.style.ReadCommentDialog);
         this.activity = activity;
         this.bookId = bookId;
     }
@@ -151,7 +151,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
             removeSelectedComment();
         }
         hideLoading();
-        ToastUtils.showShortToast(activity.getResources().getString(2131886690));
+        ToastUtils.showShortToast(activity.getResources().getString(R.string.comment_posted));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492968);
+        setContentView(R.layout.dialog_read_comment);
         ButterKnife.bind(this);
         initWindow();
         AppDependencies appDependencies = BookApplication.getInstance().getAppDependencies();
@@ -189,7 +189,7 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
         itemDecoration.setEdgeSpacing(false);
         itemDecoration.setSpacing(true, DimenUtils.dpToPx(16));
         rvComment.addItemDecoration(itemDecoration);
-        adapter.setNoMore(2131492945);
+        adapter.setNoMore(R.layout.no_more_layout);
 
         rvComment.setRefreshListener(this);
         loadingDialog = new LoadingDialog(activity);
@@ -291,33 +291,33 @@ public class TReadCommentDialog extends Dialog implements BookDetailView, Commen
     private void updateTheme() {
         boolean isNightMode = ReaderConfig.getInstance().isNightMode();
         if (isNightMode) {
-            llBg.setBackgroundResource(2131231176);
+            llBg.setBackgroundResource(R.drawable.shape_black6_top_20r);
             tvPageTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
-            ivCommentClose.setImageResource(2131231013);
-            tvCmtCount.setTextColor(ContextCompat.getColor(activity, 2131100557));
-            tvCmtCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230997, 0);
-            rlEmptyLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131099692));
-            llErrorLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131099692));
-            llLoadingLayout.setBackgroundColor(ContextCompat.getColor(activity, 2131099692));
+            ivCommentClose.setImageResource(R.drawable.icon_close_white);
+            tvCmtCount.setTextColor(ContextCompat.getColor(activity, R.color.night_text_secondary));
+            tvCmtCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_right_small_gray, 0);
+            rlEmptyLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.night_panel_bg));
+            llErrorLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.night_panel_bg));
+            llLoadingLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.night_panel_bg));
             tvErrorCopy.setTextColor(ContextCompat.getColor(activity, R.color.white));
             tvCopyEmpty.setTextColor(ContextCompat.getColor(activity, R.color.white));
             tvLoadingCopy.setTextColor(ContextCompat.getColor(activity, R.color.white));
-            ivEmptyHolder.setImageResource(2131230874);
-            ivErrorHolder.setImageResource(2131230874);
+            ivEmptyHolder.setImageResource(R.drawable.bookshelf_empty_dark_icon);
+            ivErrorHolder.setImageResource(R.drawable.bookshelf_empty_dark_icon);
         } else {
-            llBg.setBackgroundResource(2131231226);
-            tvPageTitle.setTextColor(activity.getResources().getColor(2131099713));
-            ivCommentClose.setImageResource(2131231011);
-            tvCmtCount.setTextColor(ContextCompat.getColor(activity, 2131099845));
-            tvCmtCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230996, 0);
+            llBg.setBackgroundResource(R.drawable.shape_white_top_20r);
+            tvPageTitle.setTextColor(activity.getResources().getColor(R.color.day_text_primary));
+            ivCommentClose.setImageResource(R.drawable.icon_close_dark);
+            tvCmtCount.setTextColor(ContextCompat.getColor(activity, R.color.day_text_secondary));
+            tvCmtCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_right_small, 0);
             rlEmptyLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
             llErrorLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
             llLoadingLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-            tvErrorCopy.setTextColor(ContextCompat.getColor(activity, 2131099762));
-            tvCopyEmpty.setTextColor(ContextCompat.getColor(activity, 2131099762));
-            tvLoadingCopy.setTextColor(ContextCompat.getColor(activity, 2131099762));
-            ivEmptyHolder.setImageResource(2131230875);
-            ivErrorHolder.setImageResource(2131230875);
+            tvErrorCopy.setTextColor(ContextCompat.getColor(activity, R.color.day_text_hint));
+            tvCopyEmpty.setTextColor(ContextCompat.getColor(activity, R.color.day_text_hint));
+            tvLoadingCopy.setTextColor(ContextCompat.getColor(activity, R.color.day_text_hint));
+            ivEmptyHolder.setImageResource(R.drawable.bookshelf_empty_icon);
+            ivErrorHolder.setImageResource(R.drawable.bookshelf_empty_icon);
         }
         adapter.setNightMode(isNightMode);
         adapter.notifyDataSetChanged();
