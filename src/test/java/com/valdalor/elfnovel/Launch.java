@@ -58,11 +58,11 @@ public class Launch {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), TSplashActivity.class.getName());
         TSplashActivity splash = Robolectric.buildActivity(TSplashActivity.class, launcher).setup().get();
-        shot(splash.getWindow().getDecorView(), "1-splash");
+        shot(splash.getWindow().getDecorView(), "target/screenshots/1-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Dialog privacy = ShadowDialog.getLatestDialog();
-        shot(privacy.getWindow().getDecorView(), "2-privacy-dialog");
+        shot(privacy.getWindow().getDecorView(), "target/screenshots/2-privacy-dialog");
         privacy.findViewById(R.id.btnAgree).performClick();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -74,11 +74,11 @@ public class Launch {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppTestSupport.waitFor("the store tab", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof THomeFragment && f.isResumed()));
-        shot(main.getWindow().getDecorView(), "3-main-store-tab");
+        shot(main.getWindow().getDecorView(), "target/screenshots/3-main-store-tab");
         System.out.println("launched " + main.getClass().getSimpleName() + "; screenshots in target/screenshots/");
     }
 
-    private static void shot(View view, String name) throws IOException {
+    static void shot(View view, String path) throws IOException {
         if (view.getWidth() == 0) {
             int w = View.MeasureSpec.makeMeasureSpec(view.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
             int h = View.MeasureSpec.makeMeasureSpec(view.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST);
@@ -88,7 +88,7 @@ public class Launch {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         view.draw(new Canvas(bitmap));
-        File file = new File("target/screenshots/" + name + ".png");
+        File file = new File(path + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

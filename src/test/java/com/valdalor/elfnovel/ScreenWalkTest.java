@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,12 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,13 +69,9 @@ public class ScreenWalkTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.valdalor.elfnovel.androidx-startup");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valdalor.elfnovel.FacebookInitProvider");
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), TSplashActivity.class.getName());
-        TSplashActivity splash = Robolectric.buildActivity(TSplashActivity.class, launcher).setup().get();
+        TSplashActivity splash = StartTest.launch().get();
         screen(splash.getWindow().getDecorView(), "1-splash");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        Dialog privacy = ShadowDialog.getLatestDialog();
+        Dialog privacy = StartTest.privacyDialog();
         View dialogRoot = screen(privacy.getWindow().getDecorView(), "2-privacy-dialog");
         tap(dialogRoot, privacy.findViewById(R.id.btnAgree));
 
@@ -104,23 +93,22 @@ public class ScreenWalkTest {
         // hidden cache key (empty in this build), so showing it after the load throws
         tap(mainRoot, main.findViewById(R.id.navigation_vip));
         assertEquals(2, tabs.getCurrentItem());
-        screen(mainRoot, "6-ranking-tab");
+        screen(mainRoot, "5-ranking-tab");
 
         tap(mainRoot, main.findViewById(R.id.navigation_mine));
         assertEquals(3, tabs.getCurrentItem());
-        screen(mainRoot, "7-profile-tab");
+        screen(mainRoot, "6-profile-tab");
         tap(mainRoot, main.findViewById(R.id.ctl_login));
         Activity login = next(main, TLoginActivity.class);
-        screen(login.getWindow().getDecorView(), "8-sign-in");
+        screen(login.getWindow().getDecorView(), "7-sign-in");
         tap(mainRoot, main.findViewById(R.id.iv_setting));
         Activity settings = next(main, TSettingActivity.class);
-        screen(settings.getWindow().getDecorView(), "9-settings");
+        screen(settings.getWindow().getDecorView(), "8-settings");
         tap(mainRoot, main.findViewById(R.id.rl_weal_center));
-        screen(next(main, WelfareActivity.class).getWindow().getDecorView(), "11-earn-coins");
+        screen(next(main, WelfareActivity.class).getWindow().getDecorView(), "9-earn-coins");
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), intent);
@@ -187,14 +175,7 @@ public class ScreenWalkTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + name + " " + root.getWidth() + " x " + root.getHeight());
         print(root, root, "");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/walk/" + name + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Launch.shot(root, "target/walk/" + name);
         return root;
     }
 
