@@ -200,7 +200,7 @@ public interface ApiService {
     Observable<TResponse> getBookState(@Url String url, @Query("bookId") String bookId);
 
     @GET
-    Observable<TResponse<List<TSubCategoryBean>>> fetchSubRank(@Url String url, @Query("gender") String gender);
+    Observable<TResponse<List<TSubCategoryBean>>> fetchSubRank(@Url String url, @Query("gender") String gender, @Query("page") int page);
 
     @GET
     Observable<TResponse<THomeHeaderData>> getHomeHeader(@Url String url, @Query("gender") int gender);

@@ -45,7 +45,7 @@ public class BasePresenter<T extends BaseView> implements MvpPresenter<T> {
      */
     protected void clearSubscriptions() {
         if (null != subscriptions) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 }

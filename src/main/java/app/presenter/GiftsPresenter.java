@@ -15,6 +15,7 @@ import app.util.GsonUtils;
 import app.util.Logger;
 import app.util.PrefStore;
 import app.util.StringDecoder;
+import common.AppConstants;
 import common.StorageConstants;
 import app.network.ApiService;
 import app.network.Constants;
@@ -37,7 +38,8 @@ public class GiftsPresenter extends BasePresenter<GiftSendView> {
 	public void loadGifts() {
 		String json = PrefStore.getInstance().getString(giftListKey);
 		List<TGiftsItemBean> gifts = (List<TGiftsItemBean>) GsonUtils.fromJsonType(json, new TypeToken<List<TGiftsItemBean>>() {}.getType());
-		if (gifts != null && !gifts.isEmpty()) {
+		boolean expired = System.currentTimeMillis() - PrefStore.getInstance().getLong(giftListTimeKey) > AppConstants.fourHoursMillis;
+		if (gifts != null && !gifts.isEmpty() && !expired) {
 			if (view != null) { view.showGifts(gifts); }
 			return;
 		}

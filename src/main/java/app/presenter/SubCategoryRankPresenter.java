@@ -34,7 +34,7 @@ public class SubCategoryRankPresenter extends BasePresenter<SubCategoryRankView>
         String rankKey = String.format(StringDecoder.decode("", ""), Constants.SUB_RANK, rankId);
         Observable<TResponse<List<TSubCategoryBean>>> subRank = apiService.fetchSubRank(
                 rankKey,
-                PrefStore.getInstance().getString(StringDecoder.decode("", "")));
+                PrefStore.getInstance().getString(StringDecoder.decode("", "")), page);
         addSubscription(subRank
                 .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.observeOnMain())

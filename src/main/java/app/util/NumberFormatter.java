@@ -133,7 +133,7 @@ public class NumberFormatter {
             long hour = min/60;
             long day = hour/24;
 
-            if(calendar.get(Calendar.HOUR) == 0){
+            if(calendar.get(Calendar.HOUR_OF_DAY) == 0){
                 if(day == 0){
                     return context.getResources().getString(R.string.today);
                 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.util.StringDecoder;
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -53,9 +54,12 @@ public class RxCache {
                         .doOnNext(new Action1<T>() {
                             @Override
                             public void call(final T mm) {
-                                Schedulers.io().createWorker().schedule(new Action0() {
+                                final Scheduler.Worker worker = Schedulers.io().createWorker();
+                                worker.schedule(new Action0() {
                                     @Override
                                     public void call() {
+                                        // hands the pooled io thread back; this write still runs to its end
+                                        worker.unsubscribe();
                                         Logger.logMessage(StringDecoder.decode("", ""));
                                         if (mm == null) return;
                                         Class<?> cl = mm.getClass();

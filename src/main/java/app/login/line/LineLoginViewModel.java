@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 
 import app.util.StringDecoder;
 
@@ -28,9 +29,12 @@ public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.ProviderS
 
     private static final String RESULT_EVENT_KEY = StringDecoder.decode("", "");
     private static final String CHANNEL_ID = StringDecoder.decode("", "");
+    private final Observer<Resource> resultObserver = this::setResult;
 
     public LineLoginViewModel(Application application) {
         super(application);
+        LiveEventBus.get(StringDecoder.decode("", ""), Resource.class)
+                .observeForever(resultObserver);
     }
 
     @Override
@@ -43,8 +47,6 @@ public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.ProviderS
             return;
         }
         LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
-        LiveEventBus.get(StringDecoder.decode("", ""), Resource.class)
-                .observeForever(this::setResult);
         switch (result.getResponseCode()) {
             case SUCCESS: {
                 LineCredential cen = result.getLineCredential();
@@ -93,5 +95,7 @@ public class LineLoginViewModel extends com.firebase.ui.auth.viewmodel.ProviderS
     @Override
     protected void onCleared() {
         super.onCleared();
+        LiveEventBus.get(StringDecoder.decode("", ""), Resource.class)
+                .removeObserver(resultObserver);
     }
 }

@@ -44,7 +44,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<TReadHistory> {
         holder.setOnItemClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (position == getItemCount() - 1) {
+                if (holder.getViewType() == R.layout.item_read_history_more) {
                     context.startActivity(new Intent(context, THistoryActivity.class));
                 } else {
                     EventTracker.logEnumEvent(TEventEnums.historyListError);

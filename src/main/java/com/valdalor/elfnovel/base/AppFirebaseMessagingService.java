@@ -139,12 +139,12 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        int flags = PendingIntent.FLAG_ONE_SHOT;
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
-        return PendingIntent.getActivity(this, 0 /* request code */, intent,
+        return PendingIntent.getActivity(this, notificationId /* request code */, intent,
                 flags);
     }
 

@@ -32,12 +32,15 @@ public class AppFirebaseMessagingServiceTest {
     }
 
     /** A push as the Messaging stand-in delivers it; its route type (a hidden key and value) names the book page. */
-    static Notification receive(String title, String body) {
+    static Notification receive(String title, String body, String... data) {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("from", "sender")
                 .putExtra("gcm.notification.title", title)
                 .putExtra("gcm.notification.body", body)
                 .putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        for (int i = 0; i < data.length; i += 2) {
+            push.putExtra(data[i], data[i + 1]);
+        }
         Robolectric.buildService(AppFirebaseMessagingService.class, push).create().startCommand(0, 1);
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(nm).getAllNotifications().get(shadowOf(nm).size() - 1);
@@ -62,6 +65,13 @@ public class AppFirebaseMessagingServiceTest {
         assertEquals(TSplashActivity.class.getName(), opened.getComponent().getClassName());
         // the push's data rides along for the main screen to route
         assertEquals("", opened.getStringExtra(StringDecoder.decode("", "")));
+    }
+
+    @Test
+    public void aNewerPushForTheSameScreenOpensItsOwnDataNotTheOlderOnes() throws Exception {
+        receive("Chapter 3", "Out now", "book", "3");
+        Notification newer = receive("Chapter 4", "Out now", "book", "4");
+        assertEquals("4", tap(newer).getStringExtra("book"));
     }
 
     @Test

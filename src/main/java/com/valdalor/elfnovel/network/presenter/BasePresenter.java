@@ -19,12 +19,12 @@ public class BasePresenter<T extends CommonContract$BaseView> implements CommonC
     protected T callbackView;
 
     /**
-     * A CompositeSubscription that is unsubscribed also cancels anything added to it later, so
-     * this presenter can't start new requests after detach.
+     * Cancels the pending requests; the composite is cleared, not unsubscribed, so requests started
+     * after the view is attached again still run.
      */
     protected void unsubscribe() {
         if (mComposite != null) {
-            mComposite.unsubscribe();
+            mComposite.clear();
         }
     }
 

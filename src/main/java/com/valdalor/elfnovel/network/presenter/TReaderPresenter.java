@@ -105,7 +105,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
 
     /**
      * Starts one getChapterDetail request per chapter, all running at once, so results and
-     * onDataSuccess calls can arrive in any order, once per chapter. An empty list starts nothing.
+     * onDataSuccess calls can arrive in any order, once per chapter that loads. An empty list starts nothing.
      */
     public void loadChapter(List<TChaptersBean> mChapterList) {
         for (int i = 0; i < mChapterList.size(); i++) {
@@ -116,10 +116,12 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
     public void getBookDetail(String chirdId) {
         Subscription sub = bookApi.getChapterDetail(chirdId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomResponseSubscriber<TResponse<TChapterDetail>>() {
+                    private boolean codeFailed;
+
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        if (callbackView != null) {
+                        if (callbackView != null && !codeFailed) {
                             callbackView.onDataSuccess();
                         }
                     }
@@ -150,6 +152,7 @@ public class TReaderPresenter extends BasePresenter<IReadContract$View> {
                             if (aTBooklistBean.getCode() == Constants.CODE_SUCC) {
                                 ((IReadContract$View)callbackView).onShowChapterDetailResult(aTBooklistBean);
                             }else{
+                                codeFailed = true;
                                 callbackView.onDataFail(aTBooklistBean.getCode());
         TEventUtils.logEvent(TEventEnums.BookDetailError,"code",""+aTBooklistBean.getCode());
                             }

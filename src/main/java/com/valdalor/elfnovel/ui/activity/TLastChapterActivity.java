@@ -240,6 +240,6 @@ public class TLastChapterActivity extends CommonActivity implements RebookListVi
 
     @Override
     public void onCancelRebookSuccess() {
-        ToastUtils.showShortToast(getResources().getString(R.string.warning_network_error));
+        ToastUtils.showShortToast(getResources().getString(R.string.author_unfollow_success));
     }
 }

@@ -31,13 +31,13 @@ public class TopCategoryListActivity extends CommonActivity implements HomeCateg
   @Inject
   HomeCategoryPresenter presenter;
   com.valdalor.elfnovel.network.presenter.TopCateListPresenter mPresenter; // filled only by the older HomeComponent graph
-  @BindView(R.id.mSwipeRefreshLayout)
+  @BindView(R.id.swipe_refresh_layout)
   SwipeRefreshLayout mSwipeRefreshLayout;
-  @BindView(R.id.mRvFemaleCategory)
+  @BindView(R.id.rv2)
   RecyclerView mRvFemaleCategory;
   @BindView(R.id.tv_female_des)
   TextView tvFemaleDes;
-  @BindView(R.id.mRvMaleCategory)
+  @BindView(R.id.rv1)
   RecyclerView mRvMaleCategory;
   @BindView(R.id.tv_male_des)
   TextView tvMaleDes;

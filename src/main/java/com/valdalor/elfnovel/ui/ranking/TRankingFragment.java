@@ -71,7 +71,7 @@ public class TRankingFragment extends BaseFragment  implements CategoryRankView 
      * 初始化加载榜单
      */
     private void loadInitialData(){
-        if (PrefStore.getInstance().getBooleanOr(AppConstants.KEY_SKIP_RANKING_LOAD, true)) {
+        if (PrefStore.getInstance().getBooleanOr(AppConstants.KEY_SKIP_RANKING_LOAD, false)) {
             return;
         }
         if (UserAccountManager.getInstance().isLoggedIn()) {

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valdalor.elfnovel.AppTestSupport;
 import com.valdalor.elfnovel.R;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
+import app.util.PrefStore;
 import app.util.StringDecoder;
+import common.AppConstants;
 
 /**
  * The main shell: its tabs, leaving, push routing, and what its start does (device registration,
@@ -95,6 +98,16 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         // closing cancels the background work on the app's WorkManager
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRankingTabLoadsItsCategoriesWhenFirstShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
+        // the skip flag was never stored; its hidden key is shared with flags the start sets in this build
+        PrefStore.getInstance().remove(AppConstants.KEY_SKIP_RANKING_LOAD);
+        press(main, R.id.navigation_vip);
+        TabLayout tabs = main.findViewById(R.id.ranking_tab_layout);
+        AppTestSupport.waitFor("the ranking categories", () -> tabs.getTabCount() > 0);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.valdalor.elfnovel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -15,6 +17,8 @@ import com.valdalor.elfnovel.AppTestSupport;
 import com.valdalor.elfnovel.R;
 
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.Resource;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.StringDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 import app.purchase.UserAccountManager;
@@ -66,4 +73,20 @@ public class TLoginActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
+    @Test
+    public void aClosedPickersLineButtonTakesNoLaterSignInResult() {
+        TLoginActivity login = AppTestSupport.openLogin();
+        Intent started = shadowOf(login).peekNextStartedActivityForResult().intent;
+        ActivityController<AppTestSupport.LinePicker> closed = Robolectric.buildActivity(AppTestSupport.LinePicker.class,
+                new Intent(started).setClass(login, AppTestSupport.LinePicker.class)).setup();
+        AppTestSupport.LinePicker picker = closed.get();
+        picker.line.onActivityResult(120, Activity.RESULT_CANCELED, new Intent());
+        Object answered = picker.line.getOperation().getValue();
+        closed.pause().stop().destroy();
+
+        // the login screen's answer to a later sign-in, on the hidden result key
+        LiveEventBus.get(StringDecoder.decode("", "")).post(Resource.forFailure(new Exception("later")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(answered, picker.line.getOperation().getValue());
+    }
 }

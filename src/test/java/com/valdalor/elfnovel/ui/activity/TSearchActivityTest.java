@@ -1,6 +1,7 @@
 package com.valdalor.elfnovel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -100,5 +101,27 @@ public class TSearchActivityTest {
 
         activity.findViewById(R.id.tv_clear_history).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_search_history).getVisibility());
+    }
+
+    static long ioThreads(boolean busyOnly) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("RxIoScheduler-")
+                && (!busyOnly || t.getState() == Thread.State.RUNNABLE)).count();
+    }
+
+    /** Waits for the screen's requests, and the hot words' cache write after them, to finish. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(200);
+        AppTestSupport.waitFor("the io work", () -> ioThreads(true) == 0);
+    }
+
+    @Test
+    public void openingSearchAgainAndAgainHoldsNoMoreIoThreads() throws Exception {
+        settle();
+        long before = ioThreads(false);
+        for (int i = 0; i < 6; i++) {
+            openSearch();
+            settle();
+        }
+        assertTrue(ioThreads(false) - before < 3);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valdalor.elfnovel.AppTestSupport;
+import com.valdalor.elfnovel.BookApplication;
 import com.valdalor.elfnovel.R;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.presenter.SubCategoryRankPresenter;
 import app.util.StringDecoder;
 
 /**
@@ -37,5 +39,13 @@ public class TopRankActivityTest {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
         assertEquals(Arrays.asList("Most read", "Top rated", "Most gifted", "New"), titles);
+    }
+
+    @Test
+    public void aChartsNextPageAsksTheServerForThatPage() {
+        AppTestSupport.startFirebase();
+        new SubCategoryRankPresenter(BookApplication.getInstance().getAppDependencies().getRepository()).loadSubRank("1", "", 2);
+        AppTestSupport.waitFor("the second page's request", () ->
+                ((List<?>) AppTestSupport.SERVER.recorded("requests")).stream().anyMatch(r -> r.toString().contains("page=2")));
     }
 }
